@@ -1,0 +1,353 @@
+package androidx.activity;
+
+import analytics.PlaybackListener;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.UnsupportedSchemeException;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.t0_2;
+
+import codec.DecoderLookup;
+import codec.DecoderSelector;
+
+import com.evveza.androidmatkaa.MainActivity;
+
+import common.Callbacks;
+import common.Logger;
+
+import components.Container;
+import components.InstanceFactory;
+
+import core.CoreApp;
+
+import drm.Drm;
+import drm.DrmUnavailableException;
+import drm.FrameworkDrm;
+import drm.NoOpDrm;
+
+import encoding.Encoder;
+
+import extractor.Reader;
+import extractor.ReaderFactory;
+
+import platform.AgentPublisher;
+
+import tracking.UsageConsumer;
+import tracking.UsageController;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.UUID;
+
+public final class k_2 implements ReaderFactory, InstanceFactory, Callbacks.Callback, Drm.Provider, DecoderSelector {
+
+    public k_2() {
+    }
+
+    /**
+     * True only when the field holds no characters. Whitespace counts as content, so "  " gives
+     * false.
+     */
+    public static boolean A(EditText editText) {
+        String text = editText.getText().toString();
+        return text.isEmpty();
+    }
+
+    /**
+     * Maps a View visibility constant to a state code: VISIBLE (0) gives 2, INVISIBLE (4) gives 4
+     * and GONE (8) gives 3. These codes line up with the names in C and with the state handling in
+     * f, and any other input throws.
+     */
+    public static int g(int visibility) {
+        if (visibility == 0) return 2;
+        if (visibility == 4) return 4;
+        if (visibility == 8) return 3;
+        throw new IllegalArgumentException(t0_2.h("Unknown visibility ", visibility));
+    }
+
+    /**
+     * Throws NumberFormatException on empty or non-numeric text, so callers that can receive such
+     * text need to check it with A first.
+     */
+    public static int m(EditText editText) {
+        String text = editText.getText().toString();
+        return Integer.parseInt(text);
+    }
+
+    public static AlertDialog n(AlertDialog.Builder builder, View view, boolean cancelable) {
+        builder.setView(view);
+        builder.setCancelable(cancelable);
+        return builder.create();
+    }
+
+    public static String p(String prefix, long value) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(value);
+        return sb.toString();
+    }
+
+    /**
+     * Always throws NullPointerException and never returns.
+     */
+    public static void B(Object object) {
+        throw null;
+    }
+
+    public static String q(String a, String b) {
+        StringBuilder sb = new StringBuilder(a);
+        sb.append(b);
+        return sb.toString();
+    }
+
+    public static AlertDialog o(TextView textView, String text, AlertDialog.Builder builder, View view, boolean cancelable) {
+        textView.setText(text);
+        builder.setView(view);
+        builder.setCancelable(cancelable);
+        return builder.create();
+    }
+
+    public static String r(String a, String b, String c) {
+        StringBuilder sb = new StringBuilder(a);
+        sb.append(b);
+        sb.append(c);
+        return sb.toString();
+    }
+
+    public static HashMap s(Class key, Encoder value) {
+        HashMap map = new HashMap();
+        map.put(key, value);
+        return map;
+    }
+
+    /**
+     * Writes the four pairs in order, so a key repeated among k1..k4 keeps only its last value.
+     */
+    public static void u(int v1, HashMap map, String k1, int v2, String k2, int v3, String k3, int v4, String k4) {
+        map.put(k1, Integer.valueOf(v1));
+        map.put(k2, Integer.valueOf(v2));
+        map.put(k3, Integer.valueOf(v3));
+        map.put(k4, Integer.valueOf(v4));
+    }
+
+    /**
+     * Passes only for null; any other object raises ClassCastException.
+     */
+    public static void x(Object object) {
+        if (object != null) {
+            throw new ClassCastException();
+        }
+    }
+
+    /**
+     * apply() writes the change to disk asynchronously and reports no failure.
+     */
+    public static void v(SharedPreferences sharedPreferences, String key, String value) {
+        sharedPreferences.edit().putString(key, value).apply();
+    }
+
+    /**
+     * The getClass() call throws NullPointerException early when activity is null.
+     */
+    public static void w(MainActivity activity, MainActivity context, Class target, int flags) {
+        activity.getClass();
+        activity.startActivity(new Intent(context, target).setFlags(flags));
+    }
+
+    /**
+     * Names the state codes used by f and g. Any code outside 1..4 gives the text "null" rather
+     * than throwing.
+     */
+    public static String C(int state) {
+        return state == 1 ? "REMOVED" : state == 2 ? "VISIBLE" : state == 3 ? "GONE" : state == 4 ? "INVISIBLE" : "null";
+    }
+
+    public static String D(int mode) {
+        return mode == 1 ? "MERGE" : mode == 2 ? "ADD" : mode == 3 ? "SUBTRACT" : mode == 4 ? "INTERSECT" : mode == 5 ? "EXCLUDE_INTERSECTIONS" : "null";
+    }
+
+    public static String E(int command) {
+        return command == 1 ? "INITIALIZE" : command == 2 ? "SWITCH_TO_SOURCE_SERVICE" : command == 3 ? "DECODE_DATA" : "null";
+    }
+
+    public static String F(int status) {
+        return status == 1 ? "OK" : status == 2 ? "BAD_CONFIG" : "null";
+    }
+
+    // Applies a special-effects state to the view: remove it from its parent or change its visibility.
+    public static final void f(int i, View view) {
+        if (i == 0) {
+            throw null;
+        }
+        // Shifts the code to count from 0, so removal is branch 0 and INVISIBLE is branch 3.
+        int state = i - 1;
+        if (state == 0) {
+            ViewGroup parent = (ViewGroup) view.getParent();
+            // A view that has no parent is left as it is.
+            if (parent != null) {
+                if (androidx.fragment.app.y.K(2)) {
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("SpecialEffectsController: Removing view ");
+                    sb.append(view);
+                    sb.append(" from container ");
+                    sb.append(parent);
+                    Log.v("FragmentManager", sb.toString());
+                }
+                parent.removeView(view);
+                return;
+            }
+            return;
+        }
+        String tag = "FragmentManager";
+        String str = "SpecialEffectsController: Setting view ";
+        if (state == 1) {
+            if (androidx.fragment.app.y.K(2)) {
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append(str);
+                sb2.append(view);
+                sb2.append(" to VISIBLE");
+                Log.v(tag, sb2.toString());
+            }
+            view.setVisibility(0);
+            return;
+        }
+        if (state == 2) {
+            if (androidx.fragment.app.y.K(2)) {
+                StringBuilder sb3 = new StringBuilder();
+                sb3.append(str);
+                sb3.append(view);
+                sb3.append(" to GONE");
+                Log.v(tag, sb3.toString());
+            }
+            view.setVisibility(8);
+            return;
+        }
+        if (state != 3) {
+            return;
+        }
+        if (androidx.fragment.app.y.K(2)) {
+            StringBuilder sb4 = new StringBuilder();
+            sb4.append(str);
+            sb4.append(view);
+            sb4.append(" to INVISIBLE");
+            Log.v(tag, sb4.toString());
+        }
+        view.setVisibility(4);
+    }
+
+    /**
+     * Only codes 4 and 5 give true. Any code outside 1..5 throws.
+     */
+    public static boolean j(int i) {
+        if (i == 1) {
+            return false;
+        }
+        if (i == 2) {
+            return false;
+        }
+        if (i == 3) {
+            return false;
+        }
+        if (i == 4) {
+            return true;
+        }
+        if (i == 5) {
+            return true;
+        }
+        throw null;
+    }
+
+    /**
+     * Passes 1 and 2 through unchanged and throws for any other value.
+     */
+    public static int k(int i) {
+        if (i == 1) {
+            return 1;
+        }
+        if (i == 2) {
+            return 2;
+        }
+        throw null;
+    }
+
+    public static void t(int w, int y, Class original) {
+        throw null;
+    }
+
+    public static void y(StringBuilder sb, int value, String suffix, TextView textView) {
+        sb.append(value);
+        sb.append(suffix);
+        textView.setText(sb.toString());
+    }
+
+    public static void z(ArrayList list, String s1, String s2, String s3, String s4) {
+        list.add(s1);
+        list.add(s2);
+        list.add(s3);
+        list.add(s4);
+    }
+
+    /**
+     * A view that is VISIBLE but has alpha 0 counts as INVISIBLE (code 4). Every other view is
+     * mapped by its visibility through g.
+     */
+    public static int h(View view) {
+        return (view.getAlpha() != 0.0f || view.getVisibility() != 0) ? g(view.getVisibility()) : 4;
+    }
+
+    /**
+     * Computes (sum - max) * total + z. For example, (5 - 3) * 2 + 1 = 5.
+     */
+    public static float l(float sum, float max, float total, float z) {
+        return (sum - max) * total + z;
+    }
+
+    public k_2(PlaybackListener.EventInfo eventInfo, String name, long timestamp, long duration) {
+    }
+
+    @Override
+    public List getDecoders(String type, boolean secure, boolean tunneling) throws DecoderLookup.QueryException {
+        return DecoderLookup.queryDecoders(type, secure, tunneling);
+    }
+
+    @Override
+    public void invoke(Object listener) {
+        ((PlaybackListener) listener).getClass();
+    }
+
+    @Override
+    public Reader[] createReaders() {
+        // This factory supplies no readers.
+        return new Reader[0];
+    }
+
+    @Override
+    public Drm acquire(UUID uuid) {
+        // If creation fails for any reason, a NoOpDrm is returned, so callers never get null or an
+        // exception. The exceptions built in the catch blocks are never thrown.
+        try {
+            return new FrameworkDrm(uuid);
+        } catch (UnsupportedSchemeException e) {
+            new DrmUnavailableException(e);
+        } catch (Exception e2) {
+            new DrmUnavailableException(e2);
+        }
+        Logger.log("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: " + uuid + ".");
+        return new NoOpDrm();
+    }
+
+    @Override
+    public Object create(Container container) {
+        // Pulls the context, the app key, every UsageConsumer and a lazy AgentPublisher provider
+        // from the container.
+        return new UsageController(container.get(Context.class), container.get(CoreApp.class).getKey(), container.getAll(UsageConsumer.class), container.getProvider(AgentPublisher.class));
+    }
+}

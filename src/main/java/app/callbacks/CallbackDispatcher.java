@@ -1,0 +1,344 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.ui.AppHelper;
+import app.ui.AppLock;
+import app.ui.TransactionAdapter;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.evveza.androidmatkaa.DelhiGames;
+import com.evveza.androidmatkaa.MainActivity;
+import com.evveza.androidmatkaa.ReoverAccount;
+import com.evveza.androidmatkaa.SetMPin;
+import com.evveza.androidmatkaa.Settings;
+import com.evveza.androidmatkaa.SpDpTp;
+import com.evveza.androidmatkaa.Wallet;
+import com.evveza.androidmatkaa.deposit_money;
+import com.evveza.androidmatkaa.earn;
+import com.evveza.androidmatkaa.game_Rates;
+import com.evveza.androidmatkaa.login2;
+import com.evveza.androidmatkaa.profile;
+import com.evveza.androidmatkaa.signup;
+import com.evveza.androidmatkaa.single_bet;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shared listener whose behaviour is selected by {@code kind}.
+ */
+public final class CallbackDispatcher
+	implements m1.m_2.a_2, p1.g_2.a_2, v7.h_2,
+	c.b_2, v7.d_2, k4.p_2.b_2, k4.p_2.a_2 {
+	/**
+	 * Selects the branch in each callback, so it must match the type of target; a mismatch fails
+	 * with ClassCastException at the cast.
+	 */
+	public final int kind;
+	public final Object target;
+	public CallbackDispatcher(int kind, Object target) {
+		this.kind = kind;
+		this.target = target;
+	}
+
+	/**
+	 * Sends an upstream message built from target, which must be a String here, then calls f on
+	 * the client. The task is captured before f runs and is returned as is.
+	 */
+	@Override
+	public final v7.x_2 h(Object arg) {
+		x9.e0_2 client = (x9.e0_2) arg;
+		com.google.firebase.messaging.a_2 instance = FirebaseMessaging.m;
+		v7.x_2 task = client.e(new x9.b0_2("S", (String) target));
+		client.f();
+		return task;
+	}
+
+	/**
+	 * Handles a server response string. Kind 6 is account recovery, kind 9 is the wallet history,
+	 * and every other kind is treated as signup.
+	 */
+	@Override
+	public final void e(Object responseObj) {
+		switch (kind) {
+			case 6: {
+				ReoverAccount this_ = (ReoverAccount) target;
+				String response = (String) responseObj;
+				// The dialog is hidden before parsing, so it closes even when the body is not
+				// JSON. The catch hides it again.
+				this_.progressDialog.hideDialog();
+				try {
+					JSONObject jo = new JSONObject(response);
+					if (jo.getBoolean("success")) {
+						AppLock.setLocked(Boolean.FALSE);
+						String s = AppHelper.baseUrl;
+						SharedPreferences.Editor editor = this_.getSharedPreferences("cuevasoft", 0).edit();
+						// The preference writes run one key at a time, so a missing field stops
+						// the writes part way. Keys applied before it stay saved, and navigation
+						// to MainActivity still happens.
+						try {
+							editor
+									.putString("mobile", jo.getString("mobile"))
+									.apply();
+							editor
+									.putString("login", "true")
+									.apply();
+							editor
+									.putString("name", jo.getString("name"))
+									.apply();
+							editor
+									.putString("session", jo.getString("api_token"))
+									.apply();
+							editor
+									.putString("mpin", this_.mpinInput.getText().toString())
+									.apply();
+						} catch (JSONException e) {
+							Toast.makeText(this_, "Facing some error on recovering the account, try again or login", Toast.LENGTH_SHORT).show();
+							e.printStackTrace();
+						}
+						Context context = this_.getApplicationContext();
+						Intent intent = new Intent(
+								context,
+								MainActivity.class
+						);
+						intent.addFlags(
+								Intent.FLAG_ACTIVITY_NEW_TASK |
+										Intent.FLAG_ACTIVITY_CLEAR_TOP
+						);
+						// setFlags replaces the flags added just above, so only
+						// FLAG_ACTIVITY_NEW_TASK reaches the intent.
+						intent.setFlags(
+								Intent.FLAG_ACTIVITY_NEW_TASK
+						);
+						this_.startActivity(intent);
+						this_.finish();
+					} else {
+						Toast.makeText(this_.getApplicationContext(), "OTP does not match", Toast.LENGTH_SHORT).show();
+					}
+				} catch (JSONException e) {
+					e.printStackTrace();
+					this_.progressDialog.hideDialog();
+				}
+				return;
+			}
+			case 9: {
+				Wallet this_ = (Wallet) target;
+				String response = (String) responseObj;
+				this_.progressDialog.hideDialog();
+				Log.e("edsa", "efsdc" + response);
+				try {
+					JSONObject jo = new JSONObject(response);
+					ArrayList<String> list = new ArrayList<>();
+					ArrayList<String> list1 = new ArrayList<>();
+					ArrayList<String> list2 = new ArrayList<>();
+
+
+					// Each entry needs amount, remark and date. A missing key throws and leaves
+					// the list unchanged. An empty array shows an empty list.
+					JSONArray ja = jo.getJSONArray("data");
+					for (int i = 0; i < ja.length(); i++) {
+						JSONObject obj = ja.getJSONObject(i);
+
+						list.add(obj.getString("amount"));
+						list1.add(obj.getString("remark"));
+						list2.add(obj.getString("date"));
+					}
+
+
+					// The adapter takes remarks first, then amounts, then dates. This is not the
+					// order the lists were filled.
+					TransactionAdapter adapter = new TransactionAdapter(list1, list, list2);
+					int i = 1;
+
+					// A span count of 1 makes the grid a single column.
+					this_.recyclerView.setLayoutManager(new GridLayoutManager(this_, i));
+					this_.recyclerView.setAdapter(adapter);
+				} catch (JSONException e) {
+					e.printStackTrace();
+					this_.progressDialog.hideDialog();
+				}
+				return;
+			}
+			default: {
+				signup this_ = (signup) target;
+				String response = (String) responseObj;
+				this_.progressDialog.hideDialog();
+				try {
+					JSONObject jo = new JSONObject(response);
+					if (jo.getBoolean("success")) {
+						String s = AppHelper.baseUrl;
+						SharedPreferences.Editor editor = this_.getSharedPreferences("cuevasoft", 0).edit();
+						editor
+								.putString("mobile", this_.mobileInput.getText().toString())
+								.apply();
+						editor
+								.putString("login", "true")
+								.apply();
+						editor
+								.putString("name", this_.nameInput.getText().toString())
+								.apply();
+						// If api_token is missing, mobile, login and name are already saved before
+						// the exception is raised.
+						editor
+								.putString("session", jo.getString("api_token"))
+								.apply();
+
+
+						Context context = this_.getApplicationContext();
+						Intent intent = new Intent(
+								context,
+								SetMPin.class
+						);
+						intent.addFlags(
+								Intent.FLAG_ACTIVITY_NEW_TASK |
+										Intent.FLAG_ACTIVITY_CLEAR_TOP
+						);
+						// As in the recovery branch, only FLAG_ACTIVITY_NEW_TASK remains after
+						// this call.
+						intent.setFlags(
+								Intent.FLAG_ACTIVITY_NEW_TASK
+						);
+						this_.startActivity(intent);
+						this_.finish();
+					} else {
+						String s = AppHelper.baseUrl;
+						AppHelper.showErrorDialog(this_, jo);
+						Toast.makeText(this_.getApplicationContext(), jo.getString("error"), Toast.LENGTH_SHORT).show();
+					}
+				} catch (JSONException e) {
+					e.printStackTrace();
+					this_.progressDialog.hideDialog();
+					String s = AppHelper.baseUrl;
+					try {
+						// The body is parsed again here. If it is not JSON, that second failure is
+						// rethrown unchecked.
+						AppHelper.showErrorDialog(this_, new JSONObject(response));
+					} catch (JSONException ex) {
+						throw new RuntimeException(ex);
+					}
+				}
+				return;
+			}
+		}
+	}
+
+	/**
+	 * Activity result callback. onResultOk runs only when the result code p equals -1, which is
+	 * Activity.RESULT_OK. Any other code is ignored.
+	 */
+	@Override
+	public final void d(Object resultObj) {
+		switch (kind) {
+			case 4: {
+				DelhiGames this_ = (DelhiGames) target;
+				c.a_2 aVar = (c.a_2) resultObj;
+				if (aVar.p == -1) {
+					this_.onResultOk();
+				}
+				return;
+			}
+			case 8: {
+				SpDpTp this_ = (SpDpTp) target;
+				c.a_2 aVar = (c.a_2) resultObj;
+				if (aVar.p == -1) {
+					this_.onResultOk();
+				}
+				return;
+			}
+			case 12: {
+				game_Rates this_ = (game_Rates) target;
+				c.a_2 aVar = (c.a_2) resultObj;
+				if (aVar.p == -1) {
+					this_.onResultOk();
+				}
+				return;
+			}
+			case 14: {
+				profile this_ = (profile) target;
+				c.a_2 aVar = (c.a_2) resultObj;
+				if (aVar.p == -1) {
+					this_.onResultOk();
+				}
+				return;
+			}
+			default: {
+				single_bet this_ = (single_bet) target;
+				c.a_2 aVar = (c.a_2) resultObj;
+				if (aVar.p == -1) {
+					this_.onResultOk();
+				}
+				return;
+			}
+		}
+	}
+
+	/**
+	 * Forwards target to the listener's e0. Both values are cast, so they must already be of these
+	 * types.
+	 */
+	@Override
+	public final void b(Object event) {
+		j1.l0_2 this_ = (j1.l0_2) target;
+		j1.c0_2.c_2 listener = (j1.c0_2.c_2) event;
+		int i = q1.g0_2.i0;
+		listener.e0(this_);
+	}
+
+	/**
+	 * Network failure for deposit_money (kind 10), earn (kind 11) or login2 (any other kind). Each
+	 * branch closes the progress dialog and shows a connectivity toast.
+	 */
+	@Override
+	public final void a(k4.t_2 error) {
+		switch (kind) {
+			case 10: {
+				deposit_money this_ = (deposit_money) target;
+				error.printStackTrace();
+				this_.progressDialog.hideDialog();
+				Toast.makeText(this_, "Check your internet connection", Toast.LENGTH_SHORT).show();
+				return;
+			}
+			case 11: {
+				earn this_ = (earn) target;
+				error.printStackTrace();
+				this_.progressDialog.hideDialog();
+				Toast.makeText(this_, "Check your internet connection", Toast.LENGTH_SHORT).show();
+				return;
+			}
+			default: {
+				login2 this_ = (login2) target;
+				error.printStackTrace();
+				this_.progressDialog.hideDialog();
+				Toast.makeText(this_, "Check your internet connection", Toast.LENGTH_SHORT).show();
+				return;
+			}
+		}
+	}
+
+	/**
+	 * When the task completes, stores "0" in that screen's preferences. The key is "result" for
+	 * MainActivity (kind 5) and "all" for Settings otherwise. The task outcome is not checked.
+	 */
+	@Override
+	public final void g(v7.i_2 task) {
+		switch (kind) {
+			case 5:
+				androidx.activity.k_2.v(((MainActivity) target).preferences, "result", "0");
+				return;
+			default:
+				androidx.activity.k_2.v(((Settings) target).preferences, "all", "0");
+				return;
+		}
+	}
+
+}

@@ -1,0 +1,24 @@
+package app.chat.listeners;
+
+import android.content.DialogInterface;
+
+import com.evveza.androidmatkaa.chatSystem.CategoryActivity;
+
+/**
+ * Dialog button handler that closes the category screen.
+ */
+public final class FinishOnClickListener implements DialogInterface.OnClickListener {
+    public final CategoryActivity activity;
+
+    public FinishOnClickListener(CategoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = CategoryActivity.DEFAULT_CODE;
+        // Finishing drops the user out of the screen rather than leaving it open without what the
+        // dialog offered.
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,67 @@
+package app.chat.listeners;
+
+import android.app.Activity;
+import android.util.Log;
+
+import androidx.activity.p_2;
+
+import com.evveza.androidmatkaa.chatSystem.ChatActivityChat;
+
+import model.ChatMessage;
+
+import hc.y;
+
+import java.io.IOException;
+
+import org.json.JSONObject;
+
+import q1.s0_2;
+
+/**
+ * Handles the result of an image upload; every outcome is sent to the UI thread because callbacks
+ * arrive on a network thread.
+ */
+public final class ImageUploadCallback implements hc.e {
+    public final ChatActivityChat chat;
+    public final ChatMessage message;
+
+    public ImageUploadCallback(ChatActivityChat chat, ChatMessage message) {
+        this.chat = chat;
+        this.message = message;
+    }
+
+    // Upload request failed
+    @Override
+    public final void c(lc.d_2 call, IOException error) {
+        Log.e("ChatActivityChat", "Upload failed: " + error.getMessage());
+        // The message is passed along so its pending state can be updated with the error.
+        chat.runOnUiThread(new x9.h_2(this, this.message, error, 1));
+    }
+
+    // Upload response received
+    @Override
+    public final void d(lc.d_2 call, y response) {
+        ChatMessage message = this.message;
+        final Activity activity = this.chat;
+
+        // The body is read once here; a second read on the same response would not return it
+        // again.
+        String responseBody = response.v.y();
+        try {
+            JSONObject json = new JSONObject(responseBody);
+
+            // getBoolean throws if "success" is missing, which ends up in the catch below as a
+            // failure.
+            if (json.getBoolean("success")) {
+                activity.runOnUiThread(new p_2(this, 8, message));
+            } else {
+                // Falls back to a generic text when the server sends no "error" field.
+                String errorMessage = json.optString("error", "Failed to upload image");
+                activity.runOnUiThread(new s0_2(this, message, errorMessage, 3));
+            }
+        } catch (Exception e) {
+            // Bad JSON or any other error is reported against the same message.
+            activity.runOnUiThread(new t1.f_2(this, message, e, 1));
+        }
+    }
+}

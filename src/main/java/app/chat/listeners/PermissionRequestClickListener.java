@@ -1,0 +1,23 @@
+package app.chat.listeners;
+
+import android.content.DialogInterface;
+
+import com.evveza.androidmatkaa.chatSystem.CategoryActivity;
+
+/**
+ * Dialog button handler that asks for the activity's permissions again.
+ */
+public final class PermissionRequestClickListener implements DialogInterface.OnClickListener {
+    public final CategoryActivity activity;
+
+    public PermissionRequestClickListener(CategoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = CategoryActivity.DEFAULT_CODE;
+        // Request code 123 is what the permission result callback sees, so it must match there.
+        b0.a_2.b(this.activity, this.activity.permissions, 123);
+    }
+}

@@ -1,0 +1,586 @@
+package app.clicks;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.t0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.OtpResponseListener;
+import app.ui.OtpErrorListener;
+import app.ui.OtpSignupRequest;
+import app.ui.AppHelper;
+import app.ui.DismissClickListener;
+import app.ui.ProgressDialogHelper;
+import app.ui.BetHistoryAdapter;
+import app.ui.SingleBetsConfirmAdapter;
+import app.ui.PlaceBetClickListener;
+import app.ui.DialogDismissListener2;
+import app.ui.DialogCloseListener;
+import app.ui.BidHistoryAdapter;
+import app.ui.BetAmountDialog;
+import app.ui.HideOnAnimationEnd;
+import app.ui.SubmitIdeaRequest;
+
+import app.input.ResponseHandler;
+
+import com.janta555.R;
+import com.evveza.androidmatkaa.AllinOne;
+import com.evveza.androidmatkaa.ChatList;
+import com.evveza.androidmatkaa.ChatStart;
+import com.evveza.androidmatkaa.CrossingJodi;
+import com.evveza.androidmatkaa.DepositHistory;
+import com.evveza.androidmatkaa.FamilySangam;
+import com.evveza.androidmatkaa.GameHistory;
+import com.evveza.androidmatkaa.MainActivity;
+import com.evveza.androidmatkaa.MarketCloseView;
+import com.evveza.androidmatkaa.OTPVerification;
+import com.evveza.androidmatkaa.RedBracket;
+import com.evveza.androidmatkaa.Settings;
+import com.evveza.androidmatkaa.SpMotor;
+import com.evveza.androidmatkaa.SubmitIdea;
+import com.evveza.androidmatkaa.WithdrawDetails;
+import com.evveza.androidmatkaa.WithdrawRequests;
+import com.evveza.androidmatkaa.chatSystem.ChatActivityChat;
+import com.evveza.androidmatkaa.choice_pana_spdp;
+import com.evveza.androidmatkaa.digit_based_jodi;
+import com.evveza.androidmatkaa.earn;
+import com.evveza.androidmatkaa.fullsangam;
+import com.evveza.androidmatkaa.funds;
+import com.evveza.androidmatkaa.games;
+import com.evveza.androidmatkaa.jodi_betting;
+import com.evveza.androidmatkaa.jodi_bulk;
+import com.evveza.androidmatkaa.main_bulk;
+import com.evveza.androidmatkaa.my_bids;
+import com.evveza.androidmatkaa.passbook;
+import com.evveza.androidmatkaa.starline_games;
+import com.evveza.androidmatkaa.starline_timings;
+import com.evveza.androidmatkaa.thankyou;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import app.callbacks2.ResponseCallback;
+
+/**
+ * Shared click listener; the code selects which screen action runs on the target.
+ */
+public final class ClickDispatcher2 implements View.OnClickListener {
+
+    public final int code;
+    public final Object target;
+
+    /**
+     * The code and target are fixed at construction, so one instance always runs the same action
+     * on the same object.
+     */
+    public ClickDispatcher2(int code, Object target) {
+        this.code = code;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The code picks the action, and target must be the type that case casts to, or the cast
+        // throws ClassCastException. Every code not listed, including 28 and above and negatives,
+        // falls to default and needs a thankyou target.
+        switch (code) {
+            case 0:
+                ClickDelegate.handleClick((ClickDelegate) target, view);
+                break;
+            case 1: {
+                AllinOne activity = (AllinOne) target;
+                // A value of 1 marks the close session, and the close button is styled as
+                // selected. Cases 13, 18 and 19 use 0 for open.
+                activity.selectedSession = 1;
+                activity.closeButton.setTextColor(activity.getResources().getColor(R.color.accent));
+                activity.closeButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+                activity.openButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+                activity.openButton.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
+                break;
+            }
+            case 2: {
+                Context ctx = (Context) target;
+                ctx.startActivity(new Intent(ctx, my_bids.class));
+                // The source screen is finished only when it is funds, so funds does not stay
+                // under my_bids on the back stack.
+                if (ctx instanceof funds) {
+                    ((Activity) ctx).finish();
+                }
+                break;
+            }
+            case 3: {
+                ChatList activity = (ChatList) target;
+                activity.getClass();
+                activity.startActivity(new Intent(activity, ChatStart.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                break;
+            }
+            case 4:
+                ((ChatStart) target).onBackPressed();
+                break;
+            case 5: {
+                CrossingJodi activity = (CrossingJodi) target;
+                activity.openButton.setTextColor(activity.getResources().getColor(R.color.accent));
+                activity.openButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+                activity.closeButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+                activity.closeButton.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
+                break;
+            }
+            case 6:
+                ((DepositHistory) target).onBackPressed();
+                break;
+            case 7: {
+                FamilySangam activity = (FamilySangam) target;
+                activity.betHelper.confirmBets(activity.marketName, activity.openPanaInput, activity.closePanaInput, activity.amountInput, activity.gameName, "");
+                break;
+            }
+            case 8: {
+                GameHistory activity = (GameHistory) target;
+                // Filter values are copied from the checkboxes and picker before the panel
+                // animates away, so loadHistory sees the chosen filters.
+                activity.firstFilterOn = activity.firstFilterBox.isChecked();
+                activity.secondFilterOn = activity.secondFilterBox.isChecked();
+                activity.thirdFilterOn = activity.thirdFilterBox.isChecked();
+                activity.fourthFilterOn = activity.fourthFilterBox.isChecked();
+                activity.fifthFilterOn = activity.fifthFilterBox.isChecked();
+                activity.marketFilter = activity.marketPicker.selectedMarket;
+                Animation slideDown = AnimationUtils.loadAnimation(activity, R.anim.slide_down_fade_out);
+                slideDown.setAnimationListener(new HideOnAnimationEnd(activity));
+                activity.filterPanel.startAnimation(slideDown);
+                activity.historyMarkets.clear();
+                activity.historyGames.clear();
+                activity.historyDigits.clear();
+                activity.historyAmounts.clear();
+                activity.historyDates.clear();
+                activity.historySessions.clear();
+                activity.historyStatuses.clear();
+                activity.historyResults.clear();
+                activity.historyTimes.clear();
+                // The offset is reset and a new adapter is built over the just-cleared lists, so
+                // loadHistory starts again from the first page under the new filters.
+                activity.pageOffset = 0;
+                activity.historyAdapter = new BidHistoryAdapter(activity.historyMarkets, activity.historyGames, activity.historyDigits, activity.historyAmounts, activity.historyDates, activity.historySessions, activity.historyStatuses, activity.historyResults, activity.historyTimes);
+                activity.historyRecycler.setAdapter(activity.historyAdapter);
+                // These flags are reset before loading so a stale loading or end-of-data state
+                // cannot block the fresh fetch.
+                activity.canLoadMore = Boolean.valueOf(true);
+                activity.isLoading = Boolean.valueOf(false);
+                activity.loadHistory();
+                break;
+            }
+            case 9: {
+                MarketCloseView activity = (MarketCloseView) target;
+                activity.hide();
+                break;
+            }
+            case 10: {
+                OTPVerification activity = (OTPVerification) target;
+                // The OTP must be exactly 4 characters. Any other length only shows a toast and
+                // sends no request.
+                if (!activity.getOtpText().isEmpty() && activity.getOtpText().length() == 4) {
+                    // The progress dialog is kept on the activity so the response and error
+                    // listeners can reach it.
+                    activity.progressDialog = new ProgressDialogHelper(activity);
+                    activity.progressDialog.show();
+                    http.HttpQueue queue = httptools.QueueFactory.newQueue(activity.getApplicationContext());
+                    http.HttpRequest request = new OtpSignupRequest(activity,
+                            text.StringConcat.concat(new StringBuilder(), AppHelper.apiUrl, "verifyOTP"),
+                            new OtpResponseListener(activity),
+                            new OtpErrorListener(activity));
+                    request.retryPolicy = new http.RetrySettings(0);
+                    queue.add(request);
+                } else {
+                    Toast.makeText(activity, "Enter OTP", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            }
+            case 11: {
+                RedBracket activity = (RedBracket) target;
+                // The amount field must be non-blank and at least the stored minimum read from the
+                // "cuevasoft" preferences. Otherwise the amount dialog is shown and no bets are
+                // added.
+                if (!androidx.activity.k_2.A(activity.amountInput) && androidx.activity.k_2.m(activity.amountInput) >= t0_2.f(new StringBuilder(), AppHelper.maxRetries, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
+                    boolean isOpen = activity.halfBracketBox.isChecked();
+                    ArrayList<String> digitList = activity.jodiSessions;
+                    ArrayList<String> panaList = activity.jodiNumbers;
+                    ArrayList<String> bidList = activity.jodiAmounts;
+                    // Each checked box adds ten fixed jodi numbers and ten empty session entries.
+                    // Amounts go to bidList alongside them, so the three lists grow together for
+                    // BetHistoryAdapter.
+                    if (isOpen) {
+                        androidx.activity.k_2.z(panaList, "05", "16", "27", "38");
+                        androidx.activity.k_2.z(panaList, "49", "50", "61", "72");
+                        panaList.add("83");
+                        panaList.add("94");
+                        t0_2.n(activity.amountInput, bidList);
+                        t0_2.n(activity.amountInput, bidList);
+                        t0_2.n(activity.amountInput, bidList);
+                        t0_2.n(activity.amountInput, bidList);
+                        t0_2.n(activity.amountInput, bidList);
+                        t0_2.n(activity.amountInput, bidList);
+                        t0_2.n(activity.amountInput, bidList);
+                        t0_2.n(activity.amountInput, bidList);
+                        t0_2.n(activity.amountInput, bidList);
+                        bidList.add(activity.amountInput.getText().toString());
+                        digitList.add("");
+                        digitList.add("");
+                        androidx.activity.k_2.z(digitList, "", "", "", "");
+                        androidx.activity.k_2.z(digitList, "", "", "", "");
+                    }
+                    // This is checked on its own, not as an else, so with both boxes ticked both
+                    // sets of ten are added.
+                    if (activity.fullBracketBox.isChecked()) {
+                        androidx.activity.k_2.z(panaList, "00", "11", "22", "33");
+                        androidx.activity.k_2.z(panaList, "44", "55", "66", "77");
+                        panaList.add("88");
+                        panaList.add("99");
+                        t0_2.n(activity.amountInput, bidList);
+                        t0_2.n(activity.amountInput, bidList);
+                        t0_2.n(activity.amountInput, bidList);
+                        t0_2.n(activity.amountInput, bidList);
+                        t0_2.n(activity.amountInput, bidList);
+                        t0_2.n(activity.amountInput, bidList);
+                        t0_2.n(activity.amountInput, bidList);
+                        t0_2.n(activity.amountInput, bidList);
+                        t0_2.n(activity.amountInput, bidList);
+                        bidList.add(activity.amountInput.getText().toString());
+                        digitList.add("");
+                        digitList.add("");
+                        androidx.activity.k_2.z(digitList, "", "", "", "");
+                        androidx.activity.k_2.z(digitList, "", "", "", "");
+                    }
+                    BetHistoryAdapter adapter = new BetHistoryAdapter(panaList, bidList, digitList, activity);
+                    t0_2.m(1, activity.betsRecycler);
+                    activity.betsRecycler.setAdapter(adapter);
+                    t0_2.s(panaList, new StringBuilder(), "", activity.totalBidsText);
+                    // The total is rebuilt from zero over every amount. Integer.parseInt throws
+                    // NumberFormatException if any entry is not a plain integer.
+                    activity.totalAmount = 0;
+                    for (int j = 0; j < bidList.size(); j++) {
+                        activity.totalAmount += Integer.parseInt(bidList.get(j));
+                    }
+                    androidx.activity.k_2.y(new StringBuilder(), activity.totalAmount, "", activity.totalAmountText);
+                } else {
+                    BetAmountDialog.showBetAmountDialog(activity);
+                }
+                break;
+            }
+            case 12: {
+                Settings activity = (Settings) target;
+                activity.getClass();
+                // Going to funds finishes Settings, so back does not return here.
+                activity.startActivity(new Intent(activity.getApplicationContext(), funds.class));
+                activity.finish();
+                break;
+            }
+            case 13: {
+                SpMotor activity = (SpMotor) target;
+                activity.selectedSession = 0;
+                activity.openButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+                activity.openButton.setBackgroundColor(activity.getResources().getColor(R.color.primary));
+                activity.closeButton.setTextColor(activity.getResources().getColor(R.color.font));
+                activity.closeButton.setBackgroundColor(activity.getResources().getColor(R.color.gray));
+                activity.submitButton.setBackgroundColor(activity.getResources().getColor(R.color.primary));
+                // An openAvailable other than "1" means the open session cannot be bid. Pending
+                // bids are cleared and the submit button is relabelled and greyed.
+                if (!activity.openAvailable.equals("1")) {
+                    activity.bidNumbers.clear();
+                    activity.bidAmounts.clear();
+                    activity.bidSessions.clear();
+                    RecyclerView.Adapter adapter = new BetHistoryAdapter(activity.bidNumbers, activity.bidAmounts, activity.bidSessions, activity);
+                    t0_2.m(1, activity.betsRecycler);
+                    activity.betsRecycler.setAdapter(adapter);
+                    adapter.d();
+                    t0_2.s(activity.bidNumbers, new StringBuilder(), "", activity.totalBidsText);
+                    activity.submitButton.setText("Bidding closed");
+                    activity.submitButton.setBackgroundColor(activity.getResources().getColor(R.color.gray));
+                }
+                break;
+            }
+            case 14: {
+                SubmitIdea activity = (SubmitIdea) target;
+                // A blank idea only sets a field error, and no request is made.
+                if (androidx.activity.k_2.A(activity.ideaInput)) {
+                    activity.ideaInput.setError("Enter idea");
+                } else {
+                    activity.progressDialog = new ProgressDialogHelper(activity);
+                    activity.progressDialog.show();
+                    http.HttpQueue queue = httptools.QueueFactory.newQueue(activity.getApplicationContext());
+                    http.HttpRequest request = new SubmitIdeaRequest(activity,
+                            text.StringConcat.concat(new StringBuilder(), AppHelper.apiUrl, "submit-idea"),
+                            new ResponseCallback(activity, 9, null),
+                            new ResponseHandler(18, activity));
+                    request.retryPolicy = new http.RetrySettings(0);
+                    queue.add(request);
+                }
+                break;
+            }
+            case 15:
+                ((WithdrawDetails) target).finish();
+                break;
+            case 16:
+                ((WithdrawRequests) target).onBackPressed();
+                break;
+            case 17: {
+                ChatActivityChat activity = (ChatActivityChat) target;
+                boolean hasPermission = true;
+                // On API 33 and above only READ_MEDIA_IMAGES is checked. Below that, every entry
+                // in requiredPermissions must already be granted.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    hasPermission = permcheck.SelfPermission.check(activity, "android.permission.READ_MEDIA_IMAGES") == 0;
+                } else {
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        activity.requiredPermissions = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"};
+                    } else if (Build.VERSION.SDK_INT >= 29) {
+                        // API 29 to 32 need read access only. Older versions also list write
+                        // access.
+                        activity.requiredPermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+                    } else {
+                        activity.requiredPermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+                    }
+                    for (String permission : activity.requiredPermissions) {
+                        if (permcheck.SelfPermission.check(activity, permission) != 0) {
+                            hasPermission = false;
+                            break;
+                        }
+                    }
+                }
+                if (hasPermission) {
+                    activity.getClass();
+                    Intent intent = new Intent();
+                    intent.setType("image/*");
+                    intent.setAction("android.intent.action.GET_CONTENT");
+                    // Request code 1 identifies the image-picker result in the activity's result
+                    // handler.
+                    activity.startActivityForResult(Intent.createChooser(intent, "Select Image"), 1);
+                } else {
+                    // Request code 2 identifies this permission request when the result comes
+                    // back.
+                    permrequest.PermissionPrompt.request(activity, ChatActivityChat.STORAGE_PERMISSIONS, 2);
+                }
+                break;
+            }
+            case 18: {
+                choice_pana_spdp activity = (choice_pana_spdp) target;
+                activity.selectedSession = 0;
+                activity.openButton.setTextColor(activity.getResources().getColor(R.color.accent));
+                activity.openButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+                activity.closeButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+                activity.closeButton.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
+                if (!activity.openAvailable.equals("1")) {
+                    activity.bidNumbers.clear();
+                    activity.bidAmounts.clear();
+                    activity.bidSessions.clear();
+                    RecyclerView.Adapter adapter = new BetHistoryAdapter(activity.bidNumbers, activity.bidAmounts, activity.bidSessions, activity);
+                    t0_2.m(1, activity.betsRecycler);
+                    activity.betsRecycler.setAdapter(adapter);
+                    adapter.d();
+                    t0_2.s(activity.bidNumbers, new StringBuilder(), "", activity.totalBidsText);
+                    // The total is recomputed from the cleared list, so it comes out as 0 here.
+                    activity.totalAmount = 0;
+                    for (int j = 0; j < activity.bidAmounts.size(); j++) {
+                        activity.totalAmount += Integer.parseInt(activity.bidAmounts.get(j));
+                    }
+                    androidx.activity.k_2.y(new StringBuilder(), activity.totalAmount, "", activity.totalAmountText);
+                }
+                break;
+            }
+            case 19: {
+                digit_based_jodi activity = (digit_based_jodi) target;
+                // Same reset as case 18, including the total recomputed from the cleared amounts.
+                activity.selectedSession = 0;
+                activity.openButton.setTextColor(activity.getResources().getColor(R.color.accent));
+                activity.openButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+                activity.closeButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+                activity.closeButton.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
+                if (!activity.openAvailable.equals("1")) {
+                    activity.bidNumbers.clear();
+                    activity.bidAmounts.clear();
+                    activity.bidSessions.clear();
+                    RecyclerView.Adapter adapter = new BetHistoryAdapter(activity.bidNumbers, activity.bidAmounts, activity.bidSessions, activity);
+                    t0_2.m(1, activity.betsRecycler);
+                    activity.betsRecycler.setAdapter(adapter);
+                    adapter.d();
+                    t0_2.s(activity.bidNumbers, new StringBuilder(), "", activity.totalBidsText);
+                    activity.totalAmount = 0;
+                    for (int j = 0; j < activity.bidAmounts.size(); j++) {
+                        activity.totalAmount += Integer.parseInt(activity.bidAmounts.get(j));
+                    }
+                    androidx.activity.k_2.y(new StringBuilder(), activity.totalAmount, "", activity.totalAmountText);
+                }
+                break;
+            }
+            case 20: {
+                earn activity = (earn) target;
+                activity.finish();
+                break;
+            }
+            case 21: {
+                fullsangam activity = (fullsangam) target;
+                activity.betHelper.confirmBets(activity.marketName, activity.openPanaInput, activity.closePanaInput, activity.amountInput, activity.gameName, "");
+                break;
+            }
+            case 22: {
+                Context ctx = (funds) target;
+                ctx.getClass();
+                ctx.startActivity(new Intent(ctx, WithdrawDetails.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                break;
+            }
+            case 23: {
+                jodi_betting activity = (jodi_betting) target;
+                // The whole bet total must lie between the stored minimum and maximum single-bet
+                // amounts. The wallet check runs only after that passes, and the per-entry checks
+                // only after both pass.
+                if (activity.totalAmount < t0_2.f(new StringBuilder(), AppHelper.maxRetries, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")
+                        || activity.totalAmount > t0_2.f(new StringBuilder(), AppHelper.timeoutMs, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "max_single_bet_amount")) {
+                    BetAmountDialog.showBetAmountDialog(activity);
+                } else if (!AppHelper.hasSufficientWallet(activity, activity.totalAmount)) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    View dialogView = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error, null);
+                    TextView closeButton = (TextView) dialogView.findViewById(R.id.close);
+                    AlertDialog dialog = androidx.activity.k_2.n(builder, dialogView, false);
+                    closeButton.setOnClickListener(new DismissClickListener(dialog, 9));
+                    // A transparent window background lets the inflated layout draw its own shape.
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    dialog.show();
+                } else {
+                    activity.selectedAmounts.clear();
+                    activity.selectedNumbers.clear();
+                    activity.selectedSessions.clear();
+                    // Each entry is checked on its own. On the first bad entry the three selection
+                    // lists are cleared and onClick returns, so no partial selection is left for
+                    // the confirm dialog.
+                    for (int i = 0; i < activity.amounts.size(); i++) {
+                        // A "0" entry skips the minimum check but must still respect the maximum
+                        if ((!activity.amounts.get(i).equals("0") && Integer.parseInt(activity.amounts.get(i)) < t0_2.f(new StringBuilder(), AppHelper.maxRetries, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) || Integer.parseInt(activity.amounts.get(i)) > t0_2.f(new StringBuilder(), AppHelper.timeoutMs, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "max_single_bet_amount")) {
+                            activity.selectedAmounts.clear();
+                            activity.selectedNumbers.clear();
+                            activity.selectedSessions.clear();
+                            BetAmountDialog.showBetAmountDialog(activity);
+                            return;
+                        }
+                        // Entries of "0" are left out. Each kept entry adds one number, one amount
+                        // and one session, so the three selection lists stay index-aligned for
+                        // SingleBetsConfirmAdapter.
+                        if (!activity.amounts.get(i).equals("0")) {
+                            activity.selectedNumbers.add("" + (String) activity.numbers.get(i));
+                            activity.selectedAmounts.add(activity.amounts.get(i));
+                            // Jodi bets carry an empty session. Other game types take the session
+                            // from the spinner, which must have a selection or toString throws.
+                            if (activity.gameType.equals("jodi")) {
+                                activity.selectedSessions.add("");
+                            } else {
+                                activity.selectedSessions.add(activity.sessionSpinner.getSelectedItem().toString());
+                            }
+                        }
+                    }
+                    BetAmountDialog betAmountDialog = new BetAmountDialog();
+                    String marketName = activity.marketName;
+                    int totalAmount = activity.totalAmount;
+                    String marketId = activity.marketId;
+                    if (AppHelper.hasSufficientWallet(activity, totalAmount)) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        View dialogView = LayoutInflater.from(activity).inflate(R.layout.bet_confirm, null);
+                        builder.setView(dialogView);
+                        builder.setCancelable(true);
+                        AlertDialog dialog = builder.create();
+                        TextView titleText = (TextView) dialogView.findViewById(R.id.title);
+                        RecyclerView betsRecycler = (RecyclerView) dialogView.findViewById(R.id.recycler);
+                        TextView totalBidText = (TextView) dialogView.findViewById(R.id.total_bid);
+                        TextView totalAmountText = (TextView) dialogView.findViewById(R.id.total_amount);
+                        TextView cancelButton = (TextView) dialogView.findViewById(R.id.cancel);
+                        TextView submitButton = (TextView) dialogView.findViewById(R.id.submit);
+                        TextView beforeDeductionText = (TextView) dialogView.findViewById(R.id.before_deduction);
+                        TextView afterDeductionText = (TextView) dialogView.findViewById(R.id.after_deduction);
+                        Date now = Calendar.getInstance().getTime();
+                        // The title is the market name plus the current date in dd-MMM-yyyy,
+                        // formatted in the device locale.
+                        titleText.setText(marketName + " - "
+                                + new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(now));
+                        totalBidText.setText("" + activity.selectedNumbers.size());
+                        totalAmountText.setText("" + totalAmount);
+                        beforeDeductionText.setText(AppHelper.walletBalance(activity));
+                        afterDeductionText.setText(AppHelper.balanceAfterBet(activity, totalAmount));
+                        SingleBetsConfirmAdapter confirmAdapter = new SingleBetsConfirmAdapter(activity.selectedNumbers, activity.selectedAmounts, activity.selectedSessions);
+                        betsRecycler.setLayoutManager(new LinearLayoutManager(1));
+                        betsRecycler.setAdapter(confirmAdapter);
+                        // The confirm button gets the same selection lists shown in the dialog, so
+                        // what is placed matches what was listed.
+                        submitButton.setOnClickListener(new PlaceBetClickListener(betAmountDialog, dialog, activity, activity.selectedNumbers, activity.selectedAmounts, activity.selectedSessions, marketId, marketName));
+                        cancelButton.setOnClickListener(new DialogDismissListener2(dialog, 0));
+                        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        dialog.show();
+                    } else {
+                        AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
+                        View dialogView2 = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error, null);
+                        TextView closeButton2 = (TextView) dialogView2.findViewById(R.id.close);
+                        AlertDialog dialog2 = androidx.activity.k_2.n(builder2, dialogView2, false);
+                        closeButton2.setOnClickListener(new DialogCloseListener(dialog2, 0));
+                        dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        dialog2.show();
+                    }
+                }
+                break;
+            }
+            case 24: {
+                jodi_bulk activity = (jodi_bulk) target;
+                // Same as case 1: session 1 selects close and restyles both buttons to match.
+                activity.selectedSession = 1;
+                activity.closeButton.setTextColor(activity.getResources().getColor(R.color.accent));
+                activity.closeButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+                activity.openButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+                activity.openButton.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
+                break;
+            }
+            case 25: {
+                passbook activity = (passbook) target;
+                activity.onBackPressed();
+                break;
+            }
+            case 26: {
+                starline_games activity = (starline_games) target;
+                activity.resetSelection();
+                // open_av is always "0" here, and the selection is reset before the bulk screen
+                // opens.
+                activity.startActivity(new Intent(activity, main_bulk.class).putExtra("market", activity.market).putExtra("game", "single").putExtra("list", activity.gameList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("timing", activity.timing).putExtra("open_av", "0"));
+                break;
+            }
+            case 27:
+                ((starline_timings) target).finish();
+                break;
+            default: {
+                thankyou activity = (thankyou) target;
+                Intent intent;
+                // An empty market returns to MainActivity. Otherwise games reopens with the market
+                // and its open and close flags.
+                if (activity.market.equals("")) {
+                    intent = new Intent(activity, MainActivity.class);
+                } else {
+                    intent = new Intent(activity, games.class);
+                    intent.putExtra("is_open", activity.isOpen);
+                    intent.putExtra("is_close", activity.isClose);
+                    intent.putExtra("market", activity.market);
+                }
+                // NEW_TASK is set on both intents, and this screen finishes after starting the
+                // next one.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                activity.startActivity(intent);
+                activity.finish();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Keeps the entered amount for one bet number in step with the adapter's amount map, keyed by
+ * number.
+ */
+public final class AmountTextWatcher implements TextWatcher {
+    public final BetAmountAdapter adapter;
+    public final int position;
+    public final BetAmountAdapter.BetAmountViewHolder holder;
+
+    public AmountTextWatcher(BetAmountAdapter betAmountAdapter, int i, BetAmountAdapter.BetAmountViewHolder betAmountViewHolder) {
+        this.adapter = betAmountAdapter;
+        this.position = i;
+        this.holder = betAmountViewHolder;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {}
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {}
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        BetAmountAdapter betAmountAdapter = this.adapter;
+        int i4 = this.position;
+        if (!charSequence.toString().isEmpty()) {
+            // Amounts above 10000 are capped, e.g. 12000 becomes "10000"; empty input is stored as
+            // "0".
+            if (Integer.parseInt(charSequence.toString()) > 10000) {
+                this.holder.amountInput.setText("10000");
+                betAmountAdapter.amounts.replace(betAmountAdapter.numbers.get(i4), "10000");
+            } else betAmountAdapter.amounts.replace(betAmountAdapter.numbers.get(i4), charSequence.toString());
+        } else betAmountAdapter.amounts.replace(betAmountAdapter.numbers.get(i4), "0");
+        // A throwaway receiver is registered and removed around a MAIN broadcast so that other
+        // MAIN receivers run on every change.
+        BroadcastReceiver emptyReceiver = new EmptyReceiver();
+        IntentFilter intentFilter = new IntentFilter("android.intent.action.MAIN");
+        betAmountAdapter.context.registerReceiver(emptyReceiver, intentFilter);
+        Intent intent = new Intent("android.intent.action.MAIN");
+        betAmountAdapter.context.sendBroadcast(intent);
+        betAmountAdapter.context.unregisterReceiver(emptyReceiver);
+    }
+}

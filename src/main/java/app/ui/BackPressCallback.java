@@ -1,0 +1,29 @@
+package app.ui;
+
+import com.evveza.androidmatkaa.CrossingJodi;
+
+/**
+ * Starts enabled. If the side panel is open, back closes it first.
+ */
+public final class BackPressCallback extends androidx.activity.t_2 {
+
+    public final CrossingJodi activity;
+
+    public BackPressCallback(CrossingJodi activity) {
+        super(true);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        CrossingJodi activity = this.activity;        
+        if (activity.sidePanel.b())
+        activity.sidePanel.a();
+        else {
+            // Disables itself before the call below, so that this back press is not caught by this
+            // callback again.
+            b(false);
+            activity.b().c();
+        }
+    }
+}

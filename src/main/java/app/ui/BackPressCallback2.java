@@ -1,0 +1,27 @@
+package app.ui;
+
+import androidx.activity.t_2;
+
+import com.evveza.androidmatkaa.SpDpTp;
+
+// Closes the drawer if it is open, otherwise passes the back press on.
+public final class BackPressCallback2 extends t_2 {
+    public final SpDpTp screen;
+
+    public BackPressCallback2(SpDpTp screen) {
+        super(true);
+        this.screen = screen;
+    }
+
+    @Override
+    public final void a() {
+        // An open drawer takes the back press.
+        if (screen.drawer.b()) {
+            screen.drawer.a();
+        } else {
+            // Disables this callback before forwarding, so the dispatcher does not call it again.
+            b(false);
+            screen.b().c();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import com.evveza.androidmatkaa.bank_history;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST request sending only the session stored in the "cuevasoft" preferences.
+ */
+public final class BankHistoryRequest extends l4.i_2 {
+    public final bank_history bankHistory;
+
+    public BankHistoryRequest(bank_history bank_historyVar, String str, q1.e0_2 listener, BankHistoryErrorListener errorListener) {
+        super(1, str, listener, errorListener);
+        this.bankHistory = bank_historyVar;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        // The base URL is read but not used in the body.
+        String baseUrl = AppHelper.baseUrl;
+        hashMap.put("session", this.bankHistory.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        return hashMap;
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.janta555.R;
+
+/**
+ * Base screen that applies the stored dark mode choice and draws content edge to edge under a
+ * translucent status bar.
+ */
+public class BaseActivity extends f.d_2 {
+    @Override
+    public void onCreate(Bundle bundle) {
+        String baseUrl = AppHelper.baseUrl;
+        // A missing dark_mode counts as "0" and gives mode 1; any other stored value gives mode 2.
+        if (getSharedPreferences("cuevasoft", 0).getString("dark_mode", "0").equals("0")) {
+            getSharedPreferences("cuevasoft", 0).getString("dark_mode", "z").equals("z");
+            // Night mode must be set before super.onCreate so the first inflation uses it.
+            f.f_2.y(1);
+        } else {
+            f.f_2.y(2);
+        }
+        super.onCreate(bundle);
+        Window window = getWindow();
+        window.setStatusBarColor(0);
+        window.clearFlags(67108864);
+        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, needed for the transparent
+        // status bar colour to apply.
+        window.addFlags(Integer.MIN_VALUE);
+        // Dark status bar icons when night mode is off
+        window.getDecorView().setSystemUiVisibility((getResources().getConfiguration().uiMode & 48) == 16 ? 9472 : 1280);
+    }
+
+    @Override
+    public final void setContentView(int i) {
+        FrameLayout frameLayout = new FrameLayout(this);
+        super.setContentView(frameLayout);
+        ImageView imageView = new ImageView(this);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        imageView.setImageResource(R.drawable.home_bg);
+        frameLayout.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+        View view = new View(this);
+        // The gradient is built but never assigned to any view.
+        new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{getColor(R.color.pageBackground), getColor(R.color.pageBackground), getColor(R.color.pageBackground)});
+        int identifier;
+        // If the platform has no status_bar_height dimension, the height falls back to 0 and
+        // content starts at the top.
+        view.setLayoutParams(new FrameLayout.LayoutParams(-1, (identifier = getResources().getIdentifier("status_bar_height", "dimen", "android")) > 0 ? getResources().getDimensionPixelSize(identifier) : 0));
+        frameLayout.addView(view);
+        View inflate = getLayoutInflater().inflate(i, (ViewGroup) null);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        int identifier1 = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        layoutParams.topMargin = identifier1 > 0 ? getResources().getDimensionPixelSize(identifier1) : 0;
+        frameLayout.addView(inflate, layoutParams);
+    }
+}

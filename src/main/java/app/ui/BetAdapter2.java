@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.janta555.R;
+
+import java.util.ArrayList;
+
+/**
+ * Read-only list that shows each entry of numbers inside the disabled amount field.
+ */
+public final class BetAdapter2 extends RecyclerView.e {
+    public final ArrayList<String> amounts;
+    public ArrayList<String> numbers;
+
+    public BetAdapter2(ArrayList<String> arrayList) {
+        this.numbers = new ArrayList<>();
+        // The list passed in replaces the empty one and is kept by reference.
+        this.numbers = arrayList;
+        this.amounts = new ArrayList<>();
+    }
+
+    @Override
+    public final void e(RecyclerView.b0_2 viewHolder, int i2) {
+        BetViewHolder betViewHolder = (BetViewHolder) viewHolder;
+        // A "0" is appended on every bind, so amounts grows with each rebind and does not follow
+        // positions.
+        this.amounts.add("0");
+        // Value 8 is View.GONE, which hides the number label.
+        betViewHolder.numberView.setVisibility(8);
+        betViewHolder.amountInput.setFocusable(false);
+        betViewHolder.amountInput.setEnabled(false);
+        betViewHolder.amountInput.setClickable(false);
+        betViewHolder.amountInput.setText(this.numbers.get(i2));
+        // Marks the holder as not recyclable.
+        betViewHolder.o(false);
+    }
+
+    @Override
+    public final int a() {
+        return this.numbers.size();
+    }
+
+    @Override
+    public final RecyclerView.b0_2 f(RecyclerView viewGroup, int i2) {
+        return new BetViewHolder(androidx.fragment.app.t0_2.g(viewGroup, R.layout.betlayout, viewGroup, false));
+    }
+
+    public final class BetViewHolder extends RecyclerView.b0_2 {
+        public final TextView numberView;
+        public final EditText amountInput;
+
+        public BetViewHolder(View view) {
+            super(view);
+            this.numberView = (TextView) view.findViewById(R.id.number);
+            this.amountInput = (EditText) view.findViewById(R.id.amount);
+        }
+    }
+}

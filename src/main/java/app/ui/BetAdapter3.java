@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.janta555.R;
+
+import java.util.ArrayList;
+
+/**
+ * List of bet numbers, each row with an amount field watched by index.
+ */
+public final class BetAdapter3 extends RecyclerView.e {
+
+    public final IndexCallback host;
+    public final ArrayList<String> defaults = new ArrayList<>();
+    public ArrayList<String> numbers = new ArrayList<>();
+
+    public BetAdapter3(ArrayList arr_num, IndexCallback callback) {
+        this.numbers = arr_num;
+        this.host = callback;
+    }
+
+    @Override
+    public final RecyclerView.b0_2 f(RecyclerView parent, int viewType) {
+        return new BetViewHolder(androidx.fragment.app.t0_2.g(parent, R.layout.betlayout1, parent, false));
+    }
+
+    @Override
+    public final int a() {
+        return this.numbers.size();
+    }
+
+    @Override
+    public final void e(RecyclerView.b0_2 viewHolder, int position) {
+        BetViewHolder holder = (BetViewHolder) viewHolder;
+        // One "0" is added on every bind, not once per row, so after recycling defaults grows past
+        // the row count and its indexes do not map to positions.
+        this.defaults.add("0");
+        String num = this.numbers.get(position);
+        holder.numberView.setText(num);
+        AmountTextWatcher textWather = new AmountTextWatcher(this, position, holder);
+        // A new watcher is added on each bind without removing the old one, so a recycled row's
+        // input also fires watchers for earlier positions.
+        holder.amountInput.addTextChangedListener(textWather);
+        holder.o(false);
+    }
+
+    public final class BetViewHolder extends RecyclerView.b0_2 {
+        public final TextView numberView;
+        public final EditText amountInput;
+
+        public BetViewHolder(View parent) {
+            super(parent);
+            this.numberView = (TextView) parent.findViewById(R.id.number);
+            this.amountInput = (EditText) parent.findViewById(R.id.amount);
+        }
+    }
+}

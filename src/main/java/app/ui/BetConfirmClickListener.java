@@ -1,0 +1,85 @@
+package app.ui;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.evveza.androidmatkaa.BetConfirmView;
+
+import java.util.ArrayList;
+
+/**
+ * Places the confirmed bets: shows the loading animation, then posts all bets as one request.
+ */
+public final class BetConfirmClickListener
+        implements View.OnClickListener
+{
+    public final ArrayList amounts;
+    public final String date;
+    public final String gameType;
+    public final ArrayList numbers;
+    public final Context context;
+    public final BetConfirmView view;
+    public final ArrayList types;
+
+    public BetConfirmClickListener( BetConfirmView betConfirmView ,
+                                    ArrayList arrayList ,
+                                    ArrayList arrayList2 ,
+                                    ArrayList arrayList3 ,
+                                    Context context ,
+                                    String date ,
+                                    String gameType )
+    {
+        view = betConfirmView;
+        numbers = arrayList;
+        amounts = arrayList2;
+        types = arrayList3;
+        this.context = context;
+        this.date = date;
+        this.gameType = gameType;
+    }
+
+    @Override
+    public void onClick( View v )
+    {
+        String date = this.date;
+        String gameType = this.gameType;
+        BetConfirmView view = this.view;
+
+        // Details and buttons are hidden so the bet cannot be sent twice while the request runs.
+        view.detailsLayout.setVisibility( View.GONE );
+        view.buttonsLayout.setVisibility( View.GONE );
+        view.loadingLayout.setVisibility( View.VISIBLE );
+        LottieAnimationView animationView = view.loadingAnimation;
+        animationView.C.add( LottieAnimationView.b_2.PLAY_OPTION );
+        animationView.w.j();
+
+        // The three lists are sent as parallel comma-joined strings, so their order and lengths
+        // must match.
+        String str = TextUtils.join( "," , numbers );
+        String str2 = TextUtils.join( "," , amounts );
+        String str3 = TextUtils.join( "," , types );
+
+        Context context = this.context;
+
+        k4.o requestQueue = l4.k_2.a( context );
+
+        k4.n_2 request = new PlaceBetRequest(
+                s.g_2.b( new StringBuilder() , AppUtils.baseUrl , "place-bet" ),
+                new r1.z_2( view,
+                            6,
+                            context ),
+                new PlaceBetErrorListener( context ),
+                str,  // numbers
+                str2, // amounts
+                gameType,
+                str3, // types
+                date,
+                context
+        );
+        // The request gets a retry policy built with 0, set before it is queued.
+        request.z = new k4.f_2( 0 );
+        requestQueue.a( request );
+    }
+}

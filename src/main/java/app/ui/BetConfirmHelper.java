@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.t0_2;
+
+import com.janta555.R;
+
+/**
+ * Shows the allowed bet range from stored limits when an amount is rejected.
+ */
+public final class BetConfirmHelper {
+
+    public static void showBetAmountDialog(Context context) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.msg_dialog_error, (ViewGroup) null);
+        TextView textView = inflate.findViewById(R.id.close);
+        TextView textView2 = inflate.findViewById(R.id.msg);
+        String baseUrl = AppHelper.baseUrl;
+        SharedPreferences sharedPreferences = context.getSharedPreferences("cuevasoft", 0);
+        // Minimum bet from preferences, with AppHelper.maxRetries as the fallback when none is
+        // stored.
+        int minSingleBetAmount = t0_2.f(new StringBuilder(), AppHelper.maxRetries, "", sharedPreferences, "min_single_bet_amount");
+        SharedPreferences sharedPreferences2 = context.getSharedPreferences("cuevasoft", 0);
+        // Maximum bet falls back to AppHelper.maxBetDefault.
+        textView2.setText("Enter amount between " + minSingleBetAmount + " - " + t0_2.f(new StringBuilder(), AppHelper.maxBetDefault, "", sharedPreferences2, "max_single_bet_amount"));
+        builder.setView(inflate);
+        // Not cancelable, so it can only be closed with the close text.
+        builder.setCancelable(false);
+        AlertDialog create = builder.create();
+        textView.setOnClickListener(new DialogDismissListener(create, 2));
+        create.getWindow().setBackgroundDrawableResource(17170445);
+        create.show();
+    }
+}

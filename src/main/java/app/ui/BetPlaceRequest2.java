@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import app.callbacks2.BetPlaceResponseListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import l4.i_2;
+
+public final class BetPlaceRequest2 extends i_2 {
+
+    public final String number;
+
+    public final String amount;
+
+    public final String market;
+
+    public final String types;
+
+    public final String specialGame;
+
+    public final String timing;
+    public final Context context;
+
+    /**
+     * specialGame is always sent as an empty string.
+     */
+    public BetPlaceRequest2(String url, BetPlaceResponseListener betPlaceResponseListener, ConnectionErrorListener connectionErrorListener, String number, String amount, String market, String types, String timing, Context context) {
+        super(1, url, betPlaceResponseListener, connectionErrorListener);
+        this.number = number;
+        this.amount = amount;
+        this.market = market;
+        this.types = types;
+        this.specialGame = "";
+        this.timing = timing;
+        this.context = context;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("number", this.number);
+        hashMap.put("amount", this.amount);
+        hashMap.put("market", this.market);
+        hashMap.put("types", this.types);
+        hashMap.put("specialGame", this.specialGame);
+        String timing = this.timing;
+        // timing is included only when non-empty; an empty string drops the key entirely.
+        if (!timing.isEmpty()) {
+            hashMap.put("timing", timing);
+        }
+        String url = AppConstants.URL;
+        // The session is read from the same "cuevasoft" prefs that the other requests use.
+        hashMap.put("session", this.context.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        // Snapshot of the entries so far, so "params" does not include deviceid.
+        hashMap.put("params", hashMap.toString());
+        hashMap.put("deviceid", Settings.Secure.getString(this.context.getContentResolver(), "android_id"));
+        return hashMap;
+    }
+}

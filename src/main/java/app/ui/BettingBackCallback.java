@@ -1,0 +1,28 @@
+package app.ui;
+
+import com.evveza.androidmatkaa.betting;
+
+/**
+ * Back-press callback for the betting screen, enabled from the start (true).
+ */
+public final class BettingBackCallback extends androidx.activity.t_2 {
+
+    public final betting activity;
+
+    public BettingBackCallback(betting activity) {
+        super(true);
+        this.activity = activity;
+    }
+
+    // Closes the open panel first; otherwise disables this callback and passes the back press on.
+    @Override
+    public final void a() {
+        betting activity = this.activity;
+        if (activity.overlayPanel.isOpen()) {
+            activity.overlayPanel.close();
+        } else {
+            b(false);
+            activity.b().c();
+        }
+    }
+}

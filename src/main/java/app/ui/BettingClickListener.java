@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.view.View;
+
+import com.evveza.androidmatkaa.BettingGroup;
+
+/**
+ * Mode 0 selects digit "0". Any other mode selects "5".
+ */
+public final class BettingClickListener implements View.OnClickListener {
+    public final int mode;
+    public final BettingGroup activity;
+
+    public BettingClickListener(BettingGroup bettingGroup, int i) {
+        this.mode = i;
+        this.activity = bettingGroup;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                int i = BettingGroup.status;
+                this.activity.selectDigit("0");
+                return;
+            default:
+                int i2 = BettingGroup.status;
+                this.activity.selectDigit("5");
+                return;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.janta555.R;
+import com.evveza.androidmatkaa.BettingGroup;
+import com.evveza.androidmatkaa.login;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles a bid response in order: a disabled account, a session mismatch, then success or the
+ * server message.
+ */
+public final class BidResponseListener implements k4.p_2.b_2 {
+    public final BettingGroup group;
+
+    public BidResponseListener(BettingGroup bettingGroup) {
+        this.group = bettingGroup;
+    }
+
+    @Override
+    public final void e(Object obj) {
+        String str = (String) obj;
+        Log.e("edsa", "efsdc");
+        BettingGroup bettingGroup = this.group;
+        bettingGroup.progressDialog.dismiss();
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            // A disabled account clears the stored prefs and opens login, but processing carries
+            // on to the session check below.
+            if (jSONObject.getString("active").equals("0")) {
+                Toast.makeText(bettingGroup, "Your account temporarily disabled by admin", Toast.LENGTH_SHORT).show();
+                String str2 = AppHelper.baseUrl;
+                bettingGroup.getSharedPreferences("cuevasoft", 0).edit().clear().apply();
+                Intent intent = new Intent(bettingGroup.getApplicationContext(), login.class);
+                // setFlags on the next line replaces these flags, so only FLAG_ACTIVITY_NEW_TASK
+                // stays in effect.
+                intent.addFlags(335544320);
+                intent.setFlags(268435456);
+                bettingGroup.startActivity(intent);
+                bettingGroup.finish();
+            }
+            String string = jSONObject.getString("session");
+            String str3 = AppHelper.baseUrl;
+            // Once the prefs are cleared the stored session is null, so a disabled account also
+            // gets the expired-session toast and a second login launch.
+            if (!string.equals(bettingGroup.getSharedPreferences("cuevasoft", 0).getString("session", null))) {
+                Toast.makeText(bettingGroup, "Session expired ! Please login again", Toast.LENGTH_SHORT).show();
+                bettingGroup.getSharedPreferences("cuevasoft", 0).edit().clear().apply();
+                Intent intent2 = new Intent(bettingGroup.getApplicationContext(), login.class);
+                intent2.addFlags(335544320);
+                intent2.setFlags(268435456);
+                bettingGroup.startActivity(intent2);
+                bettingGroup.finish();
+            }
+            String string2 = jSONObject.getString("success");
+            // Only "1" means success; any other value shows the server "msg". A missing key goes
+            // to the catch block.
+            if (string2.equalsIgnoreCase("1")) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(bettingGroup);
+                View inflate = LayoutInflater.from(bettingGroup).inflate(R.layout.bid_success, null);
+                TextView textView = (TextView) inflate.findViewById(R.id.submit);
+                builder.setView(inflate);
+                builder.setCancelable(true);
+                AlertDialog create = builder.create();
+                create.getWindow().setBackgroundDrawableResource(17170445);
+                create.show();
+                textView.setOnClickListener(new BetClickListener(0, this));
+                return;
+            }
+            Toast.makeText(bettingGroup.getApplicationContext(), jSONObject.getString("msg"), Toast.LENGTH_SHORT).show();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            bettingGroup.progressDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import com.evveza.androidmatkaa.chart_menu;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Posts only the stored session token.
+ */
+public final class ChartMenuSessionRequest extends l4.i_2 {
+
+    public final chart_menu activity;
+
+    public ChartMenuSessionRequest(chart_menu cx, String url, ChartMenuResponseListener listener, ChartErrorListener errorListener) {
+        super(1, url, listener, errorListener);
+        activity = cx;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        final HashMap<String, String> map = new HashMap<>();
+        // If no session is stored, the value put in the map is null.
+        map.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        return map;
+    }
+
+}

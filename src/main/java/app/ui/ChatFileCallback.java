@@ -1,0 +1,39 @@
+package app.ui;
+
+import com.evveza.androidmatkaa.ChatScreen;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Receives an upload result and posts it to the chat as a file message.
+ */
+public final class ChatFileCallback implements DataCallback {
+    public final ChatScreen chat;
+
+    public ChatFileCallback(ChatScreen chatScreen) {
+        this.chat = chatScreen;
+    }
+
+    @Override
+    public final void onReceive(String str, HashMap hashMap) {
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            // url and file_type are required; if either is missing, the JSONException is thrown as
+            // a RuntimeException.
+            String string = jSONObject.getString("url");
+            String string2 = jSONObject.getString("file_type");
+            ChatScreen chatScreen = this.chat;
+            // The thumbnail and duration entries come from the caller's map and may be null, for
+            // example for files that are not video.
+            String str2 = (String) hashMap.get("thumbnail");
+            String str3 = (String) hashMap.get("duration");
+            int i = ChatScreen.state;
+            chatScreen.sendMessage("file", string, string2, str2, str3);
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

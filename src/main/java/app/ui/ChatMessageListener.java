@@ -1,0 +1,75 @@
+package app.ui;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.evveza.androidmatkaa.ChatList;
+import com.evveza.androidmatkaa.splash;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Serves as both the error and the success listener for chat requests on the chat list screen.
+ */
+public final class ChatMessageListener implements k4.p_2.a_2, k4.p_2.b_2 {
+    public final ChatList chatList;
+    public final ProgressDialogHelper loadingDialog;
+
+    public ChatMessageListener(ChatList chatList, ProgressDialogHelper loadingDialog) {
+        this.chatList = chatList;
+        this.loadingDialog = loadingDialog;
+    }
+
+    @Override
+    public final void a(k4.t_2 networkError) {
+        ChatList chatList = this.chatList;
+
+        k4.l_2 networkResponse = networkError.p;
+
+        // The error body is parsed only when the server actually returned bytes; otherwise only
+        // the trace is printed.
+        if (networkResponse != null && networkResponse.a != null) {
+            try {
+                JSONObject jsonObject = new JSONObject(new String(networkError.p.a));
+                Toast.makeText(chatList, jsonObject.getString("error"), Toast.LENGTH_SHORT).show();
+                // A "Session expired" error clears all stored preferences, including the session,
+                // and sends the user back to the splash screen.
+                if (jsonObject.getString("error").equals("Session expired")) {
+                    chatList.getSharedPreferences("cuevasoft", 0).edit().clear().apply();
+
+                    Intent intent = new Intent(chatList, splash.class);
+                    chatList.startActivity(intent);
+                }
+            } catch (JSONException e2) {
+                e2.printStackTrace();
+            }
+        }
+        networkError.printStackTrace();
+        // The loading dialog is dismissed on every error path, whether or not the body parsed.
+        this.loadingDialog.dismiss();
+    }
+
+    @Override
+    public final void e(Object obj) {
+        String str = (String) obj;
+        ChatList chatList = this.chatList;
+
+        Log.e("response", str);
+        this.loadingDialog.dismiss();
+        try {
+            // Items are cleared before any check, so a reply with another message still leaves the
+            // list empty.
+            chatList.chatItems.clear();
+            if (new JSONObject(str).getString("message").equals("Message sent to all users")) {
+                chatList.refreshChats();
+            }
+            // Notifies the adapter even when no refresh happened, so the cleared list is redrawn.
+            chatList.chatAdapter.d();
+        } catch (JSONException e2) {
+            e2.printStackTrace();
+            this.loadingDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.janta555.R;
+import com.evveza.androidmatkaa.GameHistory;
+
+import java.util.List;
+
+/**
+ * RecyclerView adapter that shows each CheckboxItem as a label with a checkbox. The list is held
+ * by reference, so outside changes need an adapter notify.
+ */
+public final class CheckboxListAdapter extends RecyclerView.e {
+    public List<CheckboxItem> items;
+
+    public static final class CheckboxViewHolder extends RecyclerView.b0_2 {
+        public final CheckBox checkBox;
+        public final TextView textView;
+
+        public CheckboxViewHolder(View view) {
+            super(view);
+            this.checkBox = (CheckBox) view.findViewById(R.id.checkbox);
+            this.textView = (TextView) view.findViewById(R.id.textView);
+        }
+    }
+
+    /**
+     * The GameHistory argument is accepted but not stored.
+     */
+    public CheckboxListAdapter(List list, GameHistory gameHistory) {
+        this.items = list;
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void e(RecyclerView.b0_2 holder, int i) {
+        // The cast holds only because f() always creates CheckboxViewHolder.
+        CheckboxViewHolder checkboxViewHolder = (CheckboxViewHolder) holder;
+        CheckboxItem item = this.items.get(i);
+        checkboxViewHolder.textView.setText(item.label);
+        checkboxViewHolder.checkBox.setChecked(item.checked);
+        // A fresh listener is set on every bind, so a recycled holder never reports changes to the
+        // item it showed before.
+        checkboxViewHolder.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, item, i));
+    }
+
+    @Override
+    public final RecyclerView.b0_2 f(RecyclerView recyclerView, int i) {
+        return new CheckboxViewHolder(androidx.fragment.app.t0_2.g(recyclerView, R.layout.item_checkbox, recyclerView, false));
+    }
+}

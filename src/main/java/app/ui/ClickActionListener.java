@@ -1,0 +1,144 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.evveza.androidmatkaa.LockScreen;
+import com.evveza.androidmatkaa.RedBracket;
+import com.evveza.androidmatkaa.WithdrawDetails;
+import com.evveza.androidmatkaa.WithdrawRequests;
+import com.evveza.androidmatkaa.chatSystem.ChatActivityChat;
+import com.evveza.androidmatkaa.chatSystem.ImageViewerActivity;
+import com.evveza.androidmatkaa.fullsangam;
+import com.evveza.androidmatkaa.main_bulk;
+import com.evveza.androidmatkaa.profile;
+import com.evveza.androidmatkaa.thankyou;
+import com.evveza.androidmatkaa.withdraw$DetailsClickListener;
+
+import chat.MessageAdapter;
+import chatmodel.ChatMessage;
+
+/**
+ * The kind chooses the action and the expected types of first and second. A mismatch throws
+ * ClassCastException on click.
+ */
+public final class ClickActionListener implements View.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ClickActionListener(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object obj = this.first;
+        Object obj2 = this.second;
+        switch (this.kind) {
+            // Opens the item's intent from the adapter's context.
+            case 0: {
+                ImageItemAdapter imageItemAdapter = (ImageItemAdapter) obj;
+                IconItem iconItem = (IconItem) obj2;
+                imageItemAdapter.context.startActivity(iconItem.intent);
+                return;
+            }
+            case 1: {
+                // The dialog is dismissed before LockScreen is launched through the activity's
+                // launcher, so the result comes back to that activity.
+                RedBracket redBracket = (RedBracket) obj;
+                AlertDialog dialog = (AlertDialog) obj2;
+                dialog.dismiss();
+                Intent intent = new Intent(redBracket, LockScreen.class);
+                redBracket.activityLauncher.launch(intent);
+                return;
+            }
+            case 2: {
+                WithdrawRequests withdrawRequests = (WithdrawRequests) obj;
+                AlertDialog dialog = (AlertDialog) obj2;
+                dialog.dismiss();
+                Intent intent = new Intent(withdrawRequests, LockScreen.class);
+                withdrawRequests.activityLauncher.launch(intent);
+                return;
+            }
+            case 3: {
+                // The text goes to the clipboard under the label error_message, then a short toast
+                // confirms it.
+                Context context = (ChatActivityChat) obj;
+                String errorMessage = (String) obj2;
+                ((ClipboardManager) context.getSystemService("clipboard"))
+                        .setPrimaryClip(ClipData.newPlainText("error_message", errorMessage));
+                Toast.makeText(context, "Error message copied", 0).show();
+                return;
+            }
+            case 4: {
+                // Passes the message's image URL as the image_url extra for the viewer.
+                MessageAdapter messageAdapter = (MessageAdapter) obj;
+                ChatMessage chatMessage = (ChatMessage) obj2;
+                Context context = messageAdapter.context;
+                Intent intent = new Intent(context, ImageViewerActivity.class);
+                intent.putExtra("image_url", chatMessage.imageUrl);
+                context.startActivity(intent);
+                return;
+            }
+            case 5: {
+                fullsangam fullsangamActivity = (fullsangam) obj;
+                AlertDialog dialog = (AlertDialog) obj2;
+                dialog.dismiss();
+                Intent intent = new Intent(fullsangamActivity, LockScreen.class);
+                fullsangamActivity.activityLauncher.launch(intent);
+                return;
+            }
+            case 6: {
+                main_bulk mainBulk = (main_bulk) obj;
+                AlertDialog dialog = (AlertDialog) obj2;
+                dialog.dismiss();
+                Intent intent = new Intent(mainBulk, LockScreen.class);
+                mainBulk.activityLauncher.launch(intent);
+                return;
+            }
+            case 7: {
+                profile profileActivity = (profile) obj;
+                AlertDialog dialog = (AlertDialog) obj2;
+                dialog.dismiss();
+                Intent intent = new Intent(profileActivity, LockScreen.class);
+                profileActivity.activityLauncher.launch(intent);
+                return;
+            }
+            case 8: {
+                thankyou thankyouActivity = (thankyou) obj;
+                AlertDialog dialog = (AlertDialog) obj2;
+                dialog.dismiss();
+                Intent intent = new Intent(thankyouActivity, LockScreen.class);
+                thankyouActivity.activityLauncher.launch(intent);
+                return;
+            }
+            case 9: {
+                withdraw$DetailsClickListener clickListener = (withdraw$DetailsClickListener) obj;
+                AlertDialog dialog = (AlertDialog) obj2;
+                Context context = clickListener.this$0;
+                // 268435456 is FLAG_ACTIVITY_NEW_TASK, so it can start from a context other than
+                // an Activity.
+                context.startActivity(new Intent(context, WithdrawDetails.class).setFlags(268435456));
+                dialog.dismiss();
+                return;
+            }
+            // Kind 10 and any other value land here and expect a WithdrawDialogController.
+            default: {
+                WithdrawDialogController controller = (WithdrawDialogController) obj;
+                AlertDialog dialog = (AlertDialog) obj2;
+                Context context = controller.context;
+                context.startActivity(new Intent(context, WithdrawDetails.class).setFlags(268435456));
+                dialog.dismiss();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Copies the UPI ID for this row; position must stay a valid index into waiting1 or the click
+ * throws.
+ */
+public final class CopyUpiClickListener implements View.OnClickListener {
+
+    public final ManualPaymentAdapter adapter;
+    public final int position;
+
+    @Override
+    public final void onClick(View v) {
+        ((ClipboardManager) this.adapter.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("UPI ID", this.adapter.waiting1.get(this.position)));
+        Toast.makeText(this.adapter.context, "Copied to clipboard", 0).show();
+    }
+
+    public CopyUpiClickListener(ManualPaymentAdapter manualPaymentAdapter, int i) {
+        this.adapter = manualPaymentAdapter;
+        this.position = i;
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui;
+
+import android.view.View;
+
+import com.janta555.R;
+import com.evveza.androidmatkaa.CrossingJodi;
+
+import java.util.ArrayList;
+
+/**
+ * Mode 0 highlights the first option and resets the bid lists. Any other mode closes the screen.
+ */
+public final class CrossingJodiClickListener implements View.OnClickListener {
+    public final int mode;
+    public final CrossingJodi activity;
+
+    public CrossingJodiClickListener(CrossingJodi crossingJodi, int i) {
+        this.mode = i;
+        this.activity = crossingJodi;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                this.activity.firstOption.setTextColor(this.activity.getResources().getColor(R.color.accent));
+                this.activity.firstOption.setBackground(this.activity.getResources().getDrawable(R.drawable.login_button_round));
+                this.activity.secondOption.setTextColor(this.activity.getResources().getColor(R.color.md_white_1000));
+                this.activity.secondOption.setBackground(this.activity.getResources().getDrawable(R.drawable.button_gray_round));
+                // The lists are cleared only when selectionFlag is not "1". A null flag throws
+                // NullPointerException.
+                if (!this.activity.selectionFlag.equals("1")) {
+                    CrossingJodi crossingJodi = this.activity;
+                    ArrayList<String> bidNumbers = crossingJodi.bidNumbers;
+                    bidNumbers.clear();
+                    ArrayList<String> bidAmounts = crossingJodi.bidAmounts;
+                    bidAmounts.clear();
+                    ArrayList<String> bidTypes = crossingJodi.bidTypes;
+                    bidTypes.clear();
+                    // A new adapter is built over the emptied lists so the list view shows no
+                    // bids.
+                    BetListAdapter betListAdapter = new BetListAdapter(bidNumbers, bidAmounts, bidTypes, crossingJodi);
+                    androidx.fragment.app.t0_2.m(1, crossingJodi.recyclerView);
+                    crossingJodi.recyclerView.setAdapter(betListAdapter);
+                    betListAdapter.notifyDataSetChanged();
+                    return;
+                }
+                return;
+            default:
+                int i = CrossingJodi.status;
+                this.activity.finish();
+                return;
+        }
+    }
+}

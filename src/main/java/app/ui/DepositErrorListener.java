@@ -1,0 +1,95 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.janta555.R;
+import com.evveza.androidmatkaa.WebViewScreen;
+import com.evveza.androidmatkaa.deposit_money;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Serves as both the success and error listener of a deposit request; type picks the error
+ * behaviour, though both branches currently do the same thing.
+ */
+public final class DepositErrorListener implements k4.p_2.b_2, k4.p_2.a_2 {
+
+    public final deposit_money activity;
+    public final int type;
+
+    @Override
+    public final void a(k4.t_2 error) {
+        switch (this.type) {
+            case 1:
+                error.printStackTrace();
+                this.activity.progressDialog.dismiss();
+                Toast.makeText(this.activity, "Check your internet connection", 0).show();
+                return;
+            default:
+                error.printStackTrace();
+                this.activity.progressDialog.dismiss();
+                Toast.makeText(this.activity, "Check your internet connection", 0).show();
+                return;
+        }
+    }
+
+    @Override
+    public final void e(Object obj) {
+        // The raw response is logged before parsing, so it is visible even when the JSON is
+        // malformed.
+        Log.e("edsa", "efsdc" + ((String) obj));
+        this.activity.progressDialog.dismiss();
+        try {
+            JSONObject jSONObject = new JSONObject((String) obj);
+            if (jSONObject.has("payment_url")) {
+                String string = jSONObject.getString("payment_url");
+                Uri parse = Uri.parse(string);
+                // An "intent" key means the URL is opened by an outside app; paymentId is stored
+                // first so the result callback can match it, and "paymentId" must then be present
+                // or a JSONException aborts the launch.
+                if (jSONObject.has("intent")) {
+                    this.activity.paymentId = jSONObject.getString("paymentId");
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(parse);
+                    this.activity.startActivityForResult(Intent.createChooser(intent, "Pay with"), this.activity.paymentRequestCode);
+                    return;
+                }
+                // Only the exact value "within_app" opens the in-app web view; a missing setting
+                // defaults to "0" and falls through to a browser tab.
+                if (this.activity.getSharedPreferences("cuevasoft", 0).getString("gateway_window", "0").equals("within_app")) {
+                    this.activity.startActivity(new Intent(this.activity, WebViewScreen.class).putExtra("url", string));
+                    // The deposit screen is closed so returning from the web view does not land on
+                    // a stale form.
+                    this.activity.finish();
+                    return;
+                }
+                // Fallback path: open the URL in a custom tab pinned to Chrome.
+                n.b_2.a_2 a_22 = new n.b_2.a_2();
+                // accent colour forced to full opacity
+                a_22.b.a = Integer.valueOf(c0.a_2.b_2.a(this.activity, R.color.accent) | -16777216);
+                a_22.a().a.setPackage("com.android.chrome");
+                Intent customTabIntent = a_22.a().a;
+                customTabIntent.setData(parse);
+                this.activity.startActivity(customTabIntent, null);
+            } else if (jSONObject.has("message")) {
+                JSONObject jSONObject2 = new JSONObject();
+                jSONObject2.put("error", jSONObject.getString("message"));
+                AppHelper.showErrorDialog(this.activity, jSONObject2);
+            } else {
+                AppHelper.showErrorDialog(this.activity, jSONObject);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            this.activity.progressDialog.dismiss();
+        }
+    }
+
+    public DepositErrorListener(deposit_money activity2, int i) {
+        this.type = i;
+        this.activity = activity2;
+    }
+}

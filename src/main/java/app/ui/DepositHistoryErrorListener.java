@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.evveza.androidmatkaa.DepositHistory;
+
+/**
+ * Deposit history network failure: the stack trace is logged, the progress dialog is closed, and a
+ * connectivity toast is shown.
+ */
+public final class DepositHistoryErrorListener implements k4.p_2.a_2 {
+    public final DepositHistory activity;
+
+    public DepositHistoryErrorListener(DepositHistory depositHistory) {
+        this.activity = depositHistory;
+    }
+
+    @Override
+    public final void a(k4.t_2 error) {
+        error.printStackTrace();
+        DepositHistory depositHistory = this.activity;
+        depositHistory.progressDialog.dismiss();
+        Toast.makeText(depositHistory, "Check your internet connection", Toast.LENGTH_SHORT).show();
+    }
+}

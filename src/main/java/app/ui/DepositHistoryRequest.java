@@ -1,0 +1,26 @@
+package app.ui;
+
+import com.evveza.androidmatkaa.DepositHistory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Deposit history is keyed by the stored mobile number alone; no session is sent.
+ */
+public final class DepositHistoryRequest extends l4.i_2 {
+    public final DepositHistory activity;
+
+    public DepositHistoryRequest(DepositHistory depositHistory, String str, DepositHistoryResponseListener responseListener, DepositHistoryErrorListener errorListener) {
+        super(1, str, responseListener, errorListener);
+        this.activity = depositHistory;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        String str = AppHelper.baseUrl;
+        hashMap.put("mobile", this.activity.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
+        return hashMap;
+    }
+}

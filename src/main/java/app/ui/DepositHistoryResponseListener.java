@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.net.NetResponse;
+
+import com.evveza.androidmatkaa.DepositHistory;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds the deposit history list from the "data" array.
+ */
+public final class DepositHistoryResponseListener implements NetResponse.SuccessListener {
+    public final DepositHistory history;
+
+    public DepositHistoryResponseListener(DepositHistory depositHistory) {
+        this.history = depositHistory;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        String str = (String) obj;
+        DepositHistory depositHistory = this.history;
+        // Dismissed first so the spinner closes before any parsing failure.
+        depositHistory.progressDialog.dismiss();
+        Log.e("edsa", "efsdc" + str);
+        try {
+            JSONObject json = new JSONObject(str);
+            ArrayList amounts = new ArrayList();
+            ArrayList transactionIds = new ArrayList();
+            ArrayList notes = new ArrayList();
+            ArrayList dates = new ArrayList();
+            ArrayList statuses = new ArrayList();
+            ArrayList images = new ArrayList();
+            JSONArray data = json.getJSONArray("data");
+            // One row per entry. A missing key in any entry throws and skips the whole list.
+            for (int i = 0; i < data.length(); i++) {
+                JSONObject entry = data.getJSONObject(i);
+                // The ₹ sign is prepended here, so the adapter receives display text, for example
+                // "₹500".
+                amounts.add("₹" + entry.getString("amount"));
+                transactionIds.add(entry.getString("transaction_id"));
+                notes.add(entry.getString("note"));
+                dates.add(entry.getString("date"));
+                statuses.add(entry.getString("status"));
+                images.add(entry.getString("image"));
+            }
+            DepositHistoryAdapter adapter = new DepositHistoryAdapter(this.history, amounts, transactionIds, notes, dates, statuses, images);
+            // A grid with one span gives a single-column list.
+            depositHistory.historyList.setLayoutManager(new GridLayoutManager(1));
+            depositHistory.historyList.setAdapter(adapter);
+        } catch (JSONException e) {
+            try {
+                // The reply is re-parsed for an error dialog. If it is not a JSON object, a
+                // RuntimeException is thrown and the lines after it do not run.
+                AppHelper.showErrorDialog(depositHistory, new JSONObject(str));
+            } catch (JSONException e2) {
+                throw new RuntimeException(e2);
+            }
+            e.printStackTrace();
+            depositHistory.progressDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.evveza.androidmatkaa.deposit_money;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST request (method 1) for deposits carrying only the stored session.
+ */
+public final class DepositMoneyRequest
+        extends l4.i_2
+{
+    public final deposit_money activity;
+
+    public DepositMoneyRequest( deposit_money depositMoney , String url , DepositResponseListener DepositResponseListener , DepositErrorListener DepositErrorListener )
+    {
+        super( 1 , url , DepositResponseListener , DepositErrorListener );
+        activity = depositMoney;
+    }
+
+    @Override
+    public Map<String , String> m()
+    {
+        HashMap<String , String> map = new HashMap<>();
+        String str = AppUtils.prefsName;
+        // A missing session is sent as a null value.
+        map.put( "session" , activity.getSharedPreferences( "cuevasoft" , Context.MODE_PRIVATE ).getString( "session" , null ) );
+        return map;
+    }
+}

@@ -1,0 +1,147 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.net.RequestQueue;
+import app.net.RetryPolicy;
+import app.nettools.RequestQueues;
+
+import com.evveza.androidmatkaa.BettingGroup;
+import com.evveza.androidmatkaa.DelhiGames;
+import com.evveza.androidmatkaa.DelhiJodiMarkets;
+import com.evveza.androidmatkaa.DepositHistory;
+import com.evveza.androidmatkaa.GameSelection;
+import com.evveza.androidmatkaa.LockScreen;
+import com.evveza.androidmatkaa.digit_based_jodi;
+import com.evveza.androidmatkaa.game_Rates;
+import com.evveza.androidmatkaa.group_jodi;
+import com.evveza.androidmatkaa.halfsangam;
+import com.evveza.androidmatkaa.splash;
+import com.evveza.androidmatkaa.withdraw;
+
+/**
+ * Runs one of several dialog-button behaviours chosen by the action code. The action code decides
+ * what type target is cast to, so the two must be passed in matching pairs.
+ */
+public final class DialogActionListener implements View.OnClickListener {
+    public final int action;
+    public final AlertDialog dialog;
+    public final Object target;
+
+    /**
+     * The action code must match the target's type: 0 expects BettingGroup.SubmitClickListener, 1
+     * DelhiGames, 2 DelhiJodiMarkets, 3 DepositHistory, 4 GameSelection, 6 digit_based_jodi, 7
+     * game_Rates, 8 group_jodi, 9 halfsangam, and any other value withdraw. A mismatch throws
+     * ClassCastException on click.
+     */
+    public DialogActionListener(Object obj, AlertDialog alertDialog, int i) {
+        this.action = i;
+        this.target = obj;
+        this.dialog = alertDialog;
+    }
+
+    /**
+     * Always uses action 5: clear stored preferences and return to splash.
+     */
+    public DialogActionListener(AlertDialog alertDialog, Context context) {
+        this.action = 5;
+        this.dialog = alertDialog;
+        this.target = context;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        AlertDialog alertDialog = this.dialog;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                // Every branch dismisses the dialog before acting, so the dialog never stays on
+                // screen over the next step.
+                BettingGroup.SubmitClickListener clickListener = (BettingGroup.SubmitClickListener) obj;
+                alertDialog.dismiss();
+                BettingGroup group = clickListener.group;
+                // Each submit replaces the group's progress dialog, so a later dismiss() from the
+                // response listeners closes this one.
+                group.progressDialog = new ProgressDialogHelper(group);
+                group.progressDialog.show();
+                RequestQueue queue = RequestQueues.newQueue(group.getApplicationContext());
+                BettingRequest request = new BettingRequest(group, group.betUrl, new BidResponseListener(group), new BetErrorListener(group));
+                // A RetryPolicy built with 0 is set for this request so the bet post is not resent
+                // by the queue's default policy.
+                request.retryPolicy = new RetryPolicy(0);
+                queue.add(request);
+                return;
+            case 1:
+                DelhiGames delhiGames = (DelhiGames) obj;
+                alertDialog.dismiss();
+                Intent intent = new Intent(delhiGames, LockScreen.class);
+                delhiGames.lockScreenLauncher.launch(intent);
+                // Unlike cases 2, 3, 6, 8 and 9, this branch also finishes the current screen
+                // after launching the lock screen.
+                delhiGames.finish();
+                return;
+            case 2:
+                DelhiJodiMarkets delhiJodiMarkets = (DelhiJodiMarkets) obj;
+                alertDialog.dismiss();
+                Intent intent2 = new Intent(delhiJodiMarkets, LockScreen.class);
+                delhiJodiMarkets.lockScreenLauncher.launch(intent2);
+                return;
+            case 3:
+                DepositHistory depositHistory = (DepositHistory) obj;
+                alertDialog.dismiss();
+                Intent intent3 = new Intent(depositHistory, LockScreen.class);
+                depositHistory.lockScreenLauncher.launch(intent3);
+                return;
+            case 4:
+                GameSelection gameSelection = (GameSelection) obj;
+                alertDialog.dismiss();
+                Intent intent4 = new Intent(gameSelection, LockScreen.class);
+                gameSelection.lockScreenLauncher.launch(intent4);
+                gameSelection.finish();
+                return;
+            case 5:
+                Context context = (Context) obj;
+                alertDialog.dismiss();
+                // Mode 0 is MODE_PRIVATE. Clearing removes the session and every other stored
+                // value before splash starts.
+                context.getSharedPreferences("cuevasoft", 0).edit().clear().apply();
+                context.startActivity(new Intent(context, splash.class));
+                return;
+            case 6:
+                digit_based_jodi digitBasedJodi = (digit_based_jodi) obj;
+                alertDialog.dismiss();
+                Intent intent5 = new Intent(digitBasedJodi, LockScreen.class);
+                digitBasedJodi.lockScreenLauncher.launch(intent5);
+                return;
+            case 7:
+                game_Rates gameRates = (game_Rates) obj;
+                alertDialog.dismiss();
+                // finishAffinity closes this activity and the ones below it in the task, without
+                // opening another screen.
+                gameRates.finishAffinity();
+                return;
+            case 8:
+                group_jodi groupJodi = (group_jodi) obj;
+                alertDialog.dismiss();
+                Intent intent6 = new Intent(groupJodi, LockScreen.class);
+                groupJodi.lockScreenLauncher.launch(intent6);
+                return;
+            case 9:
+                halfsangam halfSangam = (halfsangam) obj;
+                alertDialog.dismiss();
+                Intent intent7 = new Intent(halfSangam, LockScreen.class);
+                halfSangam.lockScreenLauncher.launch(intent7);
+                return;
+            default:
+                withdraw withdrawActivity = (withdraw) obj;
+                alertDialog.dismiss();
+                Intent intent8 = new Intent(withdrawActivity, LockScreen.class);
+                withdrawActivity.lockScreenLauncher.launch(intent8);
+                return;
+        }
+    }
+}

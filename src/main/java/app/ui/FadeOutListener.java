@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.view.animation.Animation;
+
+import com.evveza.androidmatkaa.GameHistory;
+
+/**
+ * Hides the history screen's view once its animation ends, so the view leaves the layout instead
+ * of staying in place fully transparent.
+ */
+public final class FadeOutListener implements Animation.AnimationListener {
+    public final GameHistory historyScreen;
+
+    public FadeOutListener(GameHistory gameHistory) {
+        this.historyScreen = gameHistory;
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationEnd(Animation animation) {
+        // 8 is View.GONE, which also frees the view's layout space.
+        this.historyScreen.animatedView.setVisibility(8);
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationStart(Animation animation) {
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+import com.evveza.androidmatkaa.SpMotor;
+
+public final class FinishClickListener3 implements View.OnClickListener {
+    public final SpMotor motor;
+
+    public FinishClickListener3(SpMotor motor) {
+        this.motor = motor;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Closes the SpMotor screen on tap.
+        this.motor.finish();
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.os.Build;
+import android.provider.Settings;
+
+import com.evveza.androidmatkaa.ForgotPassword;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST request for the password reset. It sends the mobile, new password, OTP, the device's
+ * ANDROID_ID, and a "manufacturer model release" string.
+ */
+public final class ForgotPasswordRequest2 extends l4.i_2 {
+    public final ForgotPassword forgotPassword;
+    @Override // l4.i_2
+    public final Map<String, String> m() {
+        HashMap hashMap = new HashMap();
+        ForgotPassword activity = forgotPassword;
+        androidx.fragment.app.t0_2.o(activity.P, hashMap, "mobile");
+        androidx.fragment.app.t0_2.o(activity.Q, hashMap, "password");
+        hashMap.put("otp", activity.U.getText().toString());
+        hashMap.put("deviceid", Settings.Secure.getString(activity.getContentResolver(), "android_id"));
+        // For example, "Google Pixel 7 14".
+        hashMap.put("device_info", Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE);
+        return hashMap;
+    }
+
+    public ForgotPasswordRequest2(ForgotPassword activity, String url, app.callbacks.SuccessCallback listener, app.input.ResponseHandler errorHandler) {
+        super(1, url, listener, errorHandler);
+        this.forgotPassword = activity;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.evveza.androidmatkaa.fullsangam;
+
+/**
+ * Closes an open panel on back. Otherwise it hands back handling to the default behaviour.
+ */
+public final class FullSangamBackCallback extends OnBackPressedCallback {
+    public final fullsangam activity;
+
+    public final void handleOnBackPressed() {
+        fullsangam sangam = this.activity;
+        if (sangam.panel.b()) {
+            sangam.panel.a();
+            return;
+        }
+        // Must be disabled before re-dispatching, or the same press would return here.
+        setEnabled(false);
+        sangam.b().c();
+    }
+
+    public FullSangamBackCallback(fullsangam sangam) {
+        super(true);
+        this.activity = sangam;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evveza.androidmatkaa.GameHistory;
+import com.evveza.androidmatkaa.my_bids;
+
+/**
+ * Opens GameHistory. Mode 0 shows starline wins, and any other mode shows history with an empty
+ * type.
+ */
+public final class GameHistoryClickListener implements View.OnClickListener {
+    public final int mode;
+    public final my_bids activity;
+
+    public GameHistoryClickListener(my_bids my_bids, int i) {
+        this.mode = i;
+        this.activity = my_bids;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                int i = my_bids.status;
+                my_bids my_bids = this.activity;
+                // The flag is Intent.FLAG_ACTIVITY_NEW_TASK.
+                my_bids.startActivity(new Intent(my_bids, GameHistory.class).putExtra("type", "starline").putExtra("filter", "win").setFlags(268435456));
+                return;
+            }
+            default: {
+                int i2 = my_bids.status;
+                my_bids my_bids2 = this.activity;
+                my_bids2.startActivity(new Intent(my_bids2, GameHistory.class).putExtra("type", "").setFlags(268435456));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evveza.androidmatkaa.charts;
+import com.evveza.androidmatkaa.game_Rates;
+import com.evveza.androidmatkaa.passbook;
+
+public final class GameRatesClickListener implements View.OnClickListener {
+    public final int index;
+    public final game_Rates obj;
+
+    public GameRatesClickListener(game_Rates obj, int i) {
+        this.index = i;
+        this.obj = obj;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Index 0 toggles the drawer, 1 opens the passbook, and any other value opens the charts
+        // page.
+        switch (this.index) {
+            case 0:
+                game_Rates game_rates = this.obj;
+                // If the drawer is already open it is closed, otherwise it is opened, so one
+                // button serves both actions.
+                if (game_rates.drawerLayout.l()) {
+                    game_rates.drawerLayout.c(false);
+                    return;
+                } else {
+                    game_rates.drawerLayout.p();
+                    return;
+                }
+            case 1:
+                game_Rates game_rates2 = this.obj;
+                int i = game_Rates.stateCode;
+                game_rates2.getClass();
+                game_rates2.startActivity(new Intent(game_rates2, passbook.class));
+                return;
+            default:
+                game_Rates game_rates3 = this.obj;
+                int i2 = game_Rates.stateCode;
+                game_rates3.getClass();
+                // The new-task flag is set, and the chart address travels as the "href" extra.
+                game_rates3.startActivity(new Intent(game_rates3, charts.class).setFlags(268435456).putExtra("href", "https://charts.example/chart.php"));
+                return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evveza.androidmatkaa.Settings;
+import com.evveza.androidmatkaa.Videos;
+import com.evveza.androidmatkaa.funds;
+import com.evveza.androidmatkaa.game_Rates;
+
+public final class GameRatesNavListener implements View.OnClickListener {
+    public final int index;
+    public final game_Rates obj;
+
+    public GameRatesNavListener(game_Rates obj2, int i) {
+        this.index = i;
+        this.obj = obj2;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Index 0 opens funds, 1 opens Settings as a new task, and any other value opens videos.
+        switch (this.index) {
+            case 0:
+                game_Rates game_rates = this.obj;
+                int i = game_Rates.stateCode;
+                game_rates.getClass();
+                game_rates.startActivity(new Intent(game_rates, funds.class));
+                return;
+            case 1:
+                game_Rates game_rates2 = this.obj;
+                int i2 = game_Rates.stateCode;
+                game_rates2.getClass();
+                game_rates2.startActivity(new Intent(game_rates2, Settings.class).setFlags(268435456));
+                return;
+            default:
+                game_Rates game_rates3 = this.obj;
+                int i3 = game_Rates.stateCode;
+                game_rates3.getClass();
+                game_rates3.startActivity(new Intent(game_rates3, Videos.class));
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import com.evveza.androidmatkaa.halfsangam;
+
+public final class HalfsangamBackCallback extends androidx.activity.t_2 {
+    public final halfsangam activity;
+
+    public HalfsangamBackCallback(halfsangam halfsangamVar) {
+        super(true);
+        this.activity = halfsangamVar;
+    }
+
+    /**
+     * A showing overlay takes the first back press.
+     */
+    @Override
+    public final void a() {
+        halfsangam activity = this.activity;
+        if (activity.overlay.isShowing()) {
+            activity.overlay.dismiss();
+            return;
+        }
+        // This callback is disabled before back is dispatched again. Otherwise it would catch its
+        // own dispatch and loop.
+        b(false);
+        activity.b().c();
+    }
+}

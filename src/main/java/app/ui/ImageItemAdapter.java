@@ -1,0 +1,64 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.janta555.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * RecyclerView adapter for icon-and-title tiles. Tapping a tile passes the tile's IconItem to
+ * ClickActionListener.
+ */
+public final class ImageItemAdapter extends RecyclerView.e {
+
+    public final Context context;
+    public final List<IconItem> items;
+
+    public static final class ImageItemViewHolder extends RecyclerView.b0_2 {
+        public final ImageView imageView;
+        public final TextView titleView;
+
+        public ImageItemViewHolder(View view) {
+            super(view);
+            this.imageView = (ImageView) view.findViewById(R.id.item_image);
+            this.titleView = (TextView) view.findViewById(R.id.item_title);
+        }
+    }
+
+    /**
+     * The ArrayList is stored by reference, not copied.
+     */
+    public ImageItemAdapter(Context context, ArrayList arrayList) {
+        this.context = context;
+        this.items = arrayList;
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void e(RecyclerView.b0_2 holder, int i) {
+        // This cast is valid because f() only ever creates ImageItemViewHolder.
+        ImageItemViewHolder imageItemViewHolder = (ImageItemViewHolder) holder;
+        IconItem iconItem = this.items.get(i);
+        imageItemViewHolder.imageView.setImageResource(iconItem.iconRes);
+        imageItemViewHolder.titleView.setText(iconItem.title);
+        // p is the holder's root item view, so the whole tile takes the click, not just the image.
+        imageItemViewHolder.p.setOnClickListener(new ClickActionListener(this, 0, iconItem));
+    }
+
+    @Override
+    public final RecyclerView.b0_2 f(RecyclerView recyclerView, int i) {
+        // Inflates with attachToRoot false, because RecyclerView attaches the views itself.
+        return new ImageItemViewHolder(androidx.fragment.app.t0_2.g(recyclerView, R.layout.layout_item, recyclerView, false));
+    }
+}

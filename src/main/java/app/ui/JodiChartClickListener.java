@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.evveza.androidmatkaa.charts;
+
+import java.net.URLEncoder;
+
+/**
+ * Opens the jodi chart for the market at this row through the charts screen.
+ */
+public final class JodiChartClickListener implements View.OnClickListener {
+    public final int position;
+    public final ChartAdapter adapter;
+
+    public JodiChartClickListener(ChartAdapter adapter, int i) {
+        this.position = i;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String url = AppHelper.baseUrl;
+        Log.e("href", url + "/results/jodi/" + URLEncoder.encode((String) this.adapter.markets.get(this.position)));
+        // The market name is URL-encoded so spaces and symbols stay valid in the path. The flag is
+        // FLAG_ACTIVITY_NEW_TASK, so the chart opens in a new task.
+        this.adapter.context.startActivity(new Intent(this.adapter.context, charts.class).setFlags(268435456).putExtra("href", url + "/results/jodi/" + URLEncoder.encode(this.adapter.markets.get(this.position))));
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.evveza.androidmatkaa.LoginUsername;
+import com.evveza.androidmatkaa.MainActivity;
+import com.evveza.androidmatkaa.login;
+
+/**
+ * Serves both as the network error listener and as the result callback for the verification
+ * screen.
+ */
+public final class LoginResponseHandler implements c.b_2, k4.p_2.a_2 {
+
+    public final login login;
+
+    public LoginResponseHandler(login login) {
+        this.login = login;
+    }
+
+    @Override
+    public final void a(k4.t_2 error) {
+        login login = this.login;
+        error.printStackTrace();
+        login.progressDialog.dismiss();
+        Toast.makeText(login, "Check your internet connection", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void d(Object response) {
+        c.a_2 r = (c.a_2) response;
+        login l = this.login;
+        // Only a result of -1 with data counts. It must also carry verification equal to
+        // "success". Any other result leaves the login screen open.
+        if (r.p == -1 && r.q != null) {
+            if (r.q.hasExtra("verification")) {
+                if (!r.q.getStringExtra("verification").equals("success")) {
+                    return;
+                }
+            } else {
+                return;
+            }
+            // Each put is applied on its own, so every value is written even if a later one is
+            // not.
+            SharedPreferences.Editor edit = l.getSharedPreferences("cuevasoft", 0).edit();
+            edit.putString("mobile", l.mobileInput.getText().toString()).apply();
+            edit.putString("login", "true").apply();
+            edit.putString("name", l.name).apply();
+            edit.putString("email", l.email).apply();
+            // An empty username goes to the main screen, and any other username goes to
+            // LoginUsername.
+            Object activity = l.username.equals("") ? new Intent(l.getApplicationContext(), MainActivity.class) : new Intent(l.getApplicationContext(), LoginUsername.class);
+            l.startActivity(((Intent) activity).addFlags(335544320).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            l.finish();
+
+        }
+
+    }
+
+}

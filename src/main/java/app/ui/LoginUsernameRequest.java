@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.os.Build;
+import android.provider.Settings;
+
+import com.evveza.androidmatkaa.LoginUsername;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Registers or logs in by name. The body sends the mobile number, the typed name, the device id
+ * and a description of the device.
+ */
+public final class LoginUsernameRequest extends l4.i_2 {
+    public final LoginUsername activity;
+
+    public LoginUsernameRequest(LoginUsername loginUsername, String str, LoginResponseListener2 responseListener, LoginUsernameErrorListener errorListener) {
+        super(1, str, responseListener, errorListener);
+        this.activity = loginUsername;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap hashMap = new HashMap();
+        LoginUsername loginUsername = this.activity;
+        hashMap.put("mobile", loginUsername.mobileNumber);
+        hashMap.put("name", loginUsername.nameInput.getText().toString());
+        // ANDROID_ID is fixed per app-signing key and user, and it changes after a factory reset.
+        hashMap.put("deviceid", Settings.Secure.getString(loginUsername.getContentResolver(), "android_id"));
+        // Example value: "Google Pixel 7 14".
+        hashMap.put("device_info", Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE);
+        return hashMap;
+    }
+}

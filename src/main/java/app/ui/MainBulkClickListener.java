@@ -1,0 +1,125 @@
+package app.ui;
+
+import android.view.View;
+
+import com.janta555.R;
+import com.evveza.androidmatkaa.main_bulk;
+
+import java.util.ArrayList;
+
+/**
+ * Action 0 selects type "6", 1 and 2 switch between the two bulk options, and any other value
+ * selects type "3".
+ */
+public final class MainBulkClickListener implements View.OnClickListener {
+    public final int action;
+    public final main_bulk activity;
+
+    public MainBulkClickListener(main_bulk bulk, int i) {
+        this.action = i;
+        this.activity = bulk;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        main_bulk bulk = this.activity;
+        switch (i) {
+            case 0:
+                bulk.selectType("6");
+                return;
+            case 1:
+                // Switching option drops every pending number, amount and type so entries never
+                // mix across options.
+                bulk.selectedOption = 0;
+                ArrayList<String> numbers = bulk.numbers;
+                numbers.clear();
+                ArrayList<String> amounts = bulk.amounts;
+                amounts.clear();
+                ArrayList<String> types = bulk.types;
+                types.clear();
+                bulk.digitInput0.setText("");
+                bulk.digitInput1.setText("");
+                bulk.digitInput2.setText("");
+                bulk.digitInput3.setText("");
+                bulk.digitInput4.setText("");
+                bulk.digitInput5.setText("");
+                bulk.digitInput6.setText("");
+                bulk.digitInput7.setText("");
+                bulk.digitInput8.setText("");
+                bulk.digitInput9.setText("");
+                bulk.numbersView.setText(numbers + "");
+                bulk.totalAmount = 0;
+                // The amounts list was just cleared, so this loop adds nothing and the total shown
+                // is 0.
+                for (int i3 = 0; i3 < amounts.size(); i3++) {
+                    bulk.totalAmount = Integer.parseInt(amounts.get(i3)) + bulk.totalAmount;
+                }
+                bulk.totalView.setText(bulk.totalAmount + "");
+                // The first option is highlighted with the accent colour and the second is greyed,
+                // the reverse of case 2.
+                bulk.firstOptionButton.setTextColor(bulk.getResources().getColor(R.color.accent));
+                bulk.firstOptionButton.setBackground(bulk.getResources().getDrawable(R.drawable.login_button_round));
+                bulk.secondOptionButton.setTextColor(bulk.getResources().getColor(R.color.md_white_1000));
+                bulk.secondOptionButton.setBackground(bulk.getResources().getDrawable(R.drawable.button_gray_round));
+                // When status is not "1", the same reset runs again. Its end state is the same
+                // empty lists and a total of 0.
+                if (!bulk.status.equals("1")) {
+                    numbers.clear();
+                    amounts.clear();
+                    types.clear();
+                    bulk.digitInput0.setText("");
+                    bulk.digitInput1.setText("");
+                    bulk.digitInput2.setText("");
+                    bulk.digitInput3.setText("");
+                    bulk.digitInput4.setText("");
+                    bulk.digitInput5.setText("");
+                    bulk.digitInput6.setText("");
+                    bulk.digitInput7.setText("");
+                    bulk.digitInput8.setText("");
+                    bulk.digitInput9.setText("");
+                    bulk.numbersView.setText(numbers + "");
+                    bulk.totalAmount = 0;
+                    for (int i4 = 0; i4 < amounts.size(); i4++) {
+                        bulk.totalAmount = Integer.parseInt(amounts.get(i4)) + bulk.totalAmount;
+                    }
+                    bulk.totalView.setText(bulk.totalAmount + "");
+                    return;
+                }
+                return;
+            case 2:
+                // Option 1 repeats the reset but does not run the status check.
+                bulk.selectedOption = 1;
+                ArrayList<String> numberList = bulk.numbers;
+                numberList.clear();
+                ArrayList<String> amountList = bulk.amounts;
+                amountList.clear();
+                bulk.types.clear();
+                bulk.digitInput0.setText("");
+                bulk.digitInput1.setText("");
+                bulk.digitInput2.setText("");
+                bulk.digitInput3.setText("");
+                bulk.digitInput4.setText("");
+                bulk.digitInput5.setText("");
+                bulk.digitInput6.setText("");
+                bulk.digitInput7.setText("");
+                bulk.digitInput8.setText("");
+                bulk.digitInput9.setText("");
+                bulk.secondOptionButton.setTextColor(bulk.getResources().getColor(R.color.accent));
+                bulk.secondOptionButton.setBackground(bulk.getResources().getDrawable(R.drawable.login_button_round));
+                bulk.firstOptionButton.setTextColor(bulk.getResources().getColor(R.color.md_white_1000));
+                bulk.firstOptionButton.setBackground(bulk.getResources().getDrawable(R.drawable.button_gray_round));
+                bulk.numbersView.setText(numberList + "");
+                bulk.totalAmount = 0;
+                // The total again comes out 0, since amountList is empty here.
+                for (int i5 = 0; i5 < amountList.size(); i5++) {
+                    bulk.totalAmount = Integer.parseInt(amountList.get(i5)) + bulk.totalAmount;
+                }
+                bulk.totalView.setText(bulk.totalAmount + "");
+                return;
+            default:
+                bulk.selectType("3");
+                return;
+        }
+    }
+}

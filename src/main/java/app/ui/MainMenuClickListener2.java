@@ -1,0 +1,72 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.evveza.androidmatkaa.LockScreenReset;
+import com.evveza.androidmatkaa.MainActivity;
+import com.evveza.androidmatkaa.Notifications;
+import com.evveza.androidmatkaa.deposit_money;
+import com.evveza.androidmatkaa.funds;
+import com.evveza.androidmatkaa.howot;
+import com.evveza.androidmatkaa.my_bids;
+import com.evveza.androidmatkaa.starline_timings;
+
+/**
+ * The main menu dispatches on option. Values 0 to 7 map to fixed screens or actions, and anything
+ * else opens the how-to screen.
+ */
+public final class MainMenuClickListener2 implements android.view.View.OnClickListener {
+    public final int option;
+    public final MainActivity mainActivity;
+
+    public MainMenuClickListener2(MainActivity mainActivity, int option) {
+        this.option = option;
+        this.mainActivity = mainActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.mainActivity;
+        switch (this.option) {
+            case 0:
+                // 268435456 is FLAG_ACTIVITY_NEW_TASK. The starline screen is told which market to
+                // show through the "market" extra.
+                mainActivity.startActivity(new Intent(mainActivity, starline_timings.class).putExtra("market", "Main Starline").setFlags(268435456));
+                return;
+            case 1:
+                androidx.activity.k_2.w(mainActivity, mainActivity, deposit_money.class, 268435456);
+                return;
+            case 2:
+                mainActivity.startActivity(new Intent(mainActivity, funds.class));
+                return;
+            case 3:
+                androidx.activity.k_2.w(mainActivity, mainActivity, Notifications.class, 268435456);
+                return;
+            case 4:
+                // The stored group link defaults to "0" when unset, which is passed to ACTION_VIEW
+                // as a URI.
+                mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mainActivity.getSharedPreferences("cuevasoft", 0).getString("telegram_group", "0"))));
+                return;
+            case 5:
+                mainActivity.startActivity(new Intent(mainActivity, LockScreenReset.class));
+                return;
+            case 6:
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                String str = AppHelper.baseUrl;
+                // The share text falls back to AppHelper.baseUrl when no share link is stored.
+                intent.putExtra("android.intent.extra.TEXT", mainActivity.getSharedPreferences("cuevasoft", 0).getString("share_link", AppHelper.baseUrl));
+                intent.setType("text/plain");
+                mainActivity.startActivity(intent);
+                return;
+            case 7:
+                androidx.activity.k_2.w(mainActivity, mainActivity, my_bids.class, 268435456);
+                return;
+            default:
+                androidx.activity.k_2.w(mainActivity, mainActivity, howot.class, 268435456);
+                return;
+        }
+    }
+}

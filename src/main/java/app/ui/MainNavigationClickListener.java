@@ -1,0 +1,92 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.evveza.androidmatkaa.DelhiJodiMarkets;
+import com.evveza.androidmatkaa.MainActivity;
+import com.evveza.androidmatkaa.Notifications;
+import com.evveza.androidmatkaa.Settings;
+import com.evveza.androidmatkaa.TransferCoin;
+import com.evveza.androidmatkaa.earn;
+import com.evveza.androidmatkaa.game_Rates;
+import com.evveza.androidmatkaa.withdraw;
+
+/**
+ * One listener for the MainActivity navigation buttons, chosen by type. 0–3 and 5–8 each open a
+ * screen or a link, 4 refreshes, and any other value opens withdraw.
+ */
+public final class MainNavigationClickListener implements View.OnClickListener {
+    public final int type;
+    public final MainActivity activity;
+
+    public MainNavigationClickListener(MainActivity mainActivity, int i) {
+        this.type = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0: {
+                int requestCode = MainActivity.requestCode;
+                // Every screen opened through this helper gets FLAG_ACTIVITY_NEW_TASK.
+                androidx.activity.k_2.w(this.activity, this.activity, DelhiJodiMarkets.class,Intent.FLAG_ACTIVITY_NEW_TASK);
+                return;
+            }
+            case 1: {
+                int requestCode = MainActivity.requestCode;
+                // Cases 1 and 3 do the same thing: they open AppHelper's external link with an
+                // ACTION_VIEW intent. If no installed app handles the URI, startActivity throws
+                // ActivityNotFoundException.
+                Uri uri = Uri.parse(AppHelper.getExternalLink(this.activity.getApplicationContext()));
+                this.activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                return;
+            }
+            case 2: {
+                int requestCode = MainActivity.requestCode;
+                androidx.activity.k_2.w(this.activity, this.activity, game_Rates.class,Intent.FLAG_ACTIVITY_NEW_TASK);
+                return;
+            }
+            case 3: {
+                int requestCode = MainActivity.requestCode;
+                Uri uri = Uri.parse(AppHelper.getExternalLink(this.activity.getApplicationContext()));
+                this.activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                return;
+            }
+            case 4: {
+                // The refresh indicator is shown before the reload starts, so it is already
+                // visible while data loads.
+                this.activity.swipeRefresh.setRefreshing(true);
+                this.activity.refreshData();
+                return;
+            }
+            case 5: {
+                int requestCode = MainActivity.requestCode;
+                this.activity.startActivity(new Intent(this.activity, Notifications.class));
+                return;
+            }
+            case 6: {
+                int requestCode = MainActivity.requestCode;
+                androidx.activity.k_2.w(this.activity, this.activity, earn.class,Intent.FLAG_ACTIVITY_NEW_TASK);
+                return;
+            }
+            case 7: {
+                int requestCode = MainActivity.requestCode;
+                androidx.activity.k_2.w(this.activity, this.activity, TransferCoin.class,Intent.FLAG_ACTIVITY_NEW_TASK);
+                return;
+            }
+            case 8: {
+                int requestCode = MainActivity.requestCode;
+                androidx.activity.k_2.w(this.activity, this.activity, Settings.class, Intent.FLAG_ACTIVITY_NEW_TASK);
+                return;
+            }
+            default: {
+                int requestCode = MainActivity.requestCode;
+                androidx.activity.k_2.w(this.activity, this.activity, withdraw.class,Intent.FLAG_ACTIVITY_NEW_TASK);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import com.evveza.androidmatkaa.manual_request;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ManualDepositRequest extends l4.i_2 {
+    public final manual_request activity;
+
+    public ManualDepositRequest(manual_request manualRequest, String str, ManualRequestResponseListener manualRequestResponseListener, ManualRequestErrorListener manualRequestErrorListener) {
+        super(1, str, manualRequestResponseListener, manualRequestErrorListener);
+        this.activity = manualRequest;
+    }
+
+    /**
+     * Builds the form fields for a manual deposit from the activity's inputs.
+     */
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> params = new HashMap<>();
+        manual_request activity = this.activity;
+        params.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        androidx.fragment.app.t0_2.o(activity.amountInput, params, "amount");
+        androidx.fragment.app.t0_2.o(activity.transactionIdInput, params, "transaction_id");
+        androidx.fragment.app.t0_2.o(activity.noteInput, params, "note");
+        String image = activity.imageData;
+        // The image field is sent only when an image has been chosen.
+        if (image != null) {
+            params.put("image", image);
+        }
+        // Every request from this class carries the fixed mode "Manual Deposit".
+        params.put("deposit_mode", "Manual Deposit");
+        return params;
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.janta555.R;
+import com.evveza.androidmatkaa.bazar;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the markets; the item count comes from times, so names, statuses and ids must be at least
+ * as long or binding throws.
+ */
+public final class MarketAdapter2 extends RecyclerView.e {
+    public ArrayList<String> names = new ArrayList<>();
+    public ArrayList<String> statuses = new ArrayList<>();
+    public ArrayList<String> times = new ArrayList<>();
+    public ArrayList<String> ids = new ArrayList<>();
+    public final Context context;
+    public final String marketName;
+
+    public final class MarketViewHolder extends RecyclerView.b0_2 {
+        public final RelativeLayout layout;
+        public final TextView nameView;
+        public final TextView timeView;
+
+        public MarketViewHolder(View view) {
+            super(view);
+            this.layout = (RelativeLayout) view.findViewById(R.id.layout);
+            this.nameView = (TextView) view.findViewById(R.id.name);
+            this.timeView = (TextView) view.findViewById(R.id.time);
+        }
+    }
+
+    /**
+     * The passed lists are kept as-is, not copied, so later changes by the caller show up here.
+     */
+    public MarketAdapter2(bazar bazarVar, String str, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, ArrayList arrayList4) {
+        this.context = bazarVar;
+        this.marketName = str;
+        this.names = arrayList;
+        this.statuses = arrayList2;
+        this.times = arrayList3;
+        this.ids = arrayList4;
+    }
+
+    @Override
+    public final int a() {
+        return this.times.size();
+    }
+
+    @Override
+    public final RecyclerView.b0_2 f(RecyclerView recyclerView, int i) {
+        return new MarketViewHolder(androidx.fragment.app.t0_2.g(recyclerView, R.layout.market_layout, recyclerView, false));
+    }
+
+    @Override
+    public final void e(RecyclerView.b0_2 marketViewHolder, int i) {
+        MarketViewHolder marketViewHolder2 = (MarketViewHolder) marketViewHolder;
+        marketViewHolder2.nameView.setText(this.names.get(i));
+        marketViewHolder2.timeView.setText(this.times.get(i));
+        // Status "1" marks a market that is open for play
+        if (this.statuses.get(i).equals("1")) {
+            marketViewHolder2.layout.setBackgroundColor(this.context.getResources().getColor(R.color.md_green_800));
+            marketViewHolder2.layout.setOnClickListener(new MarketOpenClickListener(this, i));
+        } else {
+            // Closed markets get a different listener and red background; open ones get green and
+            // pass their position.
+            marketViewHolder2.layout.setOnClickListener(new MarketClosedClickListener(this));
+            marketViewHolder2.layout.setBackgroundColor(this.context.getResources().getColor(R.color.md_red_600));
+        }
+    }
+}

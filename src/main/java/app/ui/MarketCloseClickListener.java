@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.view.View;
+
+import com.evveza.androidmatkaa.MarketCloseView;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the market close view for one row, reading all five parallel lists at the same position.
+ */
+public final class MarketCloseClickListener implements View.OnClickListener {
+
+    public final ResultAdapter adapter;
+    public final int position;
+
+    public MarketCloseClickListener(ResultAdapter resultAdapter, int position) {
+        this.adapter = resultAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ResultAdapter resultAdapter = this.adapter;
+        MarketCloseView marketCloseView = resultAdapter.marketCloseView;
+        ArrayList<String> arrayList = resultAdapter.marketNames;
+        int i2 = this.position;
+        // All five lists must hold that position, or get throws.
+        marketCloseView.showMarket(arrayList.get(i2), resultAdapter.marketResults.get(i2), resultAdapter.openTimes.get(i2), resultAdapter.closeTimes.get(i2), resultAdapter.marketStatuses.get(i2));
+    }
+}

@@ -1,0 +1,122 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.janta555.R;
+import com.evveza.androidmatkaa.DelhiJodiMarkets;
+
+import java.util.ArrayList;
+
+/**
+ * Binds one row per market from six parallel lists that share the same index. Every list must be
+ * at least as long as times, or binding throws IndexOutOfBoundsException.
+ */
+public final class MarketTimingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Context context;
+    public ArrayList<String> img = new ArrayList<>();
+    public ArrayList<String> markets = new ArrayList<>();
+    public ArrayList<String> names = new ArrayList<>();
+    public ArrayList<String> result = new ArrayList<>();
+    public ArrayList<String> times = new ArrayList<>();
+    public ArrayList<String> resultTimes = new ArrayList<>();
+    public final class MarketViewHolder extends RecyclerView.ViewHolder {
+        public final TextView name;
+        public final ImageView play_image;
+        public final RelativeLayout layout;
+        public final TextView result;
+        public final TextView status;
+
+        public MarketViewHolder(View view) {
+            super(view);
+            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.layout);
+            layout = relativeLayout;
+
+            TextView textView = (TextView) view.findViewById(R.id.name);
+            name = textView;
+
+            TextView textView2 = (TextView) view.findViewById(R.id.result);
+            result = textView2;
+
+            TextView textView3 = (TextView) view.findViewById(R.id.status);
+            status = textView3;
+
+            ImageView imageView = (ImageView) view.findViewById(R.id.play_image);
+            play_image = imageView;
+
+        }
+    }
+
+    /**
+     * The argument order differs from the field names: the second list lands in names, and names
+     * drives the open or closed test. Callers must pass the lists in this exact order.
+     */
+    public MarketTimingAdapter(DelhiJodiMarkets delhiJodiMarkets, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, ArrayList arrayList4, ArrayList arrayList5, ArrayList arrayList6) {
+        context = delhiJodiMarkets;
+        markets = arrayList;
+        names = arrayList2;
+        result = arrayList3;
+        times = arrayList4;
+        img = arrayList5;
+        resultTimes = arrayList6;
+    }
+
+    @Override
+    public int getItemCount() {
+        // The row count comes from times alone, so the other five lists must be at least this
+        // long.
+        return times.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final int i) {
+        RecyclerView.ViewHolder holder = viewHolder;
+
+        // Logs every list at this position. This also makes a too-short list fail here, before any
+        // view is touched.
+        Log.e("market",markets.get(i));
+        Log.e("name",names.get(i));
+        Log.e("is_open",result.get(i));
+        Log.e("time",times.get(i));
+        Log.e("result",img.get(i));
+        Log.e("result_time",resultTimes.get(i));
+        ((MarketViewHolder) holder).name.setText(markets.get(i));
+        ((MarketViewHolder) holder).result.setText(times.get(i));
+        // Only the exact string "1" counts as open. Any other value, including an empty string,
+        // shows the row as closed and gives it the closed click listener.
+        if (names.get(i).equals("1")) {
+            ((MarketViewHolder) holder).status.setText("Running now");
+            ((MarketViewHolder) holder).status.setTextColor(context.getResources().getColor(R.color.md_black_1000));
+            ((MarketViewHolder) holder).status.setTextColor(context.getResources().getColor(R.color.md_green_800));
+            ((MarketViewHolder) holder).layout.setOnClickListener(new DelhiGamesClickListener(MarketTimingAdapter.this,i));
+            // This field is read before the colour lookup on both branches; keep the read if the
+            // lookup is moved.
+            Object lock = c0.a_2.a;
+            ((MarketViewHolder) holder).play_image.setColorFilter(c0.a_2.b_2.a(context, R.color.accent));
+
+        } else {
+            ((MarketViewHolder) holder).layout.setOnClickListener(new ClosedMarketClickListener(MarketTimingAdapter.this,i));
+            ((MarketViewHolder) holder).status.setTextColor(context.getResources().getColor(R.color.md_green_800));
+            Object lock = c0.a_2.a;
+            ((MarketViewHolder) holder).play_image.setColorFilter(c0.a_2.b_2.a(context, R.color.back));
+            ((MarketViewHolder) holder).status.setText("Closed for Today");
+            ((MarketViewHolder) holder).status.setTextColor(context.getResources().getColor(R.color.md_red_600));
+        }
+    }
+
+    /**
+     * Inflates market_timing_layout for each row.
+     */
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new MarketViewHolder(androidx.fragment.app.t0_2.g(viewGroup, R.layout.market_timing_layout, viewGroup, false));
+    }
+}

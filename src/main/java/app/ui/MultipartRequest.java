@@ -1,0 +1,164 @@
+package app.ui;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds a multipart/form-data POST body by hand. Text parts come first, then file parts, then one
+ * closing boundary.
+ */
+public class MultipartRequest extends k4.n_2 {
+    public final String boundary;
+    public final k4.p_2.a_2 errorListener;
+    public final k4.p_2.b_2<k4.l_2> listener;
+
+    public final class FilePart {
+        public final String contentType;
+        public final byte[] data;
+        public final String filename;
+
+        public FilePart(String filename2, byte[] data2, String contentType2) {
+            this.filename = filename2;
+            this.data = data2;
+            this.contentType = contentType2;
+        }
+    }
+
+    public MultipartRequest(String str, upload.UploadResponseListener responseListener, callbacks.RequestErrorListener requestErrorListener) {
+        super(1, str, requestErrorListener);
+        // The boundary is unique per millisecond. A part whose content holds this string would
+        // break parsing on the server.
+        this.boundary = "apiclient-" + System.currentTimeMillis();
+        this.listener = responseListener;
+        this.errorListener = requestErrorListener;
+    }
+
+    /**
+     * Writes each file as its own part: a boundary line, the disposition with field name and
+     * filename, an optional Content-Type, a blank line, then the bytes.
+     */
+    public final void writeFileParts(DataOutputStream dataOutputStream, HashMap<String, FilePart> hashMap) throws IOException {
+        for (Map.Entry entry : hashMap.entrySet()) {
+            FilePart filePart = (FilePart) entry.getValue();
+            String str = (String) entry.getKey();
+            dataOutputStream.writeBytes("--" + this.boundary + "\r\n");
+            StringBuilder sb = new StringBuilder();
+            sb.append("Content-Disposition: form-data; name=\"");
+            sb.append(str);
+            sb.append("\"; filename=\"");
+            sb.append(filePart.filename);
+            sb.append("\"\r\n");
+            dataOutputStream.writeBytes(sb.toString());
+            String str2 = filePart.contentType;
+            // The Content-Type header is left out when it is null or blank.
+            if (!(str2 == null || str2.trim().isEmpty())) {
+                dataOutputStream.writeBytes("Content-Type: " + str2 + "\r\n");
+            }
+            dataOutputStream.writeBytes("\r\n");
+            // copy the file bytes in chunks of at most 1 MiB
+            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(filePart.data);
+            // The buffer size is fixed from the first available count. An empty file gives a
+            // zero-length buffer, so read returns 0 and no bytes are copied.
+            int min = Math.min(byteArrayInputStream.available(), 1048576);
+            byte[] bArr = new byte[min];
+            for (int read = byteArrayInputStream.read(bArr, 0, min); read > 0; read = byteArrayInputStream.read(bArr, 0, min)) {
+                dataOutputStream.write(bArr, 0, read);
+                min = Math.min(byteArrayInputStream.available(), 1048576);
+            }
+            // A CRLF ends the part data before the next boundary.
+            dataOutputStream.writeBytes("\r\n");
+        }
+    }
+
+    /**
+     * Map iteration order decides the order of the parts, so part order is not fixed.
+     */
+    public final void writeTextParts(DataOutputStream dataOutputStream, HashMap<String, String> hashMap) throws IOException {
+        try {
+            for (Map.Entry entry : hashMap.entrySet()) {
+                writeTextPart(dataOutputStream, (String) entry.getKey(), (String) entry.getValue());
+            }
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException("Encoding not supported: UTF-8", e);
+        }
+    }
+
+    @Override
+    public final void e(k4.t_2 error) {
+        this.errorListener.a(error);
+    }
+
+    @Override
+    public final void f(Object obj) {
+        k4.l_2 networkResponse = (k4.l_2) obj;
+        k4.p_2.b_2<k4.l_2> rawListener = this.listener;
+        rawListener.e(networkResponse);
+    }
+
+    @Override
+    public final byte[] i() {
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
+        try {
+            Map<String, String> params = m();
+            if (params.size() > 0) {
+                writeTextParts(dataOutputStream, (HashMap) params);
+            }
+            Map<String, FilePart> fileParams = getFileParams();
+            if (fileParams.size() > 0) {
+                writeFileParts(dataOutputStream, (HashMap) fileParams);
+            }
+            dataOutputStream.writeBytes("--" + this.boundary + "--\r\n");
+            return byteArrayOutputStream.toByteArray();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public final String j() {
+        // The header must name the same boundary that is written into the body.
+        return "multipart/form-data;boundary=" + this.boundary;
+    }
+
+    /**
+     * Subclasses must override this method; the base version throws as soon as the body is built.
+     */
+    public Map<String, FilePart> getFileParams() {
+        throw null;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        return Collections.emptyMap();
+    }
+
+    @Override
+    public final k4.p_2<k4.l_2> q(k4.l_2 response) {
+        try {
+            // The raw network response is handed through untouched, and cache headers are taken
+            // from it. Any parse exception becomes an error result.
+            return new k4.p_2<>(response, l4.d_2.a(response));
+        } catch (Exception e) {
+            return new k4.p_2<>(new k4.k_2(e));
+        }
+    }
+
+    /**
+     * Values are written with writeBytes, which keeps only the low byte of each char, so
+     * non-Latin-1 text is altered.
+     */
+    public final void writeTextPart(DataOutputStream dataOutputStream, String str, String str2) throws IOException {
+        dataOutputStream.writeBytes("--" + this.boundary + "\r\n");
+        dataOutputStream.writeBytes("Content-Disposition: form-data; name=\"" + str + "\"\r\n");
+        dataOutputStream.writeBytes("\r\n");
+        dataOutputStream.writeBytes(str2 + "\r\n");
+    }
+}

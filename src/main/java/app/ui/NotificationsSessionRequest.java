@@ -1,0 +1,32 @@
+package app.ui;
+
+import com.evveza.androidmatkaa.Notifications;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import q1.CategoryListenerImpl;
+import q1.NotificationsErrorListener;
+
+/**
+ * POST request (method 1) for notifications. It sends only the stored session token.
+ */
+public final class NotificationsSessionRequest extends l4.i_2 {
+
+    public final Notifications activity;
+
+    public NotificationsSessionRequest(Notifications notifications, String str, CategoryListenerImpl categoryListenerImpl, NotificationsErrorListener errorListener) {
+        super(1, str, categoryListenerImpl, errorListener);
+        this.activity = notifications;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        // The value read here is unused.
+        String str = AppHelper.baseUrl;
+        // Reads from the "cuevasoft" preferences; if no session is saved, null is put in the map.
+        hashMap.put("session", this.activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        return hashMap;
+    }
+}

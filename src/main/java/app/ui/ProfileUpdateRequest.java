@@ -1,0 +1,30 @@
+package app.ui;
+
+import com.evveza.androidmatkaa.profile;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST request (method 1) that sends the profile's name, email and stored mobile number as form
+ * parameters.
+ */
+public final class ProfileUpdateRequest extends l4.i_2 {
+    public final profile profile;
+    @Override // l4.i_2
+    public final Map<String, String> m() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        profile activity = profile;
+        androidx.fragment.app.t0_2.o(activity.P, hashMap, "name");
+        androidx.fragment.app.t0_2.o(activity.Q, hashMap, "email");
+        // The mobile number comes from stored preferences, not from an input field, and is null if
+        // never saved.
+        hashMap.put("mobile", activity.X.getString("mobile", null));
+        return hashMap;
+    }
+
+    public ProfileUpdateRequest(profile activity, String url, ProfileUpdateSuccessListener listener, ProfileErrorListener2 errorListener) {
+        super(1, url, listener, errorListener);
+        this.profile = activity;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.evveza.androidmatkaa.MainActivity;
+
+/**
+ * Dialog button that restarts at MainActivity and closes the manual request screen.
+ */
+public final class RestartClickListener implements DialogInterface.OnClickListener {
+    public final ManualRequestResponseListener owner;
+
+    public RestartClickListener(ManualRequestResponseListener manualRequestResponseListener) {
+        this.owner = manualRequestResponseListener;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.cancel();
+        Intent intent = new Intent(this.owner.manualRequest.getApplicationContext(), (Class<?>) MainActivity.class);
+        // setFlags below replaces these flags, leaving only FLAG_ACTIVITY_NEW_TASK.
+        intent.addFlags(335544320);
+        intent.setFlags(268435456);
+        ManualRequestResponseListener manualRequestResponseListener = this.owner;
+        manualRequestResponseListener.manualRequest.startActivity(intent);
+        manualRequestResponseListener.manualRequest.finish();
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import com.evveza.androidmatkaa.Settings;
+
+/**
+ * Settings choice handler: type 0 writes delhi = "1", and any other type writes starline = "0".
+ */
+public final class SettingsChoiceListener implements v7.d_2 {
+    public final int type;
+    public final Settings settings;
+
+    public SettingsChoiceListener(Settings settings, int i) {
+        this.type = i;
+        this.settings = settings;
+    }
+
+    @Override
+    public final void g(v7.i_2 event) {
+        switch (type) {
+            case 0: {
+                // Each type writes a fixed value no matter what the event carries.
+                androidx.activity.k_2.v(this.settings.preferences, "delhi", "1");
+                break;
+            }
+            default: {
+                androidx.activity.k_2.v(this.settings.preferences, "starline", "0");
+                break;
+            }
+
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import com.evveza.androidmatkaa.Settings;
+
+/**
+ * Completion listener whose kind selects which preference it writes; the task result is never
+ * read.
+ */
+public final class SettingsToggleListener implements v7.d_2 {
+    public final int kind;
+    public final Settings settings;
+
+    public SettingsToggleListener(Settings settings, int n) {
+        this.settings = settings;
+        this.kind = n;
+    }
+
+    @Override
+    public final void g(v7.i_2 task) {
+        switch (this.kind) {
+            case 0: {
+                // Kind 0 stores "0" under "delhi"; every other kind stores "1" under "result".
+                androidx.activity.k_2.v(this.settings.preferences, "delhi", "0");
+                return;
+            }
+            default: 
+        }
+        androidx.activity.k_2.v(this.settings.preferences, "result", "1");
+    }
+}

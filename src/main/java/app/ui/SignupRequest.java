@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.os.Build;
+import android.provider.Settings;
+
+import androidx.fragment.app.t0_2;
+
+import app.input.ResponseHandler;
+
+import com.evveza.androidmatkaa.signup;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import l4.i_2;
+
+public final class SignupRequest extends i_2 {
+
+    public final signup activity;
+
+    public SignupRequest(signup signupActivity, String url, ResponseHandler responseHandler, ResultCallbackHub resultCallbackHub) {
+        super(1, url, responseHandler, resultCallbackHub);
+        this.activity = signupActivity;
+    }
+
+    /**
+     * Form body for signup. The mobile, name and password values come from the activity's fields
+     * through t0_2.o.
+     */
+    @Override
+    public final Map<String, String> m() {
+        HashMap hashMap = new HashMap();
+        signup activity = this.activity;
+        t0_2.o(activity.mobile, hashMap, "mobile");
+        t0_2.o(activity.name, hashMap, "name");
+        t0_2.o(activity.password, hashMap, "password");
+        hashMap.put("referral_code", activity.referralCode.getText().toString());
+        // The ANDROID_ID secure setting identifies the device alongside the account.
+        hashMap.put("deviceid", Settings.Secure.getString(activity.getContentResolver(), "android_id"));
+        // Example of the result: "Google Pixel 7 14" (manufacturer, model, release).
+        hashMap.put("device_info", Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE);
+        return hashMap;
+    }
+}

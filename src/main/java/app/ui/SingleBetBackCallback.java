@@ -1,0 +1,31 @@
+package app.ui;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.evveza.androidmatkaa.single_bet;
+
+/**
+ * Back handling for single_bet that gives the open overlay priority.
+ */
+public final class SingleBetBackCallback extends OnBackPressedCallback {
+    public final single_bet activity;
+
+    public SingleBetBackCallback(single_bet single_bet) {
+        super(true);
+        this.activity = single_bet;
+    }
+
+    // Closes the open overlay first; otherwise passes the back press on.
+    @Override
+    public final void handleOnBackPressed() {
+        single_bet single_bet = this.activity;
+        if (single_bet.overlay.isOpen()) {
+            single_bet.overlay.close();
+        } else {
+            // The callback disables itself before re-dispatching. Otherwise this same callback
+            // would catch the press again and the screen would never close.
+            setEnabled(false);
+            single_bet.getOnBackPressedDispatcher().onBackPressed();
+        }
+    }
+}

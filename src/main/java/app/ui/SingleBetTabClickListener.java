@@ -1,0 +1,58 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.t0_2;
+
+import com.janta555.R;
+import com.evveza.androidmatkaa.single_bet;
+
+import java.util.ArrayList;
+
+// Tab 0 selects the first tab and reloads the bet list; any other value closes the screen.
+public final class SingleBetTabClickListener implements View.OnClickListener {
+
+    public final int tab;
+    public final single_bet screen;
+
+    public SingleBetTabClickListener(single_bet screen, int tab) {
+        this.tab = tab;
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Tab 0 highlights the first tab and greys the second; any other value closes the screen.
+        switch (tab) {
+            case 0: {
+                screen.selectedTab = 0;
+                screen.firstTab.setTextColor(screen.getResources().getColor(R.color.accent));
+                screen.firstTab.setBackground(screen.getResources().getDrawable(R.drawable.login_button_round));
+                screen.secondTab.setTextColor(screen.getResources().getColor(R.color.md_white_1000));
+                screen.secondTab.setBackground(screen.getResources().getDrawable(R.drawable.button_gray_round));
+                // The bet lists are cleared and rebound only when openAv is not "1". Otherwise the
+                // existing list stays as it is.
+                if (!screen.openAv.equals("1")) {
+                    ArrayList<String> list = screen.betNumbers;
+                    list.clear();
+                    ArrayList<String> list2 = screen.betAmounts;
+                    list2.clear();
+                    ArrayList<String> list3 = screen.betTypes;
+                    list3.clear();
+                    BetListAdapter adapter = new BetListAdapter(list, list2, list3, screen);
+                    // The layout manager is set before the adapter is attached.
+                    t0_2.m(1, screen.recyclerView);
+                    screen.recyclerView.setAdapter(adapter);
+                    // The adapter is notified so the emptied list is redrawn.
+                    adapter.d();
+                }
+                break;
+            }
+            default: {
+                int lastPosition = single_bet.lastPosition;
+                screen.finish();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.janta555.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one confirmation row per index, pairing date, remark and amount. All three lists must be
+ * at least dates.size() long.
+ */
+public final class SingleBetsConfirmAdapter extends RecyclerView.e {
+    public final ArrayList<String> dates;
+    public final ArrayList<String> amounts;
+    public final ArrayList<String> remarks;
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public final void e(RecyclerView.b0_2 viewHolder, int i) {
+        SingleBetsViewHolder holder = (SingleBetsViewHolder) viewHolder;
+        // Each value is taken at the same index i, so the three lists must stay in the same order.
+        CharSequence date = this.dates.get(i);
+        holder.dateView.setText(date);
+        CharSequence remark = this.remarks.get(i);
+        holder.remarkView.setText(remark);
+        CharSequence amount = this.amounts.get(i);
+        holder.amountView.setText(amount);
+    }
+
+    public SingleBetsConfirmAdapter(ArrayList dates, ArrayList amounts, ArrayList remarks) {
+        this.dates = dates;
+        this.amounts = amounts;
+        this.remarks = remarks;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public final RecyclerView.b0_2 f(RecyclerView recyclerView, int i) {
+        View itemView = androidx.fragment.app.t0_2.g(recyclerView, R.layout.single_bets_confirm, recyclerView, false);
+        return new SingleBetsViewHolder(itemView);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public final int a() {
+        return this.dates.size();
+    }
+
+    /**
+     * Holds the date, amount and remark text views for one row.
+     */
+    public final class SingleBetsViewHolder extends RecyclerView.b0_2 {
+        public final TextView dateView;
+        public final TextView amountView;
+        public final TextView remarkView;
+    
+        public SingleBetsViewHolder(View view) {
+            super(view);
+            this.dateView = (TextView) view.findViewById(R.id.date);
+            this.amountView = (TextView) view.findViewById(R.id.amount);
+            this.remarkView = (TextView) view.findViewById(R.id.remark);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.content.Intent;
+
+import com.evveza.androidmatkaa.LockScreen;
+import com.evveza.androidmatkaa.splash;
+
+/**
+ * Both kinds do the same thing: once the task completes, open LockScreen with starting="1" and
+ * close the splash.
+ */
+public final class SplashResultListener implements v7.d_2 {
+
+    public final int    kind;
+    public final splash activity;
+
+    public SplashResultListener(final splash activity, int kind) {
+        this.kind     = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void g(v7.i_2 task) {
+        switch(kind){
+            // The task result is never read, so success and failure lead to the same screen.
+            case 0: { splash a = activity; a.startActivity(new Intent(a.getApplicationContext(), LockScreen.class).putExtra("starting", "1").addFlags(335544320).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)); a.finish(); break;}
+            default: { splash a = activity; a.startActivity(new Intent(a.getApplicationContext(), LockScreen.class).putExtra("starting", "1").addFlags(335544320).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)); a.finish(); }
+        }
+    }
+
+}

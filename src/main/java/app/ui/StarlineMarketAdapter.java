@@ -1,0 +1,81 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.janta555.R;
+import com.evveza.androidmatkaa.starline_markets;
+
+import java.util.ArrayList;
+
+/**
+ * Lists starline market names; tapping a row opens the timings for that market.
+ */
+public final class StarlineMarketAdapter
+        extends RecyclerView.e
+{
+
+    public final Context context;
+    public ArrayList< String > items = new ArrayList<>();
+
+    /**
+     * The given list is kept as-is, so later changes to it show up on the next bind.
+     */
+    public StarlineMarketAdapter( starline_markets starlineMarkets , ArrayList< String > arrayList )
+    {
+        context = starlineMarkets;
+        items = arrayList;
+    }
+
+    @Override
+    public RecyclerView.b0_2 f( RecyclerView parent , int viewType )
+    {
+        // Each row is inflated from market_starline_layout without attaching to the parent.
+        return new StarlineMarketAdapter.StarlineMarketViewHolder(
+                androidx.fragment.app.t0_2.g( parent , R.layout.market_starline_layout , parent , false )
+        );
+    }
+
+    @Override
+    public void e( RecyclerView.b0_2 holder , int position )
+    {
+        StarlineMarketAdapter.StarlineMarketViewHolder starlineMarketViewHolder = (StarlineMarketViewHolder) holder;
+        String name = items.get( position );
+        starlineMarketViewHolder.name.setText( name );
+        // A new listener per bind carries the current position, so reused rows open the right
+        // market.
+        starlineMarketViewHolder.layout.setOnClickListener( new MarketClickListener( this , position ) );
+        // Rows are marked not recyclable, so every holder is kept rather than reused.
+        starlineMarketViewHolder.o( false );
+    }
+
+    @Override
+    public int a()
+    {
+        // The row count tracks items, which must be changed before notifying the adapter.
+        return items.size();
+    }
+
+    public final class StarlineMarketViewHolder
+            extends RecyclerView.b0_2
+    {
+
+        public final RelativeLayout layout;
+        public final TextView name;
+
+        public StarlineMarketViewHolder( View v2)
+        {
+
+            super( v2 );
+            layout = ( RelativeLayout ) v2.findViewById( R.id.layout );
+            name = ( TextView ) v2.findViewById( R.id.name );
+            // The time view is looked up but not kept or filled.
+            TextView time = ( TextView ) v2.findViewById( R.id.time );
+
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import com.evveza.androidmatkaa.starline_markets;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST for the starline market list; like the other requests, the body holds only the stored
+ * session token.
+ */
+public final class StarlineMarketsRequest extends l4.i_2 {
+    public final starline_markets activity;
+
+    public StarlineMarketsRequest(starline_markets starlineMarkets, String str, StarlineMarketsResponseListener responseListener, StarlineErrorListener errorListener) {
+        super(1, str, responseListener, errorListener);
+        this.activity = starlineMarkets;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        String str = AppHelper.baseUrl;
+        // A null session is put in the map unchanged.
+        hashMap.put("session", this.activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        return hashMap;
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.evveza.androidmatkaa.starline_markets;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills starline_markets with one row per market name.
+ */
+public final class StarlineMarketsResponseListener implements k4.p_2.b_2 {
+    public final starline_markets activity;
+
+    public StarlineMarketsResponseListener(starline_markets activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void e(Object o) {
+        String response = (String) o;
+        starline_markets markets = this.activity;
+        // Hidden before parsing; the second call in the catch has no further effect on the
+        // outcome.
+        markets.progressDialog.hideDialog();
+        try {
+            final JSONObject jObject = new JSONObject(response);
+            // A missing "data" array or "name" field ends in the catch, which only logs, so the
+            // list is left unchanged.
+            JSONArray data = jObject.getJSONArray("data");
+
+            ArrayList marketsList = new ArrayList();
+            for (int i = 0; i < data.length(); i++) {
+                JSONObject market = data.getJSONObject(i);
+                marketsList.add(market.getString("name"));
+            }
+            StarlineMarketAdapter starlineMarketAdapter = new StarlineMarketAdapter(activity, marketsList);
+            // A single-column grid, which displays as a plain vertical list.
+            markets.recyclerView.setLayoutManager(new GridLayoutManager(1));
+
+            markets.recyclerView.setAdapter(starlineMarketAdapter);
+            starlineMarketAdapter.notifyDataSetChanged();
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+            markets.progressDialog.hideDialog();  // hide progress
+
+        }
+
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.evveza.androidmatkaa.MainActivity;
+
+/**
+ * A pull-to-refresh on the main screen reloads its data.
+ */
+public final class SwipeRefreshListener implements SwipeRefreshLayout.f_2 {
+
+    public final MainActivity activity;
+
+    @Override
+    public final void a() {
+        this.activity.refreshData();
+    }
+
+    public SwipeRefreshListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.janta555.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists transactions from three parallel lists (remark, amount, date) that share the same index.
+ */
+public final class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public ArrayList<String> amounts = new ArrayList<>();
+    public ArrayList<String> dates = new ArrayList<>();
+    public ArrayList<String> remarks = new ArrayList<>();
+
+    public final class TransactionViewHolder extends RecyclerView.ViewHolder {
+        public final TextView amount;
+        public final TextView date;
+        public final TextView remark;
+
+        public TransactionViewHolder(View view) {
+            super(view);
+            TextView textView = (TextView) view.findViewById(R.id.date);
+            date = textView;
+
+            TextView textView3 = (TextView) view.findViewById(R.id.amount);
+            amount = textView3;
+
+            TextView textView2 = (TextView) view.findViewById(R.id.remark);
+            remark = textView2;
+        }
+    }
+
+    /**
+     * The argument order is remarks, amounts, dates. The amounts and dates lists must be at least
+     * as long as remarks.
+     */
+    public TransactionAdapter(ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3) {
+        remarks = arrayList;
+        amounts = arrayList2;
+        dates = arrayList3;
+    }
+
+    @Override
+    public int getItemCount() {
+        // The row count comes from remarks alone; a shorter amounts or dates list throws
+        // IndexOutOfBoundsException on bind.
+        return remarks.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        RecyclerView.ViewHolder holder = viewHolder;
+
+        ((TransactionViewHolder) holder).remark.setText(remarks.get(i));
+        ((TransactionViewHolder) holder).amount.setText(amounts.get(i));
+        ((TransactionViewHolder) holder).date.setText(dates.get(i));
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // Inflates transaction_details for each row.
+        return new TransactionViewHolder(androidx.fragment.app.t0_2.g(viewGroup, R.layout.transaction_details, viewGroup, false));
+    }
+}

@@ -1,0 +1,76 @@
+package app.ui;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.evveza.androidmatkaa.transactions;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds the transaction list from the "data" array. An empty-state view is shown when the list is
+ * empty or the response cannot be parsed.
+ */
+public final class TransactionsResponseListener implements k4.p_2.b_2 {
+    public final transactions transactions;
+    @Override // k4.p_2.b_2
+    public final void e(Object obj) {
+        String response = (String) obj;
+        Log.e("res", response);
+        transactions activity = this.transactions;
+        activity.Q.a();
+        try {
+            JSONObject root = new JSONObject(response);
+            // The five lists are filled in step, so index i refers to the same entry in each. The
+            // adapter relies on equal sizes.
+            ArrayList<String> dates = new ArrayList<>();
+            ArrayList<String> remarks = new ArrayList<>();
+            ArrayList<String> amounts = new ArrayList<>();
+            ArrayList<String> types = new ArrayList<>();
+            ArrayList<String> orderIds = new ArrayList<>();
+            JSONArray data = root.getJSONArray("data");
+            int i = 0;
+            while (data.length() > i) {
+                JSONObject entry = data.getJSONObject(i);
+                // Every entry must have all five keys. One missing key aborts the whole list and
+                // takes the error path.
+                dates.add(entry.getString("date"));
+                amounts.add(entry.getString("amount"));
+                remarks.add(entry.getString("remark"));
+                types.add(entry.getString("type"));
+                orderIds.add(entry.getString("order_id"));
+                i++;
+            }
+            TransactionAdapter2 adapter2 = new TransactionAdapter2(dates, remarks, amounts, types, orderIds);
+            activity.P.setLayoutManager(new GridLayoutManager(1));
+            activity.P.setAdapter(adapter2);
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            if (dates.isEmpty()) {
+                activity.S.setVisibility(0);
+            } else {
+                activity.S.setVisibility(8);
+            }
+        } catch (JSONException e) {
+            activity.S.setVisibility(0);
+            String str = AppHelper.baseUrl;
+            // A non-JSON body makes this throw, so the lines after it in the catch block never run
+            // in that case.
+            try {
+                AppHelper.showErrorDialog(activity, new JSONObject(response));
+            } catch (JSONException e2) {
+                throw new RuntimeException(e2);
+            }
+            e.printStackTrace();
+            activity.Q.a();
+        }
+    }
+
+    public TransactionsResponseListener(transactions activity) {
+        this.transactions = activity;
+    }
+}

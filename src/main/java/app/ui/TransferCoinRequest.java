@@ -1,0 +1,35 @@
+package app.ui;
+
+import com.evveza.androidmatkaa.TransferCoin;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST request for a coin transfer. It sends the stored user mobile and session plus the three
+ * form inputs.
+ */
+public final class TransferCoinRequest extends l4.i_2 {
+
+    public final TransferCoin activity;
+
+    public TransferCoinRequest(TransferCoin activity, String str, ExitDialogHost exitDialogHost, TransferCoinErrorListener transferCoinErrorListener) {
+        super(1, str, exitDialogHost, transferCoinErrorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        String str = AppHelper.baseUrl;
+        TransferCoin activity = this.activity;
+        // "user" comes from stored preferences, while "mobile" below is the recipient typed on
+        // screen.
+        hashMap.put("user", activity.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
+        hashMap.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        androidx.fragment.app.t0_2.o(activity.amountInput, hashMap, "amount");
+        androidx.fragment.app.t0_2.o(activity.mobileInput, hashMap, "mobile");
+        androidx.fragment.app.t0_2.o(activity.passwordInput, hashMap, "password");
+        return hashMap;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.evveza.androidmatkaa.videos_nav;
+
+/**
+ * Network failure on the videos screen: stop the spinner and ask the user to check the connection.
+ */
+public final class VideosErrorListener implements k4.p_2.a_2 {
+
+    public final videos_nav activity;
+
+    @Override
+    public final void a(k4.t_2 error) {
+        error.printStackTrace();
+        this.activity.progressDialog.dismiss();
+        Toast.makeText(this.activity, "Check your internet connection", 0).show();
+    }
+
+    public VideosErrorListener(videos_nav videos_nav) {
+        this.activity = videos_nav;
+    }
+}

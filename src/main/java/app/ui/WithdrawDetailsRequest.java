@@ -1,0 +1,28 @@
+package app.ui;
+
+import com.evveza.androidmatkaa.WithdrawDetails;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends the session and the details id for one withdraw-details entry.
+ */
+public final class WithdrawDetailsRequest extends l4.i_2 {
+    public final WithdrawDetails activity;
+    public final String id;
+
+    public WithdrawDetailsRequest(WithdrawDetails withdrawDetails, String str, WithdrawDetailsResponseListener2 withdrawDetailsResponseListener2, WithdrawDetailsErrorListener2 withdrawDetailsErrorListener2, String str2) {
+        super(1, str, withdrawDetailsResponseListener2, withdrawDetailsErrorListener2);
+        this.activity = withdrawDetails;
+        this.id = str2;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("session", this.activity.prefs.getString("session", null));
+        params.put("id", this.id);
+        return params;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import com.evveza.androidmatkaa.WithdrawDetails;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST (method 1) request whose form body carries the stored session and the withdrawal id.
+ */
+public final class WithdrawDetailsRequest4 extends l4.i_2 {
+    public final WithdrawDetails detailsScreen;
+    public final String requestId;
+
+    public WithdrawDetailsRequest4(WithdrawDetails withdrawDetails, String str, WithdrawDetailsSuccessCallback listener, WithdrawErrorListener5 errorListener, String requestId) {
+        super(1, str, listener, errorListener);
+        this.detailsScreen = withdrawDetails;
+        this.requestId = requestId;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        // A missing session is sent as null.
+        hashMap.put("session", this.detailsScreen.prefs.getString("session", null));
+        hashMap.put("id", this.requestId);
+        return hashMap;
+    }
+}

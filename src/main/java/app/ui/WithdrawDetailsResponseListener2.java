@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.evveza.androidmatkaa.WithdrawDetails;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the withdraw-details response and hides the loading dialog before parsing.
+ */
+public final class WithdrawDetailsResponseListener2
+        implements k4.p_2.b_2
+{
+    public final WithdrawDetails details;
+
+    public WithdrawDetailsResponseListener2( WithdrawDetails details )
+    {
+        this.details = details;
+    }
+
+    @Override
+    public void e( Object str )
+    {
+        String response = (String) str;
+
+        Log.e( "aas" , response );
+
+        WithdrawDetails details = this.details;
+        details.loadingDialog.hideDialog();
+
+        // If handleResponse fails on JSON, the same body is parsed again for the shared error
+        // handler; a body that is not JSON at all ends in a RuntimeException.
+        try
+        {
+            details.handleResponse( new JSONObject( response ) );
+
+        } catch ( JSONException e )
+        {
+            e.printStackTrace();
+            Object prefsName = AppUtils.prefsName;
+            try
+            {
+                AppUtils.handleErrorResponse(details,new JSONObject( response ) );
+            } catch ( JSONException e2 )
+            {
+                throw new RuntimeException( e2 );
+            }
+            details.loadingDialog.hideDialog();
+        }
+    }
+}

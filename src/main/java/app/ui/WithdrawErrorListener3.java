@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import app.net.NetResponse;
+import app.net.NetworkError;
+
+import com.evveza.androidmatkaa.WithdrawRequests;
+
+/**
+ * Network-failure handler for the withdraw requests screen.
+ */
+public final class WithdrawErrorListener3 implements NetResponse.ErrorListener {
+    public final WithdrawRequests activity;
+
+    public WithdrawErrorListener3(WithdrawRequests withdrawRequests) {
+        this.activity = withdrawRequests;
+    }
+
+    @Override
+    public final void onErrorResponse(NetworkError error) {
+        error.printStackTrace();
+        WithdrawRequests withdrawRequests = this.activity;
+        // Assumes the screen's progress dialog was shown before the request went out. If it is
+        // null, this line throws.
+        withdrawRequests.progressDialog.dismiss();
+        // 0 is Toast.LENGTH_SHORT. Every network error shows the same connectivity message.
+        Toast.makeText(withdrawRequests, "Check your internet connection", 0).show();
+    }
+}

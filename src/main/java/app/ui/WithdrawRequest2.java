@@ -1,0 +1,27 @@
+package app.ui;
+
+import com.evveza.androidmatkaa.withdraw;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST request whose body holds only the stored session; a missing session is sent as null.
+ */
+public final class WithdrawRequest2 extends l4.i_2 {
+    public final withdraw withdrawScreen;
+
+    public WithdrawRequest2(withdraw withdrawVar, String str, WithdrawPopupCallback listener, WithdrawErrorListener6 errorListener) {
+        super(1, str, listener, errorListener);
+        this.withdrawScreen = withdrawVar;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        // The base URL is read but not used in the body.
+        String baseUrl = AppHelper.baseUrl;
+        hashMap.put("session", this.withdrawScreen.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        return hashMap;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import com.evveza.androidmatkaa.WithdrawRequests;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST request whose form body carries only the saved session token, read from the "cuevasoft"
+ * preferences each time the body is built.
+ */
+public final class WithdrawRequestsRequest extends l4.i_2 {
+    public final WithdrawRequests withdrawRequests;
+
+    public WithdrawRequestsRequest(WithdrawRequests requests, String str, WithdrawResponseListener3 responseListener, WithdrawErrorListener3 errorListener) {
+        super(1, str, responseListener, errorListener);
+        withdrawRequests = requests;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        String str = AppHelper.baseUrl;
+        // A missing session is sent as a null value rather than being skipped.
+        hashMap.put("session", withdrawRequests.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        return hashMap;
+    }
+}

@@ -1,0 +1,84 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.evveza.androidmatkaa.WithdrawRequests;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds the withdraw history list from the server JSON.
+ */
+public final class WithdrawResponseListener3 implements k4.p_2.b_2 {
+    public final WithdrawRequests activity;
+
+    public WithdrawResponseListener3(WithdrawRequests activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void e(Object o) {
+        String response = (String) o;
+        WithdrawRequests requests = this.activity;
+        // The dialog is hidden before parsing, so it closes whether or not the JSON is valid.
+        requests.progressDialog.hideDialog();
+        Log.e("edsa", "efsdc" + response);
+        try {
+
+            final JSONObject jObject = new JSONObject(response);
+            boolean success = jObject.getBoolean("success");
+            // When success is false nothing is drawn and no error dialog is shown.
+            if (success) {
+                ArrayList<String> amount = new ArrayList<>();
+                ArrayList<String> date = new ArrayList<>();
+                ArrayList<String> status = new ArrayList<>();
+                ArrayList<String> trans_id = new ArrayList<>();
+                ArrayList<String> pay_gate = new ArrayList<>();
+
+                // The five lists are filled in the same loop, so index i in each one refers to the
+                // same record; a missing field in any record throws and abandons the whole list.
+                JSONArray data = jObject.getJSONArray("data");
+                for (int i = 0; i < data.length(); ++i) {
+                    JSONObject rec = data.getJSONObject(i);
+                    amount.add(rec.getString("amount"));
+                    date.add(rec.getString("date"));
+                    status.add(rec.getString("status"));
+                    trans_id.add(rec.getString("order_id"));
+                    pay_gate.add(rec.getString("source"));
+                }
+
+
+                WithdrawRequestAdapter rcAdapter = new WithdrawRequestAdapter(requests, amount, date, status, trans_id, pay_gate);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+
+                requests.recyclerView.setLayoutManager(gridLayoutManager);
+                requests.recyclerView.setAdapter(rcAdapter);
+
+                // Only a successful response with an empty data array shows emptyView.
+                if (amount.isEmpty()) {
+                    requests.emptyView.setVisibility(View.VISIBLE);
+                } else {
+                    requests.emptyView.setVisibility(View.GONE);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            requests.progressDialog.hideDialog();
+
+            try {
+                // Parses the same response again; if it is not valid JSON this throws a
+                // RuntimeException out of the callback.
+                AppConstants.showErrorDialog(requests, new JSONObject(response));
+            } catch (JSONException ex) {
+                throw new RuntimeException(ex);
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.evveza.androidmatkaa.chatSystem;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.ImageView;
+
+import app.ui.BaseActivity;
+
+import com.janta555.R;
+
+public class ImageViewerActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_image_viewer_chat);
+        String imageUrl = getIntent().getStringExtra("image_url");
+        ImageView fullScreenImageView = findViewById(R.id.fullScreenImageView);
+        // Strips every "uploads/" occurrence from the extra, then prefixes the media base, so
+        // "uploads/a.jpg" becomes ".../uploads/a.jpg". A missing "image_url" extra makes replace
+        // throw a NullPointerException.
+        String fullUrl = "https://chat-media.example/uploads/" + imageUrl.replace("uploads/", "");
+        Log.d("ImageViewerActivity", "Loading full screen image from: " + fullUrl);
+        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.c(this).g(this).m(fullUrl).f()).z(fullScreenImageView);
+        fullScreenImageView.setOnClickListener(new k3.d_2(15, this));
+    }
+}

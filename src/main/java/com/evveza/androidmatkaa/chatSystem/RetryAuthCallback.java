@@ -1,0 +1,50 @@
+package com.evveza.androidmatkaa.chatSystem;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+/**
+ * Retries login with saved input; a refused login falls back to signing up with that same input.
+ */
+public final class RetryAuthCallback implements ChatApi.ResponseCallback {
+    public final ChatMainActivity activity;
+    public final String pendingInput;
+    
+    public RetryAuthCallback(ChatMainActivity _activity, String _pendingInput) {
+        this.activity = _activity;
+        this.pendingInput = _pendingInput;
+    }
+
+    @Override
+    public void onSuccess(JSONObject _response) {
+        try {
+            boolean _success = _response.getBoolean("success");
+            if (_success) {
+                int _userId = _response.getInt("user_id");
+                
+                // Store user ID
+                SharedPreferences _prefs = activity.getSharedPreferences("ChatMira", Context.MODE_PRIVATE);
+                // apply() writes asynchronously; the in-memory value is visible at once to the
+                // following reads.
+                _prefs.edit().putInt("user_id", _userId).apply();
+                
+                // Start checking for active chat
+                activity.checkActiveChat();
+            } else {
+                // Otherwise, sign up with the pending input
+                ChatMainActivity.signUp(activity, pendingInput);
+            }
+        } catch (Exception e) {
+            // Parse failures are reported, not retried.
+            RetryAuthCallback.this.onError(e.getMessage());
+        }
+    }
+
+    @Override
+    public void onError(String error) {
+        Toast.makeText(activity, "Authentication failed: " + error, Toast.LENGTH_SHORT).show();
+    }
+}

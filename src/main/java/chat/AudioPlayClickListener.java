@@ -17,7 +17,7 @@ import app.chat.listeners.AudioSeekBarListener;
 import com.janta555.R;
 import com.evveza.androidmatkaa.chatSystem.ChatActivityChat;
 
-import ea.ChatMessage;
+import models.ChatMessage;
 
 import java.io.IOException;
 
@@ -92,7 +92,7 @@ public final class AudioPlayClickListener implements View.OnClickListener {
                 // Stop any previous playback
                 if (activity.mediaPlayer != null) {
                     // Any player for another message is released before a new one replaces it.
-                    activity.stopPlayback();
+                    activity.stopCurrentPlayback();
                 }
 
                 try {

@@ -12,8 +12,8 @@ import app.ui.DialogActionListener2;
 
 import com.janta555.R;
 
-import ea.CategoryItem;
-import q1.CategoryListenerImpl;
+import models.CategoryItem;
+import app.media.CategoryListenerImpl;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
 import com.janta555.R;
 import com.evveza.androidmatkaa.chatSystem.ChatActivityChat;
 
-import ea.ChatMessage;
+import models.ChatMessage;
 
 import fa.AdminNames;
 
@@ -56,6 +56,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
      * Interface for callback related to admin name
      */
     public interface MessageCallback {
+        void stopCurrentPlayback();
     }
 
     /**
@@ -74,6 +75,10 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
         if (context instanceof ChatActivityChat) {
             this.chatActivity = (ChatActivityChat) context;
         }
+    }
+
+    public void setCallback(MessageCallback callback) {
+        this.callback = callback;
     }
 
     @NonNull

@@ -1,5 +1,7 @@
 package mathutil;
 
+import com.google.common.base.Preconditions;
+
 import java.math.RoundingMode;
 import java.util.Objects;
 
@@ -95,8 +97,8 @@ public final class LongArithmetic {
      * If either argument is zero, the other one is returned.
      */
     public static long gcd(long a, long b) {
-        d9.a_2.m("a", a);
-        d9.a_2.m("b", b);
+        Preconditions.checkArgument(a >= 0, "a (%s) must be >= 0", a);
+        Preconditions.checkArgument(b >= 0, "b (%s) must be >= 0", b);
         if (a == 0) {
             return b;
         }

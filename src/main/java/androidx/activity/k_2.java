@@ -1,54 +1,37 @@
 package androidx.activity;
 
-import analytics.PlaybackListener;
-
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.media.UnsupportedSchemeException;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.t0_2;
-
-import codec.DecoderLookup;
-import codec.DecoderSelector;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.drm.DummyExoMediaDrm;
+import androidx.media3.exoplayer.drm.ExoMediaDrm;
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm;
+import androidx.media3.exoplayer.drm.UnsupportedDrmException;
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
 
 import com.evveza.androidmatkaa.MainActivity;
 
-import common.Callbacks;
-import common.Logger;
-
-import components.Container;
-import components.InstanceFactory;
-
-import core.CoreApp;
-
-import drm.Drm;
-import drm.DrmUnavailableException;
-import drm.FrameworkDrm;
-import drm.NoOpDrm;
-
-import encoding.Encoder;
-
-import extractor.Reader;
-import extractor.ReaderFactory;
-
-import platform.AgentPublisher;
-
-import tracking.UsageConsumer;
-import tracking.UsageController;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-public final class k_2 implements ReaderFactory, InstanceFactory, Callbacks.Callback, Drm.Provider, DecoderSelector {
+public final class k_2 implements ExtractorsFactory, ListenerSet.Event, ExoMediaDrm.Provider, MediaCodecSelector {
 
     public k_2() {
     }
@@ -122,7 +105,7 @@ public final class k_2 implements ReaderFactory, InstanceFactory, Callbacks.Call
         return sb.toString();
     }
 
-    public static HashMap s(Class key, Encoder value) {
+    public static HashMap s(Class key, ObjectEncoder value) {
         HashMap map = new HashMap();
         map.put(key, value);
         return map;
@@ -193,7 +176,7 @@ public final class k_2 implements ReaderFactory, InstanceFactory, Callbacks.Call
             ViewGroup parent = (ViewGroup) view.getParent();
             // A view that has no parent is left as it is.
             if (parent != null) {
-                if (androidx.fragment.app.y.K(2)) {
+                if (FragmentManager.isLoggingEnabled(2)) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("SpecialEffectsController: Removing view ");
                     sb.append(view);
@@ -209,7 +192,7 @@ public final class k_2 implements ReaderFactory, InstanceFactory, Callbacks.Call
         String tag = "FragmentManager";
         String str = "SpecialEffectsController: Setting view ";
         if (state == 1) {
-            if (androidx.fragment.app.y.K(2)) {
+            if (FragmentManager.isLoggingEnabled(2)) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(str);
                 sb2.append(view);
@@ -220,7 +203,7 @@ public final class k_2 implements ReaderFactory, InstanceFactory, Callbacks.Call
             return;
         }
         if (state == 2) {
-            if (androidx.fragment.app.y.K(2)) {
+            if (FragmentManager.isLoggingEnabled(2)) {
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append(str);
                 sb3.append(view);
@@ -233,7 +216,7 @@ public final class k_2 implements ReaderFactory, InstanceFactory, Callbacks.Call
         if (state != 3) {
             return;
         }
-        if (androidx.fragment.app.y.K(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             StringBuilder sb4 = new StringBuilder();
             sb4.append(str);
             sb4.append(view);
@@ -310,44 +293,37 @@ public final class k_2 implements ReaderFactory, InstanceFactory, Callbacks.Call
         return (sum - max) * total + z;
     }
 
-    public k_2(PlaybackListener.EventInfo eventInfo, String name, long timestamp, long duration) {
+    public k_2(AnalyticsListener.EventTime eventInfo, String name, long timestamp, long duration) {
     }
 
     @Override
-    public List getDecoders(String type, boolean secure, boolean tunneling) throws DecoderLookup.QueryException {
-        return DecoderLookup.queryDecoders(type, secure, tunneling);
+    public List getDecoderInfos(String type, boolean secure, boolean tunneling) throws MediaCodecUtil.DecoderQueryException {
+        return MediaCodecUtil.getDecoderInfos(type, secure, tunneling);
     }
 
     @Override
     public void invoke(Object listener) {
-        ((PlaybackListener) listener).getClass();
+        ((AnalyticsListener) listener).getClass();
     }
 
     @Override
-    public Reader[] createReaders() {
+    public Extractor[] createExtractors() {
         // This factory supplies no readers.
-        return new Reader[0];
+        return new Extractor[0];
     }
 
     @Override
-    public Drm acquire(UUID uuid) {
-        // If creation fails for any reason, a NoOpDrm is returned, so callers never get null or an
-        // exception. The exceptions built in the catch blocks are never thrown.
+    public ExoMediaDrm acquireExoMediaDrm(UUID uuid) {
+        // If creation fails for any reason, a DummyExoMediaDrm is returned, so callers never get
+        // null or an exception. The exceptions built in the catch blocks are never thrown.
         try {
-            return new FrameworkDrm(uuid);
-        } catch (UnsupportedSchemeException e) {
-            new DrmUnavailableException(e);
+            return FrameworkMediaDrm.newInstance(uuid);
+        } catch (UnsupportedDrmException e) {
+            new UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME, e);
         } catch (Exception e2) {
-            new DrmUnavailableException(e2);
+            new UnsupportedDrmException(UnsupportedDrmException.REASON_INSTANTIATION_ERROR, e2);
         }
-        Logger.log("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: " + uuid + ".");
-        return new NoOpDrm();
-    }
-
-    @Override
-    public Object create(Container container) {
-        // Pulls the context, the app key, every UsageConsumer and a lazy AgentPublisher provider
-        // from the container.
-        return new UsageController(container.get(Context.class), container.get(CoreApp.class).getKey(), container.getAll(UsageConsumer.class), container.getProvider(AgentPublisher.class));
+        androidx.media3.common.util.Log.e("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: " + uuid + ".");
+        return new DummyExoMediaDrm();
     }
 }

@@ -8,11 +8,11 @@ import com.evveza.androidmatkaa.chatSystem.CallSocketListener;
 import com.evveza.androidmatkaa.chatSystem.SocketClient;
 import com.evveza.androidmatkaa.chatSystem.WebSocketListener;
 
-import http.SocketConnection;
+import androidx.activity.result.ActivityResultRegistry;
+
+import okhttp3.WebSocket;
 
 import org.json.JSONObject;
-
-import result.ResultRegistry;
 
 /**
  * A single Runnable with two jobs chosen by p. A nonzero p sends the socket register message; zero
@@ -35,7 +35,7 @@ public final class m_2 implements Runnable {
     public final void run() {
         if (this.p != 0) {
             WebSocketListener webSocketListener = (WebSocketListener) this.r;
-            SocketConnection connection = (SocketConnection) this.s;
+            WebSocket connection = (WebSocket) this.s;
             SocketClient socketClient = webSocketListener.socketClient;
             try {
                 JSONObject jSONObject = new JSONObject();
@@ -57,7 +57,7 @@ public final class m_2 implements Runnable {
                 return;
             }
         }
-        ResultRegistry registry = (ComponentActivity.e) this.r;
+        ActivityResultRegistry registry = (ActivityResultRegistry) this.r;
         IntentSender.SendIntentException sendIntentException = (IntentSender.SendIntentException) this.s;
         // Result code 0 is RESULT_CANCELED, and the exception rides along in the extra so the
         // launcher can read it.

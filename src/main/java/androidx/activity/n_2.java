@@ -1,12 +1,12 @@
 package androidx.activity;
 
-import base.VoidResult;
+import kotlin.Unit;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lang.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class n_2 extends ArityLambda implements NoArgFunction {
+public final class n_2 extends Lambda<Object> implements Function0<Object> {
     public final ComponentActivity p;
 
     public n_2(ComponentActivity componentActivity) {
@@ -18,6 +18,6 @@ public final class n_2 extends ArityLambda implements NoArgFunction {
     @Override
     public final Object invoke() {
         this.p.reportFullyDrawn();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,9 @@
 package androidx.activity;
 
-import android.util.Pair;
 import android.widget.Toast;
 
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 import androidx.recyclerview.widget.RecyclerView;
-
-import callbacks.ReadyHandler;
 
 import com.janta555.R;
 import com.evveza.androidmatkaa.chatSystem.CallSocketListener;
@@ -14,16 +12,8 @@ import com.evveza.androidmatkaa.chatSystem.ChatActivityChat;
 import com.evveza.androidmatkaa.chatSystem.SocketClient;
 import com.evveza.androidmatkaa.chatSystem.WebSocketListener;
 
-import compat.CompatDelegate;
-
-import components.OptionalSource;
-
-import drm.DrmEventListener;
-
-import events.EventReceiver;
-import events.Payload;
-
-import inject.ValueSource;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 
 import java.util.Map;
 
@@ -32,13 +22,9 @@ import app.chat.listeners.ImageUploadCallback;
 
 import models.ChatMessage;
 
-import player.SourceList;
-
-import source.MediaInput;
-
 /**
- * A Runnable whose job is chosen by p, with q and r cast per case. There is no case 4, so p == 4
- * falls through to the default.
+ * A Runnable whose job is chosen by p, with q and r cast per case. Kinds without a case fall
+ * through to the default.
  */
 public final class p_2 implements Runnable {
     public final int p;
@@ -54,53 +40,13 @@ public final class p_2 implements Runnable {
     @Override
     public final void run() {
         switch (this.p) {
-            case 0:
-                ComponentActivity componentActivity = (ComponentActivity) this.q;
-                OnBackPressedDispatcher onBackPressedDispatcher = (OnBackPressedDispatcher) this.r;
-                i_2 observer = new i_2(componentActivity, onBackPressedDispatcher);
-                componentActivity.p.a(observer);
-                return;
-            case 1:
-                CompatDelegate.SerialRunner runner = (CompatDelegate.SerialRunner) this.q;
-                Runnable runnable = (Runnable) this.r;
-                runner.getClass();
-                try {
-                    runnable.run();
-                    return;
-                } finally {
-                    runner.scheduleNext();
-                }
-            case 2:
-                SourceList.ForwardingListener forwardingListener = (SourceList.ForwardingListener) this.q;
-                Pair pair = (Pair) this.r;
-                forwardingListener.outer.eventListener.dispatchEvent((Integer) pair.first, (MediaInput.PeriodId) pair.second);
-                return;
             case 3:
-                DrmEventListener.EventDispatcher dispatcher = (DrmEventListener.EventDispatcher) this.q;
-                ((DrmEventListener) this.r).onDrmEvent(dispatcher.windowIndex, dispatcher.periodId);
-                return;
-            case 5:
-                OptionalSource optionalSource = (OptionalSource) this.q;
-                ValueSource valueSource = (ValueSource) this.r;
-                Object emptySource = OptionalSource.EMPTY;
-                // provide() may be called only once; a second call throws.
-                if (optionalSource.delegate != emptySource) {
-                    throw new IllegalStateException("provide() can be called only once.");
-                }
-                ReadyHandler handler;
-                // The handler is swapped out and the delegate set under one lock, so the handler
-                // is taken by exactly one thread.
-                synchronized (optionalSource) {
-                    handler = optionalSource.handler;
-                    optionalSource.handler = null;
-                    optionalSource.delegate = valueSource;
-                }
-                // Throws NullPointerException when no handler was waiting.
-                handler.getClass();
+                DrmSessionEventListener.EventDispatcher dispatcher = (DrmSessionEventListener.EventDispatcher) this.q;
+                ((DrmSessionEventListener) this.r).onDrmKeysRestored(dispatcher.windowIndex, dispatcher.mediaPeriodId);
                 return;
             case 6:
                 Map.Entry entry = (Map.Entry) this.q;
-                ((EventReceiver) entry.getKey()).receive((Payload) this.r);
+                ((EventHandler) entry.getKey()).handle((Event) this.r);
                 return;
             case 7:
                 CategoryActivity categoryActivity = (CategoryActivity) this.q;
@@ -114,7 +60,7 @@ public final class p_2 implements Runnable {
                 ChatActivityChat chatActivityChat = imageUploadCallback.chat;
                 // The message is dropped locally and the history reloaded from the server.
                 chatActivityChat.messages.remove(chatMessage);
-                chatActivityChat.chatAdapter.d();
+                chatActivityChat.chatAdapter.notifyDataSetChanged();
                 chatActivityChat.loadHistory();
                 return;
             case 9:
@@ -129,11 +75,11 @@ public final class p_2 implements Runnable {
                     chatActivityChat2.findViewById(R.id.messageLayout).setVisibility(4);
                 }
                 chatActivityChat2.messages.add(chatMessage2);
-                RecyclerView.e adapter = chatActivityChat2.chatAdapter;
+                RecyclerView.Adapter<?> adapter = chatActivityChat2.chatAdapter;
                 // The adapter is notified of the new last item, and the list scrolls to it.
                 int position = chatActivityChat2.messages.size() - 1;
-                adapter.p.d(position);
-                chatActivityChat2.chatRecyclerView.c0(chatActivityChat2.messages.size() - 1);
+                adapter.notifyItemInserted(position);
+                chatActivityChat2.chatRecyclerView.scrollToPosition(chatActivityChat2.messages.size() - 1);
                 return;
             default:
                 WebSocketListener webSocketListener = (WebSocketListener) this.q;

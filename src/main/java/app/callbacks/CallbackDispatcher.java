@@ -6,13 +6,21 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.util.ListenerSet;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.ui.AppHelper;
+import app.ui.AppConstants;
 import app.ui.AppLock;
 import app.ui.TransactionAdapter;
 
-import com.google.firebase.messaging.FirebaseMessaging;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.evveza.androidmatkaa.DelhiGames;
 import com.evveza.androidmatkaa.MainActivity;
 import com.evveza.androidmatkaa.ReoverAccount;
@@ -38,8 +46,8 @@ import org.json.JSONObject;
  * Shared listener whose behaviour is selected by {@code kind}.
  */
 public final class CallbackDispatcher
-	implements m1.m_2.a_2, p1.g_2.a_2, v7.h_2,
-	c.b_2, v7.d_2, k4.p_2.b_2, k4.p_2.a_2 {
+	implements ListenerSet.Event<Player.Listener>,
+	ActivityResultCallback<ActivityResult>, OnCompleteListener<Void>, Response.Listener<String>, Response.ErrorListener {
 	/**
 	 * Selects the branch in each callback, so it must match the type of target; a mismatch fails
 	 * with ClassCastException at the cast.
@@ -52,36 +60,22 @@ public final class CallbackDispatcher
 	}
 
 	/**
-	 * Sends an upstream message built from target, which must be a String here, then calls f on
-	 * the client. The task is captured before f runs and is returned as is.
-	 */
-	@Override
-	public final v7.x_2 h(Object arg) {
-		x9.e0_2 client = (x9.e0_2) arg;
-		com.google.firebase.messaging.a_2 instance = FirebaseMessaging.m;
-		v7.x_2 task = client.e(new x9.b0_2("S", (String) target));
-		client.f();
-		return task;
-	}
-
-	/**
 	 * Handles a server response string. Kind 6 is account recovery, kind 9 is the wallet history,
 	 * and every other kind is treated as signup.
 	 */
 	@Override
-	public final void e(Object responseObj) {
+	public final void onResponse(String responseObj) {
 		switch (kind) {
 			case 6: {
 				ReoverAccount this_ = (ReoverAccount) target;
 				String response = (String) responseObj;
 				// The dialog is hidden before parsing, so it closes even when the body is not
 				// JSON. The catch hides it again.
-				this_.progressDialog.hideDialog();
+				this_.progressDialog.dismiss();
 				try {
 					JSONObject jo = new JSONObject(response);
 					if (jo.getBoolean("success")) {
 						AppLock.setLocked(Boolean.FALSE);
-						String s = AppHelper.baseUrl;
 						SharedPreferences.Editor editor = this_.getSharedPreferences("cuevasoft", 0).edit();
 						// The preference writes run one key at a time, so a missing field stops
 						// the writes part way. Keys applied before it stay saved, and navigation
@@ -127,14 +121,14 @@ public final class CallbackDispatcher
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
-					this_.progressDialog.hideDialog();
+					this_.progressDialog.dismiss();
 				}
 				return;
 			}
 			case 9: {
 				Wallet this_ = (Wallet) target;
 				String response = (String) responseObj;
-				this_.progressDialog.hideDialog();
+				this_.progressDialog.dismiss();
 				Log.e("edsa", "efsdc" + response);
 				try {
 					JSONObject jo = new JSONObject(response);
@@ -165,18 +159,17 @@ public final class CallbackDispatcher
 					this_.recyclerView.setAdapter(adapter);
 				} catch (JSONException e) {
 					e.printStackTrace();
-					this_.progressDialog.hideDialog();
+					this_.progressDialog.dismiss();
 				}
 				return;
 			}
 			default: {
 				signup this_ = (signup) target;
 				String response = (String) responseObj;
-				this_.progressDialog.hideDialog();
+				this_.progressDialog.dismiss();
 				try {
 					JSONObject jo = new JSONObject(response);
 					if (jo.getBoolean("success")) {
-						String s = AppHelper.baseUrl;
 						SharedPreferences.Editor editor = this_.getSharedPreferences("cuevasoft", 0).edit();
 						editor
 								.putString("mobile", this_.mobileInput.getText().toString())
@@ -211,18 +204,16 @@ public final class CallbackDispatcher
 						this_.startActivity(intent);
 						this_.finish();
 					} else {
-						String s = AppHelper.baseUrl;
-						AppHelper.showErrorDialog(this_, jo);
+						AppConstants.showErrorDialog(this_, jo);
 						Toast.makeText(this_.getApplicationContext(), jo.getString("error"), Toast.LENGTH_SHORT).show();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
-					this_.progressDialog.hideDialog();
-					String s = AppHelper.baseUrl;
+					this_.progressDialog.dismiss();
 					try {
 						// The body is parsed again here. If it is not JSON, that second failure is
 						// rethrown unchecked.
-						AppHelper.showErrorDialog(this_, new JSONObject(response));
+						AppConstants.showErrorDialog(this_, new JSONObject(response));
 					} catch (JSONException ex) {
 						throw new RuntimeException(ex);
 					}
@@ -233,48 +224,48 @@ public final class CallbackDispatcher
 	}
 
 	/**
-	 * Activity result callback. onResultOk runs only when the result code p equals -1, which is
+	 * Activity result callback. onResultOk runs only when the result code equals -1, which is
 	 * Activity.RESULT_OK. Any other code is ignored.
 	 */
 	@Override
-	public final void d(Object resultObj) {
+	public final void onActivityResult(ActivityResult resultObj) {
 		switch (kind) {
 			case 4: {
 				DelhiGames this_ = (DelhiGames) target;
-				c.a_2 aVar = (c.a_2) resultObj;
-				if (aVar.p == -1) {
+				ActivityResult aVar = (ActivityResult) resultObj;
+				if (aVar.getResultCode() == -1) {
 					this_.onResultOk();
 				}
 				return;
 			}
 			case 8: {
 				SpDpTp this_ = (SpDpTp) target;
-				c.a_2 aVar = (c.a_2) resultObj;
-				if (aVar.p == -1) {
+				ActivityResult aVar = (ActivityResult) resultObj;
+				if (aVar.getResultCode() == -1) {
 					this_.onResultOk();
 				}
 				return;
 			}
 			case 12: {
 				game_Rates this_ = (game_Rates) target;
-				c.a_2 aVar = (c.a_2) resultObj;
-				if (aVar.p == -1) {
+				ActivityResult aVar = (ActivityResult) resultObj;
+				if (aVar.getResultCode() == -1) {
 					this_.onResultOk();
 				}
 				return;
 			}
 			case 14: {
 				profile this_ = (profile) target;
-				c.a_2 aVar = (c.a_2) resultObj;
-				if (aVar.p == -1) {
+				ActivityResult aVar = (ActivityResult) resultObj;
+				if (aVar.getResultCode() == -1) {
 					this_.onResultOk();
 				}
 				return;
 			}
 			default: {
 				single_bet this_ = (single_bet) target;
-				c.a_2 aVar = (c.a_2) resultObj;
-				if (aVar.p == -1) {
+				ActivityResult aVar = (ActivityResult) resultObj;
+				if (aVar.getResultCode() == -1) {
 					this_.onResultOk();
 				}
 				return;
@@ -283,15 +274,14 @@ public final class CallbackDispatcher
 	}
 
 	/**
-	 * Forwards target to the listener's e0. Both values are cast, so they must already be of these
+	 * Forwards target to the listener's onTrackSelectionParametersChanged. Both values are cast, so they must already be of these
 	 * types.
 	 */
 	@Override
-	public final void b(Object event) {
-		j1.l0_2 this_ = (j1.l0_2) target;
-		j1.c0_2.c_2 listener = (j1.c0_2.c_2) event;
-		int i = q1.g0_2.i0;
-		listener.e0(this_);
+	public final void invoke(Player.Listener event) {
+		TrackSelectionParameters this_ = (TrackSelectionParameters) target;
+		Player.Listener listener = (Player.Listener) event;
+		listener.onTrackSelectionParametersChanged(this_);
 	}
 
 	/**
@@ -299,29 +289,46 @@ public final class CallbackDispatcher
 	 * branch closes the progress dialog and shows a connectivity toast.
 	 */
 	@Override
-	public final void a(k4.t_2 error) {
+	public final void onErrorResponse(VolleyError error) {
 		switch (kind) {
 			case 10: {
 				deposit_money this_ = (deposit_money) target;
 				error.printStackTrace();
-				this_.progressDialog.hideDialog();
+				this_.progressDialog.dismiss();
 				Toast.makeText(this_, "Check your internet connection", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			case 11: {
 				earn this_ = (earn) target;
 				error.printStackTrace();
-				this_.progressDialog.hideDialog();
+				this_.progressDialog.dismiss();
 				Toast.makeText(this_, "Check your internet connection", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			default: {
 				login2 this_ = (login2) target;
 				error.printStackTrace();
-				this_.progressDialog.hideDialog();
+				this_.progressDialog.dismiss();
 				Toast.makeText(this_, "Check your internet connection", Toast.LENGTH_SHORT).show();
 				return;
 			}
+		}
+	}
+
+	/**
+	 * Shows the reply to an earn referral-code submit: its message on success, else the error dialog.
+	 */
+	public static void onResponse2Dialog(earn activity, String response) {
+		try {
+			JSONObject jo = new JSONObject(response);
+			if (jo.getBoolean("success")) {
+				new android.app.AlertDialog.Builder(activity).setMessage(jo.getString("msg")).setPositiveButton("OK", null).show();
+			} else {
+				AppConstants.showErrorDialog(activity, jo);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+			Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -330,7 +337,7 @@ public final class CallbackDispatcher
 	 * MainActivity (kind 5) and "all" for Settings otherwise. The task outcome is not checked.
 	 */
 	@Override
-	public final void g(v7.i_2 task) {
+	public final void onComplete(Task<Void> task) {
 		switch (kind) {
 			case 5:
 				androidx.activity.k_2.v(((MainActivity) target).preferences, "result", "0");

@@ -11,7 +11,7 @@ public final class GestureHelper {
 
     public final GestureDetector detector;
 
-    public GestureHelper(Context context, gestures.GestureListener listener) {
+    public GestureHelper(Context context, GestureDetector.OnGestureListener listener) {
         // A null handler makes the detector create its own on the calling thread's looper.
         detector = new GestureDetector(context, listener, null);
     }

@@ -1,21 +1,22 @@
 package app.callbacks2;
 
-import callbacks.Callbacks;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
- * Callback that only requires the dispatched object to be an {@link EventReceiver}.
+ * Callback that only requires the dispatched object to be an {@link AnalyticsListener}.
  */
-public final class ListenerAdapter implements Callbacks.Callback {
+public final class ListenerAdapter implements ListenerSet.Event<Object> {
 
     /**
      * The constructor arguments are not stored. Dispatch only casts o and checks it for null,
-     * throwing if o is not an EventReceiver or is null.
+     * throwing if o is not an AnalyticsListener or is null.
      */
     @Override
-    public final void dispatch(Object o) {
-        EventReceiver y = (EventReceiver) o;
+    public final void invoke(Object o) {
+        AnalyticsListener y = (AnalyticsListener) o;
         y.getClass();
     }
 
-    public ListenerAdapter(EventReceiver.Listener owner, int kind) {}
+    public ListenerAdapter(AnalyticsListener.EventTime owner, int kind) {}
 }

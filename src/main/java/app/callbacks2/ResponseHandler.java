@@ -2,7 +2,6 @@ package app.callbacks2;
 
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
-import android.graphics.Point;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,51 +11,41 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ui.AppHelper;
-import app.ui.DialogDismissClickListener;
+import app.ui.AppConstants;
+import app.ui.DialogDismissListener;
 import app.ui.ImageSliderAdapter;
 import app.ui.MenuItem;
 import app.ui.ProgressDialogHelper;
 import app.ui.RequestData;
 
-import callbacks.Callbacks;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.bumptech.glide.Glide;
 
 import com.janta555.R;
 import com.evveza.androidmatkaa.ChatList;
 import com.evveza.androidmatkaa.ChatStart;
 import com.evveza.androidmatkaa.MainActivity;
 
-import details.EventDetails;
-
-import flow.FlowLayout;
-
-import items.LayoutItem;
-import items.LineGroup;
-
 import java.util.ArrayList;
-
-import network.NetworkError;
-import network.NetworkRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import spans.SpanBuilder;
-import spans.SpanResult;
-
 /**
- * A single callback class used as network success and error listener, as a
- * {@link FlowLayout.FlowLayoutHelper.FlowLayoutListener} and as a
- * {@link Callbacks.Callback}. The {@code kind} chosen at construction selects
- * what {@link #dispatch(Object)} and {@link #onResponse(Object)} do.
+ * A single callback class used as network success and error listener and as a
+ * {@link ListenerSet.Event}. The {@code kind} chosen at construction selects
+ * what {@link #invoke(Object)} and {@link #onResponse(String)} do.
  */
-public final class ResponseHandler implements NetworkRequest.SuccessListener,
-                                    FlowLayout.FlowLayoutHelper.FlowLayoutListener,
-                                    Callbacks.Callback,
-                                    NetworkRequest.ErrorListener {
+public final class ResponseHandler implements Response.Listener<String>,
+                                    ListenerSet.Event<Object>,
+                                    Response.ErrorListener {
 
     // Used to identify how the callback code will be executed
     public final int kind;
@@ -68,7 +57,7 @@ public final class ResponseHandler implements NetworkRequest.SuccessListener,
      * dismissed before the toast so the screen is not left blocked.
      */
     @Override
-    public final void onErrorResponse(NetworkError error) {
+    public final void onErrorResponse(VolleyError error) {
         ChatList owner1 = (ChatList)owner;
         ProgressDialogHelper payload1 = (ProgressDialogHelper)payload;
         error.printStackTrace();
@@ -77,100 +66,24 @@ public final class ResponseHandler implements NetworkRequest.SuccessListener,
     }
 
     @Override
-    public final void dispatch(Object o) {
+    public final void invoke(Object o) {
         switch(kind) {
             case 0: {
-                EventReceiver receiver = (EventReceiver) o;
+                AnalyticsListener receiver = (AnalyticsListener) o;
                 receiver.getClass();
                 return;
             }
             default: {
-                EventReceiver.Listener listener = (EventReceiver.Listener) owner;
-                EventDetails details = (EventDetails) payload;
-                ((EventReceiver) o).onDetails(listener, details);
+                AnalyticsListener.EventTime listener = (AnalyticsListener.EventTime) owner;
+                MediaMetadata details = (MediaMetadata) payload;
+                ((AnalyticsListener) o).onMediaMetadataChanged(listener, details);
                 return;
             }
         }
     }
 
     @Override
-    public final SpanResult layoutItems(int index, LineGroup lineGroup, int[] measures) {
-        // The payload holds one minimum height per line index, so the index must be within that
-        // array.
-        FlowLayout.FlowLayoutParams params = (FlowLayout.FlowLayoutParams)owner;
-        int[] minItemHeights = (int[])payload;
-        int minItemHeight = minItemHeights[index];
-        int maxWidth = params.maxWidth;
-        int maxHeight = params.maxHeight;
-        // MAX_VALUE means no qualifying area was found. Then every item below is marked to fill.
-        int bestArea = Integer.MAX_VALUE;
-        // Make sure we have enough information to compare item areas to the available space.
-        if (maxWidth != Integer.MAX_VALUE && maxHeight != Integer.MAX_VALUE) {
-            // Find the smallest area (bestArea) that's still large enough to fill most of the
-            // allocated space.
-            for (int i = 0; i < lineGroup.size; i++) {
-                LayoutItem item = lineGroup.items[i];
-                if (item.width > 0 && item.height > 0) {
-                    // Swap the bounds when the item's orientation differs from the available space.
-                    int itemMaxWidth = maxWidth;
-                    int itemMaxHeight = maxHeight;
-                    // Swaps the bounds when the item and the space differ in orientation. A
-                    // 300x100 item in a 200x600 space is fitted against 600x200.
-                    if (params.allowRotation && (item.width > item.height) != (maxWidth > maxHeight)) {
-                        itemMaxWidth = maxHeight;
-                        itemMaxHeight = maxWidth;
-                    }
-
-                    Point resized;
-                    // Cross-multiplication compares aspect ratios without division. For a 200x100
-                    // item in 400x400, 200*400 >= 100*400, so the width fills and the height is
-                    // ceil(100*400/200) = 200.
-                    if (item.width * itemMaxHeight >= item.height * itemMaxWidth) {
-                        // Width fills the space, height is scaled and rounded up.
-                        resized = new Point(itemMaxWidth,
-                                (item.height * itemMaxWidth + item.width - 1) / item.width);
-                    } else {
-                        // Height fills the space, width is scaled and rounded up.
-                        resized = new Point(
-                                (item.width * itemMaxHeight + item.height - 1) / item.height, itemMaxHeight);
-                    }
-
-                    int w = item.width;
-                    int h = item.height;
-                    int area = w * h;
-                    // Allows a 2% shortfall. For a resized size of 400x200, the item needs w >=
-                    // 392 and h >= 196.
-                    final boolean spaceFilled = w >= (int)(resized.x * 0.98F)
-                            && h >= (int)(resized.y * 0.98F);
-                    if (spaceFilled && area < bestArea) {
-                        bestArea = area;
-                    }
-                }
-            }
-        }
-
-        SpanBuilder.SpanBuilderImpl<FlowLayout.FlowItem> builder = new SpanBuilder.SpanBuilderImpl<>();
-        for (int i = 0; i < lineGroup.size; i++) {
-            LayoutItem item = lineGroup.items[i];
-            int area;
-            // A dimension of -1 marks an unknown size. Such an item fills only when no best area
-            // was found.
-            if (item.width != -1 && item.height != -1) {
-                area = item.width * item.height;
-            } else {
-                area = -1;
-            }
-
-            // Items no larger than the smallest space-filling area are marked to fill.
-            boolean fill = bestArea == Integer.MAX_VALUE || (area != -1 && area <= bestArea);
-            builder.add(new FlowLayout.FlowItem(index, lineGroup, i, params, measures[i], minItemHeight, fill));
-        }
-
-        return builder.build();
-    }
-
-    @Override
-    public final void onResponse(Object response) {
+    public final void onResponse(String response) {
         // Kind 4 expects a ChatStart owner. Every other kind expects a MainActivity owner. In both
         // cases the payload is the progress dialog and the response is a String.
         final int kind = this.kind;
@@ -228,7 +141,7 @@ public final class ResponseHandler implements NetworkRequest.SuccessListener,
                     // An explicit auth=false stops here before any stored or displayed state
                     // changes. A missing "auth" key counts as authorized.
                     if (jsonObject.has("auth") && !jsonObject.getBoolean("auth")) {
-                        AppHelper.showErrorDialog(owner1, jsonObject);
+                        AppConstants.showErrorDialog(owner1, jsonObject);
                         return;
                     }
 
@@ -254,7 +167,7 @@ public final class ResponseHandler implements NetworkRequest.SuccessListener,
                     editor2.putInt("is_admin", jsonObject.getInt("is_admin")).apply();
                     editor2.putString("wallet", jsonObject.getString("wallet")).apply();
                     editor2.putString("bet_active", jsonObject.getString("bet_active")).apply();
-                    owner1.walletText.setText(AppHelper.getWalletDisplay(owner1));
+                    owner1.walletText.setText(AppConstants.getWalletDisplay(owner1));
                     // These lists are parallel. They are cleared together and filled in the same
                     // order, so one index describes one market across all of them.
                     owner1.marketNames.clear();
@@ -289,9 +202,9 @@ public final class ResponseHandler implements NetworkRequest.SuccessListener,
                         for (int k = 0; k < array3.length(); k++) {
                             JSONObject object3 = array3.getJSONObject(k);
                             RequestData itemModel = new RequestData();
-                            itemModel.imageUrl = object3.getString("image");
-                            itemModel.linkData = object3.getString("data");
-                            itemModel.data = object3.getString("data");
+                            itemModel.first = object3.getString("image");
+                            itemModel.second = object3.getString("data");
+                            itemModel.third = object3.getString("data");
                             ImageSliderAdapter adapter = owner1.sliderAdapter;
                             adapter.items.add(itemModel);
                             adapter.refreshItems();
@@ -321,7 +234,7 @@ public final class ResponseHandler implements NetworkRequest.SuccessListener,
                             if (jsonObject2.getString("image_msg").isEmpty()) {
                                 imageView.setVisibility(View.GONE);
                             } else {
-                                com.bumptech.glide.b_2.c(owner1).g(owner1).m(jsonObject2.getString("image_msg")).z(imageView);
+                                Glide.with(owner1).load(jsonObject2.getString("image_msg")).into(imageView);
                                 imageView.setVisibility(View.VISIBLE);
                             }
 
@@ -337,7 +250,7 @@ public final class ResponseHandler implements NetworkRequest.SuccessListener,
                             // Not cancelable, so only the close view dismisses the popup.
                             builder.setCancelable(false);
                             AlertDialog dialog2 = builder.create();
-                            textView2.setOnClickListener(new DialogDismissClickListener(dialog2, 3));
+                            textView2.setOnClickListener(new DialogDismissListener(dialog2, 3));
                             Window window = dialog2.getWindow();
                             // A transparent window background lets the popup layout supply its own
                             // shape.
@@ -356,7 +269,7 @@ public final class ResponseHandler implements NetworkRequest.SuccessListener,
                     }
 
                     SwipeRefreshLayout swipeRefreshLayout = owner1.swipeRefresh;
-                    if (swipeRefreshLayout.r) {
+                    if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
 
@@ -372,7 +285,7 @@ public final class ResponseHandler implements NetworkRequest.SuccessListener,
                     payload1.dismiss();
                     e.printStackTrace();
                     try {
-                        AppHelper.showErrorDialog(owner1, new JSONObject(response1));
+                        AppConstants.showErrorDialog(owner1, new JSONObject(response1));
                     } catch (JSONException e2) {
                         throw new RuntimeException(e2);
                     }

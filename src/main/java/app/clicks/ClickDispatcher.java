@@ -13,14 +13,12 @@ import android.widget.Toast;
 
 import androidx.activity.k_2;
 import androidx.fragment.app.t0_2;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.AccountOtpRequest;
-import app.ui.AppHelper;
+import app.ui.AppConstants;
 import app.ui.AppLock;
-import app.ui.BetAmountDialog;
-import app.ui.BetHistoryAdapter;
-import app.ui.DialogDismissClickListener;
+import app.ui.BetConfirmHelper;
+import app.ui.BetListAdapter;
 import app.ui.DialogDismissListener;
 import app.ui.LoginMobileRequest;
 import app.ui.LoginResponseHandler;
@@ -28,17 +26,16 @@ import app.ui.ProgressDialogHelper;
 import app.ui.ReturnToMainClickListener;
 
 import app.callbacks.CallbackDispatcher;
-import app.callbacks.ErrorCallbackDispatcher;
+import app.callbacks.CallbackDispatcher2;
 
-import app.listeners.LoginCallbackDispatcher;
+import handlers.ResponseHandler;
 
-import app.network.ApiRequest;
-import app.network.RequestQueue;
-import app.network.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
-import app.requests.VolleySingleton;
-
-import app.text.Strings;
+import s.g_2;
 
 import com.janta555.R;
 import com.evveza.androidmatkaa.BetConfirmView;
@@ -108,18 +105,18 @@ implements android.view.View.OnClickListener {
               // dialog, not into the lists.
               boolean b = false;
               // the entered amount must reach the stored minimum single bet amount
-              if (!isTextEmpty && k_2.m(bet.amountInput) >= t0_2.f(new StringBuilder(), AppHelper.baseUrl, "", bet.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
+              if (!isTextEmpty && k_2.m(bet.amountInput) >= t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", bet.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
                 b = true;
               }
               if (b) {
                 // Numbers, amounts and sessions are parallel lists, and each accepted bet appends
                 // exactly one entry to each so index i refers to the same bet in all three.
-                final ArrayList<String> numbers = bet.numbers;
+                final ArrayList<String> numbers = bet.betNumbers;
                 numbers.add(bet.numberInput.getText().toString());
-                final ArrayList<String> amounts = bet.amounts;
+                final ArrayList<String> amounts = bet.betAmounts;
                 t0_2.n(bet.amountInput, amounts);
                 final boolean equals = bet.game.equals("jodi");
-                final ArrayList<String> sessions = bet.sessions;
+                final ArrayList<String> sessions = bet.betTypes;
                 if (equals) {
                   // Jodi bets carry no open or close session, so an empty string keeps the
                   // sessions list the same length as the others.
@@ -129,9 +126,9 @@ implements android.view.View.OnClickListener {
                   // Session 0 means OPEN; any other value is recorded as CLOSE.
                   sessions.add(bet.session == 0 ? "OPEN" : "CLOSE");
                 }
-                final BetHistoryAdapter adapter = new BetHistoryAdapter(numbers, amounts, sessions, bet);
-                t0_2.m(1, bet.betList);
-                bet.betList.setAdapter(adapter);
+                final BetListAdapter adapter = new BetListAdapter(numbers, amounts, sessions, bet);
+                t0_2.m(1, bet.recyclerView);
+                bet.recyclerView.setAdapter(adapter);
                 final TextView betCount = bet.betCount;
                 final StringBuilder sb = new StringBuilder();
                 t0_2.s(numbers, sb, "", betCount);
@@ -153,7 +150,7 @@ implements android.view.View.OnClickListener {
                 bet.numberInput.requestFocus();
               }
               else {
-                BetAmountDialog.showBetAmountDialog(bet);
+                BetConfirmHelper.showBetAmountDialog(bet);
               }
             }
             return;
@@ -179,13 +176,13 @@ implements android.view.View.OnClickListener {
               login.mobileInput.setError("Enter valid mobile number");
               return;
             }
-            login.progress = new ProgressDialogHelper(login);
-            login.progress.show();
-            final RequestQueue queue = VolleySingleton.getInstance(login.getApplicationContext());
-            final ApiRequest request = new LoginMobileRequest(login, Strings.concat(new StringBuilder(), AppHelper.apiUrl, "checkMobile"), new LoginCallbackDispatcher(27, login), new LoginResponseHandler(login));
+            login.progressDialog = new ProgressDialogHelper(login);
+            login.progressDialog.show();
+            final RequestQueue queue = Volley.newRequestQueue(login.getApplicationContext());
+            final Request<String> request = new LoginMobileRequest(login, g_2.b(new StringBuilder(), AppConstants.apiUrl, "checkMobile"), new ResponseHandler(27, login), new LoginResponseHandler(login));
             // The retry policy is replaced before the request is queued, so it applies from the
             // first attempt.
-            request.retryPolicy = new RetryPolicy(0);
+            request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(request);
             return;
           }
@@ -197,25 +194,25 @@ implements android.view.View.OnClickListener {
         case 19:
           {
             final halfsangam halfsangam = (halfsangam)obj;
-            halfsangam.betConfirm.show(halfsangam.market, halfsangam.numbers, halfsangam.amounts, halfsangam.sessions, halfsangam.totalAmount, "");
+            halfsangam.betConfirm.show(halfsangam.market, halfsangam.numbers, halfsangam.amounts, halfsangam.types, halfsangam.totalAmount, "");
             return;
           }
         case 18:
           {
             final group_jodi groupJodi = (group_jodi)obj;
-            groupJodi.betConfirm.show(groupJodi.market, groupJodi.numbers, groupJodi.amounts, groupJodi.sessions, groupJodi.totalAmount, groupJodi.game);
+            groupJodi.betConfirm.show(groupJodi.market, groupJodi.numbers, groupJodi.amounts, groupJodi.types, groupJodi.totalAmount, groupJodi.game);
             return;
           }
         case 17:
           {
             final digit_based_jodi digitBasedJodi = (digit_based_jodi)obj;
-            digitBasedJodi.betConfirm.show(digitBasedJodi.market, digitBasedJodi.numbers, digitBasedJodi.amounts, digitBasedJodi.sessions, digitBasedJodi.totalAmount, digitBasedJodi.game);
+            digitBasedJodi.betConfirm.show(digitBasedJodi.market, digitBasedJodi.numbers, digitBasedJodi.amounts, digitBasedJodi.types, digitBasedJodi.totalAmount, digitBasedJodi.game);
             return;
           }
         case 16:
           {
             final choice_pana_spdp choicePana = (choice_pana_spdp)obj;
-            choicePana.betConfirm.show(choicePana.market, choicePana.numbers, choicePana.amounts, choicePana.sessions, choicePana.totalAmount, choicePana.game);
+            choicePana.betConfirm.show(choicePana.market, choicePana.numbers, choicePana.amounts, choicePana.types, choicePana.totalAmount, choicePana.game);
             return;
           }
         case 15:
@@ -238,7 +235,7 @@ implements android.view.View.OnClickListener {
         case 12:
           {
             final SpMotor motor = (SpMotor)obj;
-            motor.betConfirm.show(motor.market, motor.numbers, motor.amounts, motor.sessions, motor.totalAmount, motor.game);
+            motor.betConfirm.show(motor.market, motor.numbers, motor.amounts, motor.types, motor.totalAmount, motor.game);
             return;
           }
         case 11:
@@ -255,11 +252,11 @@ implements android.view.View.OnClickListener {
             // long, before any request is sent.
             if (!k_2.A(reoverAccount.otpInput) && reoverAccount.otpInput.getText().toString().length() == 4) {
               if (reoverAccount.mpinInput.getText().length() == 4) {
-                reoverAccount.progress = new ProgressDialogHelper(reoverAccount);
-                reoverAccount.progress.show();
-                final RequestQueue instance = VolleySingleton.getInstance(reoverAccount.getApplicationContext());
-                final ApiRequest request = new AccountOtpRequest(reoverAccount, Strings.concat(new StringBuilder(), AppHelper.apiUrl, "verifyForgotOTP"), new CallbackDispatcher(6, reoverAccount), new ErrorCallbackDispatcher(16, reoverAccount));
-                request.retryPolicy = new RetryPolicy(0);
+                reoverAccount.progressDialog = new ProgressDialogHelper(reoverAccount);
+                reoverAccount.progressDialog.show();
+                final RequestQueue instance = Volley.newRequestQueue(reoverAccount.getApplicationContext());
+                final Request<String> request = new AccountOtpRequest(reoverAccount, g_2.b(new StringBuilder(), AppConstants.apiUrl, "verifyForgotOTP"), new CallbackDispatcher(6, reoverAccount), new CallbackDispatcher2(16, reoverAccount));
+                request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 instance.add(request);
               }
               else {
@@ -274,10 +271,10 @@ implements android.view.View.OnClickListener {
         case 9:
           {
             final RedBracket redBracket = (RedBracket)obj;
-            redBracket.firstOption.setTextColor(redBracket.getResources().getColor(R.color.md_white_1000));
-            redBracket.firstOption.setBackground(redBracket.getResources().getDrawable(R.drawable.button_gray_round));
-            redBracket.secondOption.setTextColor(redBracket.getResources().getColor(R.color.accent));
-            redBracket.secondOption.setBackground(redBracket.getResources().getDrawable(R.drawable.login_button_round));
+            redBracket.firstTab.setTextColor(redBracket.getResources().getColor(R.color.md_white_1000));
+            redBracket.firstTab.setBackground(redBracket.getResources().getDrawable(R.drawable.button_gray_round));
+            redBracket.secondTab.setTextColor(redBracket.getResources().getColor(R.color.accent));
+            redBracket.secondTab.setBackground(redBracket.getResources().getDrawable(R.drawable.login_button_round));
             return;
           }
         case 8:
@@ -301,9 +298,9 @@ implements android.view.View.OnClickListener {
                 final View dialogView = LayoutInflater.from(lockScreenReset).inflate(R.layout.msg_dialog_success, null);
                 final View close = (TextView)dialogView.findViewById(R.id.close);
                 final AlertDialog dialog = k_2.o((TextView)dialogView.findViewById(R.id.msg), "MPIN Updated successfully", builder, dialogView, false);
-                // This listener only lasts until line 274 replaces it, so the close button returns
+                // This listener is replaced right after show(), so the close button returns
                 // to the main screen rather than just dismissing the dialog.
-                close.setOnClickListener(new DialogDismissClickListener(dialog, 2));
+                close.setOnClickListener(new DialogDismissListener(dialog, 2));
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.show();
                 close.setOnClickListener(new ReturnToMainClickListener(lockScreenReset));
@@ -386,35 +383,6 @@ implements android.view.View.OnClickListener {
             betConfirmView.submit();
             return;
           }
-        case 1:
-          {
-            final androidx.media3.ui.c_2.f_2 holder = (androidx.media3.ui.c_2.f_2)obj;
-            final int itemType = holder.c();
-            final androidx.media3.ui.c_2 controls = holder.this$0;
-            view = controls.O;
-            RecyclerView.e adapter;
-            // Item type 0 uses adapter v and type 1 uses adapter x; any other type dismisses z and
-            // never calls e.
-            if (itemType != 0) {
-              if (itemType != 1) {
-                controls.z.dismiss();
-                return;
-              }
-              // getClass is called only for its effect of throwing NullPointerException if O is
-              // null, before it is handed to e.
-              view.getClass();
-              adapter = controls.x;
-            }
-            else {
-              view.getClass();
-              adapter = controls.v;
-            }
-            controls.e(adapter, view);
-            return;
-          }
-        case 0:
-          androidx.media3.ui.c_2.a((androidx.media3.ui.c_2)obj);
-          return;
         // Every kind not listed above, including values above 23, ends up here and is cast to
         // starline_timings.
         default:

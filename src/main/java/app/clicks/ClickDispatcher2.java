@@ -12,6 +12,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,20 +21,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.OtpResponseListener;
 import app.ui.OtpErrorListener;
 import app.ui.OtpSignupRequest;
-import app.ui.AppHelper;
+import app.ui.AppConstants;
 import app.ui.DismissClickListener;
 import app.ui.ProgressDialogHelper;
-import app.ui.BetHistoryAdapter;
+import app.ui.BetListAdapter;
 import app.ui.SingleBetsConfirmAdapter;
 import app.ui.PlaceBetClickListener;
 import app.ui.DialogDismissListener2;
-import app.ui.DialogCloseListener;
 import app.ui.BidHistoryAdapter;
-import app.ui.BetAmountDialog;
+import app.ui.BetConfirmHelper;
 import app.ui.HideOnAnimationEnd;
 import app.ui.SubmitIdeaRequest;
 
 import app.input.ResponseHandler;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import com.janta555.R;
 import com.evveza.androidmatkaa.AllinOne;
@@ -75,6 +81,8 @@ import java.util.Locale;
 
 import app.callbacks2.ResponseCallback;
 
+import s.g_2;
+
 /**
  * Shared click listener; the code selects which screen action runs on the target.
  */
@@ -98,9 +106,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         // throws ClassCastException. Every code not listed, including 28 and above and negatives,
         // falls to default and needs a thankyou target.
         switch (code) {
-            case 0:
-                ClickDelegate.handleClick((ClickDelegate) target, view);
-                break;
             case 1: {
                 AllinOne activity = (AllinOne) target;
                 // A value of 1 marks the close session, and the close button is styled as
@@ -144,7 +149,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 break;
             case 7: {
                 FamilySangam activity = (FamilySangam) target;
-                activity.betHelper.confirmBets(activity.marketName, activity.openPanaInput, activity.closePanaInput, activity.amountInput, activity.gameName, "");
+                activity.betHelper.confirmBets(activity.marketName, activity.firstInput, activity.secondInput, activity.amountInput, activity.gameName, "");
                 break;
             }
             case 8: {
@@ -183,24 +188,24 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             }
             case 9: {
                 MarketCloseView activity = (MarketCloseView) target;
-                activity.hide();
+                activity.dismiss();
                 break;
             }
             case 10: {
                 OTPVerification activity = (OTPVerification) target;
                 // The OTP must be exactly 4 characters. Any other length only shows a toast and
                 // sends no request.
-                if (!activity.getOtpText().isEmpty() && activity.getOtpText().length() == 4) {
+                if (!activity.getOtp().isEmpty() && activity.getOtp().length() == 4) {
                     // The progress dialog is kept on the activity so the response and error
                     // listeners can reach it.
                     activity.progressDialog = new ProgressDialogHelper(activity);
                     activity.progressDialog.show();
-                    http.HttpQueue queue = httptools.QueueFactory.newQueue(activity.getApplicationContext());
-                    http.HttpRequest request = new OtpSignupRequest(activity,
-                            text.StringConcat.concat(new StringBuilder(), AppHelper.apiUrl, "verifyOTP"),
+                    RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
+                    Request<String> request = new OtpSignupRequest(activity,
+                            g_2.b(new StringBuilder(), AppConstants.apiUrl, "verifyOTP"),
                             new OtpResponseListener(activity),
                             new OtpErrorListener(activity));
-                    request.retryPolicy = new http.RetrySettings(0);
+                    request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     queue.add(request);
                 } else {
                     Toast.makeText(activity, "Enter OTP", Toast.LENGTH_SHORT).show();
@@ -212,14 +217,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The amount field must be non-blank and at least the stored minimum read from the
                 // "cuevasoft" preferences. Otherwise the amount dialog is shown and no bets are
                 // added.
-                if (!androidx.activity.k_2.A(activity.amountInput) && androidx.activity.k_2.m(activity.amountInput) >= t0_2.f(new StringBuilder(), AppHelper.maxRetries, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
+                if (!androidx.activity.k_2.A(activity.amountInput) && androidx.activity.k_2.m(activity.amountInput) >= t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
                     boolean isOpen = activity.halfBracketBox.isChecked();
-                    ArrayList<String> digitList = activity.jodiSessions;
-                    ArrayList<String> panaList = activity.jodiNumbers;
-                    ArrayList<String> bidList = activity.jodiAmounts;
+                    ArrayList<String> digitList = activity.types;
+                    ArrayList<String> panaList = activity.numbers;
+                    ArrayList<String> bidList = activity.amounts;
                     // Each checked box adds ten fixed jodi numbers and ten empty session entries.
                     // Amounts go to bidList alongside them, so the three lists grow together for
-                    // BetHistoryAdapter.
+                    // BetListAdapter.
                     if (isOpen) {
                         androidx.activity.k_2.z(panaList, "05", "16", "27", "38");
                         androidx.activity.k_2.z(panaList, "49", "50", "61", "72");
@@ -262,7 +267,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         androidx.activity.k_2.z(digitList, "", "", "", "");
                         androidx.activity.k_2.z(digitList, "", "", "", "");
                     }
-                    BetHistoryAdapter adapter = new BetHistoryAdapter(panaList, bidList, digitList, activity);
+                    BetListAdapter adapter = new BetListAdapter(panaList, bidList, digitList, activity);
                     t0_2.m(1, activity.betsRecycler);
                     activity.betsRecycler.setAdapter(adapter);
                     t0_2.s(panaList, new StringBuilder(), "", activity.totalBidsText);
@@ -274,7 +279,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     }
                     androidx.activity.k_2.y(new StringBuilder(), activity.totalAmount, "", activity.totalAmountText);
                 } else {
-                    BetAmountDialog.showBetAmountDialog(activity);
+                    BetConfirmHelper.showBetAmountDialog(activity);
                 }
                 break;
             }
@@ -288,7 +293,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             }
             case 13: {
                 SpMotor activity = (SpMotor) target;
-                activity.selectedSession = 0;
+                activity.session = 0;
                 activity.openButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
                 activity.openButton.setBackgroundColor(activity.getResources().getColor(R.color.primary));
                 activity.closeButton.setTextColor(activity.getResources().getColor(R.color.font));
@@ -297,14 +302,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // An openAvailable other than "1" means the open session cannot be bid. Pending
                 // bids are cleared and the submit button is relabelled and greyed.
                 if (!activity.openAvailable.equals("1")) {
-                    activity.bidNumbers.clear();
-                    activity.bidAmounts.clear();
-                    activity.bidSessions.clear();
-                    RecyclerView.Adapter adapter = new BetHistoryAdapter(activity.bidNumbers, activity.bidAmounts, activity.bidSessions, activity);
-                    t0_2.m(1, activity.betsRecycler);
-                    activity.betsRecycler.setAdapter(adapter);
-                    adapter.d();
-                    t0_2.s(activity.bidNumbers, new StringBuilder(), "", activity.totalBidsText);
+                    activity.numbers.clear();
+                    activity.amounts.clear();
+                    activity.types.clear();
+                    RecyclerView.Adapter adapter = new BetListAdapter(activity.numbers, activity.amounts, activity.types, activity);
+                    t0_2.m(1, activity.recyclerView);
+                    activity.recyclerView.setAdapter(adapter);
+                    adapter.notifyDataSetChanged();
+                    t0_2.s(activity.numbers, new StringBuilder(), "", activity.countView);
                     activity.submitButton.setText("Bidding closed");
                     activity.submitButton.setBackgroundColor(activity.getResources().getColor(R.color.gray));
                 }
@@ -318,12 +323,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 } else {
                     activity.progressDialog = new ProgressDialogHelper(activity);
                     activity.progressDialog.show();
-                    http.HttpQueue queue = httptools.QueueFactory.newQueue(activity.getApplicationContext());
-                    http.HttpRequest request = new SubmitIdeaRequest(activity,
-                            text.StringConcat.concat(new StringBuilder(), AppHelper.apiUrl, "submit-idea"),
+                    RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
+                    Request<String> request = new SubmitIdeaRequest(activity,
+                            g_2.b(new StringBuilder(), AppConstants.apiUrl, "submit-idea"),
                             new ResponseCallback(activity, 9, null),
                             new ResponseHandler(18, activity));
-                    request.retryPolicy = new http.RetrySettings(0);
+                    request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     queue.add(request);
                 }
                 break;
@@ -340,19 +345,19 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // On API 33 and above only READ_MEDIA_IMAGES is checked. Below that, every entry
                 // in requiredPermissions must already be granted.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    hasPermission = permcheck.SelfPermission.check(activity, "android.permission.READ_MEDIA_IMAGES") == 0;
+                    hasPermission = ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == 0;
                 } else {
                     if (Build.VERSION.SDK_INT >= 33) {
-                        activity.requiredPermissions = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"};
+                        activity.pendingPermissions = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"};
                     } else if (Build.VERSION.SDK_INT >= 29) {
                         // API 29 to 32 need read access only. Older versions also list write
                         // access.
-                        activity.requiredPermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+                        activity.pendingPermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
                     } else {
-                        activity.requiredPermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+                        activity.pendingPermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
                     }
-                    for (String permission : activity.requiredPermissions) {
-                        if (permcheck.SelfPermission.check(activity, permission) != 0) {
+                    for (String permission : activity.pendingPermissions) {
+                        if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                             hasPermission = false;
                             break;
                         }
@@ -369,57 +374,57 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 } else {
                     // Request code 2 identifies this permission request when the result comes
                     // back.
-                    permrequest.PermissionPrompt.request(activity, ChatActivityChat.STORAGE_PERMISSIONS, 2);
+                    ActivityCompat.requestPermissions(activity, ChatActivityChat.STORAGE_PERMISSIONS, 2);
                 }
                 break;
             }
             case 18: {
                 choice_pana_spdp activity = (choice_pana_spdp) target;
-                activity.selectedSession = 0;
+                activity.session = 0;
                 activity.openButton.setTextColor(activity.getResources().getColor(R.color.accent));
                 activity.openButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
                 activity.closeButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
                 activity.closeButton.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
                 if (!activity.openAvailable.equals("1")) {
-                    activity.bidNumbers.clear();
-                    activity.bidAmounts.clear();
-                    activity.bidSessions.clear();
-                    RecyclerView.Adapter adapter = new BetHistoryAdapter(activity.bidNumbers, activity.bidAmounts, activity.bidSessions, activity);
-                    t0_2.m(1, activity.betsRecycler);
-                    activity.betsRecycler.setAdapter(adapter);
-                    adapter.d();
-                    t0_2.s(activity.bidNumbers, new StringBuilder(), "", activity.totalBidsText);
+                    activity.numbers.clear();
+                    activity.amounts.clear();
+                    activity.types.clear();
+                    RecyclerView.Adapter adapter = new BetListAdapter(activity.numbers, activity.amounts, activity.types, activity);
+                    t0_2.m(1, activity.recyclerView);
+                    activity.recyclerView.setAdapter(adapter);
+                    adapter.notifyDataSetChanged();
+                    t0_2.s(activity.numbers, new StringBuilder(), "", activity.countView);
                     // The total is recomputed from the cleared list, so it comes out as 0 here.
                     activity.totalAmount = 0;
-                    for (int j = 0; j < activity.bidAmounts.size(); j++) {
-                        activity.totalAmount += Integer.parseInt(activity.bidAmounts.get(j));
+                    for (int j = 0; j < activity.amounts.size(); j++) {
+                        activity.totalAmount += Integer.parseInt(activity.amounts.get(j));
                     }
-                    androidx.activity.k_2.y(new StringBuilder(), activity.totalAmount, "", activity.totalAmountText);
+                    androidx.activity.k_2.y(new StringBuilder(), activity.totalAmount, "", activity.totalView);
                 }
                 break;
             }
             case 19: {
                 digit_based_jodi activity = (digit_based_jodi) target;
                 // Same reset as case 18, including the total recomputed from the cleared amounts.
-                activity.selectedSession = 0;
+                activity.session = 0;
                 activity.openButton.setTextColor(activity.getResources().getColor(R.color.accent));
                 activity.openButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
                 activity.closeButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
                 activity.closeButton.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
                 if (!activity.openAvailable.equals("1")) {
-                    activity.bidNumbers.clear();
-                    activity.bidAmounts.clear();
-                    activity.bidSessions.clear();
-                    RecyclerView.Adapter adapter = new BetHistoryAdapter(activity.bidNumbers, activity.bidAmounts, activity.bidSessions, activity);
-                    t0_2.m(1, activity.betsRecycler);
-                    activity.betsRecycler.setAdapter(adapter);
-                    adapter.d();
-                    t0_2.s(activity.bidNumbers, new StringBuilder(), "", activity.totalBidsText);
+                    activity.numbers.clear();
+                    activity.amounts.clear();
+                    activity.types.clear();
+                    RecyclerView.Adapter adapter = new BetListAdapter(activity.numbers, activity.amounts, activity.types, activity);
+                    t0_2.m(1, activity.recyclerView);
+                    activity.recyclerView.setAdapter(adapter);
+                    adapter.notifyDataSetChanged();
+                    t0_2.s(activity.numbers, new StringBuilder(), "", activity.countView);
                     activity.totalAmount = 0;
-                    for (int j = 0; j < activity.bidAmounts.size(); j++) {
-                        activity.totalAmount += Integer.parseInt(activity.bidAmounts.get(j));
+                    for (int j = 0; j < activity.amounts.size(); j++) {
+                        activity.totalAmount += Integer.parseInt(activity.amounts.get(j));
                     }
-                    androidx.activity.k_2.y(new StringBuilder(), activity.totalAmount, "", activity.totalAmountText);
+                    androidx.activity.k_2.y(new StringBuilder(), activity.totalAmount, "", activity.totalView);
                 }
                 break;
             }
@@ -430,7 +435,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             }
             case 21: {
                 fullsangam activity = (fullsangam) target;
-                activity.betHelper.confirmBets(activity.marketName, activity.openPanaInput, activity.closePanaInput, activity.amountInput, activity.gameName, "");
+                activity.betHelper.confirmBets(activity.marketName, activity.firstInput, activity.secondInput, activity.amountInput, activity.gameName, "");
                 break;
             }
             case 22: {
@@ -444,10 +449,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The whole bet total must lie between the stored minimum and maximum single-bet
                 // amounts. The wallet check runs only after that passes, and the per-entry checks
                 // only after both pass.
-                if (activity.totalAmount < t0_2.f(new StringBuilder(), AppHelper.maxRetries, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")
-                        || activity.totalAmount > t0_2.f(new StringBuilder(), AppHelper.timeoutMs, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "max_single_bet_amount")) {
-                    BetAmountDialog.showBetAmountDialog(activity);
-                } else if (!AppHelper.hasSufficientWallet(activity, activity.totalAmount)) {
+                if (activity.totalAmount < t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")
+                        || activity.totalAmount > t0_2.f(new StringBuilder(), AppConstants.timeoutMs, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "max_single_bet_amount")) {
+                    BetConfirmHelper.showBetAmountDialog(activity);
+                } else if (!AppConstants.hasSufficientWallet(activity, activity.totalAmount)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     View dialogView = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error, null);
                     TextView closeButton = (TextView) dialogView.findViewById(R.id.close);
@@ -465,11 +470,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     // the confirm dialog.
                     for (int i = 0; i < activity.amounts.size(); i++) {
                         // A "0" entry skips the minimum check but must still respect the maximum
-                        if ((!activity.amounts.get(i).equals("0") && Integer.parseInt(activity.amounts.get(i)) < t0_2.f(new StringBuilder(), AppHelper.maxRetries, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) || Integer.parseInt(activity.amounts.get(i)) > t0_2.f(new StringBuilder(), AppHelper.timeoutMs, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "max_single_bet_amount")) {
+                        if ((!activity.amounts.get(i).equals("0") && Integer.parseInt(activity.amounts.get(i)) < t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) || Integer.parseInt(activity.amounts.get(i)) > t0_2.f(new StringBuilder(), AppConstants.timeoutMs, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "max_single_bet_amount")) {
                             activity.selectedAmounts.clear();
                             activity.selectedNumbers.clear();
                             activity.selectedSessions.clear();
-                            BetAmountDialog.showBetAmountDialog(activity);
+                            BetConfirmHelper.showBetAmountDialog(activity);
                             return;
                         }
                         // Entries of "0" are left out. Each kept entry adds one number, one amount
@@ -487,11 +492,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                             }
                         }
                     }
-                    BetAmountDialog betAmountDialog = new BetAmountDialog();
+                    BetConfirmHelper betAmountDialog = new BetConfirmHelper();
                     String marketName = activity.marketName;
                     int totalAmount = activity.totalAmount;
                     String marketId = activity.marketId;
-                    if (AppHelper.hasSufficientWallet(activity, totalAmount)) {
+                    if (AppConstants.hasSufficientWallet(activity, totalAmount)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         View dialogView = LayoutInflater.from(activity).inflate(R.layout.bet_confirm, null);
                         builder.setView(dialogView);
@@ -512,10 +517,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                 + new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(now));
                         totalBidText.setText("" + activity.selectedNumbers.size());
                         totalAmountText.setText("" + totalAmount);
-                        beforeDeductionText.setText(AppHelper.walletBalance(activity));
-                        afterDeductionText.setText(AppHelper.balanceAfterBet(activity, totalAmount));
+                        beforeDeductionText.setText(AppConstants.getWalletDisplay(activity));
+                        afterDeductionText.setText(AppConstants.getWalletAfterDeduction(activity, totalAmount));
                         SingleBetsConfirmAdapter confirmAdapter = new SingleBetsConfirmAdapter(activity.selectedNumbers, activity.selectedAmounts, activity.selectedSessions);
-                        betsRecycler.setLayoutManager(new LinearLayoutManager(1));
+                        betsRecycler.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                         betsRecycler.setAdapter(confirmAdapter);
                         // The confirm button gets the same selection lists shown in the dialog, so
                         // what is placed matches what was listed.
@@ -528,7 +533,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         View dialogView2 = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error, null);
                         TextView closeButton2 = (TextView) dialogView2.findViewById(R.id.close);
                         AlertDialog dialog2 = androidx.activity.k_2.n(builder2, dialogView2, false);
-                        closeButton2.setOnClickListener(new DialogCloseListener(dialog2, 0));
+                        closeButton2.setOnClickListener(new DialogDismissListener2(dialog2, 0));
                         dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         dialog2.show();
                     }
@@ -538,7 +543,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 24: {
                 jodi_bulk activity = (jodi_bulk) target;
                 // Same as case 1: session 1 selects close and restyles both buttons to match.
-                activity.selectedSession = 1;
+                activity.session = 1;
                 activity.closeButton.setTextColor(activity.getResources().getColor(R.color.accent));
                 activity.closeButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
                 activity.openButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));

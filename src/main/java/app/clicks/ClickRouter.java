@@ -15,9 +15,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import app.ui.AppHelper;
-import app.ui.BetAmountDialog;
+import app.ui.AppConstants;
+import app.ui.BetConfirmHelper;
 import app.ui.CheckboxListAdapter;
 import app.ui.DismissClickListener;
 import app.ui.FadeOutListener;
@@ -26,8 +28,12 @@ import app.ui.LoginUsernameErrorListener;
 import app.ui.LoginUsernameRequest;
 import app.ui.MessageSendClickListener;
 import app.ui.ProgressDialogHelper;
-import app.ui.BetHistoryAdapter;
+import app.ui.BetListAdapter;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.janta555.R;
 import com.evveza.androidmatkaa.AllinOne;
 import com.evveza.androidmatkaa.BottomBar;
@@ -62,12 +68,7 @@ import com.evveza.androidmatkaa.my_bids;
 import com.evveza.androidmatkaa.transactions;
 import com.evveza.androidmatkaa.withdraw;
 
-import j1.c0_2;
-import j1.l0_2;
-
 import java.util.ArrayList;
-
-import m1.z_2;
 
 /**
  * Shared click listener; {@code kind} selects which screen action runs on {@code target}.
@@ -93,26 +94,6 @@ public final class ClickRouter implements View.OnClickListener {
         // Every branch returns after its action; the default branch serves every kind above 27 as
         // well as any other value not listed.
         switch (kind) {
-            case 0: {
-                androidx.media3.ui.c_2.a_2 holder = (androidx.media3.ui.c_2.a_2) target;
-                androidx.media3.ui.c_2 playerView = holder.this$0$;
-                c0_2 player = playerView.w0;
-                // Skips the change when there is no player or when E(29) is false, leaving the
-                // dialog open.
-                if (player != null && player.E(29)) {
-                    l0_2 parameters = playerView.w0.R();
-                    c0_2 player2 = playerView.w0;
-                    int value = z_2.a_5;
-                    player2.o(parameters.a().b(1).g(1).a());
-                    String string = playerView.getResources().getString(R.string.exo_track_selection_auto);
-                    // Updates the shown label in slot 1 so the list reflects the automatic
-                    // selection just applied.
-                    playerView.u.t[1] = string;
-                    playerView.z.dismiss();
-                    return;
-                }
-                return;
-            }
             case 1: {
                 AllinOne allinOne = (AllinOne) target;
                 allinOne.betDialog.show(allinOne.numbers, allinOne.amounts, allinOne.types, allinOne.game, allinOne.market, allinOne.gameType);
@@ -120,7 +101,6 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 2: {
                 Context context = (Context) target;
-                int flag = BottomBar.flag;
                 context.startActivity(new Intent(context, funds.class));
                 // Only the my_bids screen closes itself after opening funds; other callers stay on
                 // the back stack.
@@ -132,7 +112,6 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 3: {
                 ChatList chatList = (ChatList) target;
-                int flag = ChatList.flag;
                 AlertDialog.Builder builder = new AlertDialog.Builder(chatList);
                 View dialogView = LayoutInflater.from(chatList).inflate(R.layout.send_to_all, null);
                 builder.setView(dialogView);
@@ -150,20 +129,18 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 4: {
                 ChatScreen chatScreen = (ChatScreen) target;
-                int flag = ChatScreen.flag;
                 chatScreen.onBackPressed();
                 return;
             }
             case 5: {
                 CrossingJodi crossingJodi = (CrossingJodi) target;
-                // An empty amount, or one below the minimum built from AppHelper.defaultMinBet and
+                // An empty amount, or one below the minimum built from AppConstants.maxRetries and
                 // the min_single_bet_amount preference, falls through to the bet amount dialog
                 // below.
                 if (!androidx.activity.k_2.A(crossingJodi.amountInput)) {
                     int amount = androidx.activity.k_2.m(crossingJodi.amountInput);
-                    String link = AppHelper.defaultShareLink;
                     SharedPreferences sharedPreferences = crossingJodi.getSharedPreferences("cuevasoft", 0);
-                    if (amount >= androidx.fragment.app.t0_2.f(new StringBuilder(), AppHelper.defaultMinBet, "", sharedPreferences, "min_single_bet_amount")) {
+                    if (amount >= androidx.fragment.app.t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", sharedPreferences, "min_single_bet_amount")) {
                         // Digits are added in ascending order, one call per checked box; with
                         // nothing checked no digit is added and no dialog appears.
                         if (crossingJodi.digit0Check.isChecked()) {
@@ -201,7 +178,7 @@ public final class ClickRouter implements View.OnClickListener {
                     }
                 }
                 // Reached only when the amount check failed, never after digits were added.
-                BetAmountDialog.showBetAmountDialog(crossingJodi);
+                BetConfirmHelper.showBetAmountDialog(crossingJodi);
                 return;
             }
             case 6: {
@@ -210,7 +187,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // Cleared before refilling so repeated taps do not pass duplicate numbers to the
                 // next screen.
                 numberList.clear();
-                delhiGames.fillNumbers();
+                delhiGames.fillNumberList();
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK; is_delhi and open_av are passed as
                 // the strings "1", not as booleans.
                 delhiGames.startActivity(new Intent(delhiGames, jodi_bulk.class).putExtra("market", delhiGames.market).putExtra("game", "jodi").putExtra("list", numberList).putExtra("is_delhi", "1").setFlags(268435456).putExtra("open_av", "1"));
@@ -218,23 +195,22 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 7: {
                 DelhiJodiMarkets delhiJodiMarkets = (DelhiJodiMarkets) target;
-                int flag = DelhiJodiMarkets.flag;
                 delhiJodiMarkets.startActivity(new Intent(delhiJodiMarkets, GameHistory.class).putExtra("type", "jackpot").setFlags(268435456));
                 return;
             }
             case 8: {
                 GameHistory gameHistory = (GameHistory) target;
-                gameHistory.firstFilter.setChecked(gameHistory.firstFilterSaved);
-                gameHistory.secondFilter.setChecked(gameHistory.secondFilterSaved);
-                gameHistory.thirdFilter.setChecked(gameHistory.thirdFilterSaved);
-                gameHistory.fourthFilter.setChecked(gameHistory.fourthFilterSaved);
-                gameHistory.fifthFilter.setChecked(gameHistory.fifthFilterSaved);
-                CheckboxListAdapter checkboxListAdapter = gameHistory.historyAdapter;
+                gameHistory.firstFilterBox.setChecked(gameHistory.firstFilterOn);
+                gameHistory.secondFilterBox.setChecked(gameHistory.secondFilterOn);
+                gameHistory.thirdFilterBox.setChecked(gameHistory.thirdFilterOn);
+                gameHistory.fourthFilterBox.setChecked(gameHistory.fourthFilterOn);
+                gameHistory.fifthFilterBox.setChecked(gameHistory.fifthFilterOn);
+                CheckboxListAdapter checkboxListAdapter = gameHistory.marketPicker;
                 // Restores the saved item list along with the saved checkbox states, discarding
                 // unapplied changes before the panel animates out.
-                checkboxListAdapter.items = gameHistory.savedItems;
-                checkboxListAdapter.d();
-                gameHistory.historyAdapter.d();
+                checkboxListAdapter.items = gameHistory.marketFilter;
+                checkboxListAdapter.notifyDataSetChanged();
+                gameHistory.marketPicker.notifyDataSetChanged();
                 Animation animation = AnimationUtils.loadAnimation(gameHistory, R.anim.slide_down_fade_out);
                 animation.setAnimationListener(new FadeOutListener(gameHistory));
                 gameHistory.filterPanel.startAnimation(animation);
@@ -242,39 +218,37 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 9: {
                 ComponentActivity componentActivity = (LockScreenReset) target;
-                int flag = LockScreenReset.flag;
                 componentActivity.onBackPressed();
                 return;
             }
             case 10: {
                 LoginUsername loginUsername = (LoginUsername) target;
-                String username = loginUsername.usernameInput.getText().toString().trim();
+                String username = loginUsername.nameInput.getText().toString().trim();
                 // An empty field is reported before the letters-only rule, so a blank entry never
                 // shows the letters message.
-                if (androidx.activity.k_2.A(loginUsername.usernameInput)) {
-                    loginUsername.usernameInput.setError("Enter username");
+                if (androidx.activity.k_2.A(loginUsername.nameInput)) {
+                    loginUsername.nameInput.setError("Enter username");
                     return;
                 } else if (!username.matches("^[a-zA-Z]+$")) {
-                    loginUsername.usernameInput.setError("Username can only contain letters");
+                    loginUsername.nameInput.setError("Username can only contain letters");
                     return;
                 } else {
                     // The progress dialog goes to both the response and error listeners so either
                     // outcome can close it.
                     ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(loginUsername);
                     progressDialogHelper.show();
-                    k4.o requestQueue = l4.k_2.a(loginUsername.getApplicationContext());
-                    String url = s.g_2.b(new StringBuilder(), AppHelper.baseUrl, "register");
+                    RequestQueue requestQueue = Volley.newRequestQueue(loginUsername.getApplicationContext());
+                    String url = s.g_2.b(new StringBuilder(), AppConstants.apiUrl, "register");
                     LoginResponseListener2 loginResponseListener2 = new LoginResponseListener2(loginUsername, progressDialogHelper);
                     LoginUsernameErrorListener loginUsernameErrorListener = new LoginUsernameErrorListener(loginUsername, progressDialogHelper);
-                    k4.n_2 loginUsernameRequest = new LoginUsernameRequest(loginUsername, url, loginResponseListener2, loginUsernameErrorListener);
-                    loginUsernameRequest.z = new k4.f_2(0);
-                    requestQueue.a(loginUsernameRequest);
+                    Request<String> loginUsernameRequest = new LoginUsernameRequest(loginUsername, url, loginResponseListener2, loginUsernameErrorListener);
+                    loginUsernameRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    requestQueue.add(loginUsernameRequest);
                     return;
                 }
             }
             case 11: {
                 MarketCloseView marketCloseView = (MarketCloseView) target;
-                int flag = MarketCloseView.flag;
                 marketCloseView.dismiss();
                 return;
             }
@@ -294,9 +268,8 @@ public final class ClickRouter implements View.OnClickListener {
                 OddEven oddEven = (OddEven) target;
                 if (!androidx.activity.k_2.A(oddEven.amountInput)) {
                     int amount = androidx.activity.k_2.m(oddEven.amountInput);
-                    String link = AppHelper.defaultShareLink;
                     SharedPreferences sharedPreferences = oddEven.getSharedPreferences("cuevasoft", 0);
-                    if (amount >= androidx.fragment.app.t0_2.f(new StringBuilder(), AppHelper.defaultMinBet, "", sharedPreferences, "min_single_bet_amount")) {
+                    if (amount >= androidx.fragment.app.t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", sharedPreferences, "min_single_bet_amount")) {
                         boolean oddChecked = oddEven.oddCheck.isChecked();
                         ArrayList<String> numbers = oddEven.numbers;
                         ArrayList<String> amounts = oddEven.amounts;
@@ -340,7 +313,7 @@ public final class ClickRouter implements View.OnClickListener {
                         }
                         // A new adapter is built over the shared lists on every tap rather than
                         // notifying the old one.
-                        BetHistoryAdapter betHistoryAdapter = new BetHistoryAdapter(numbers, amounts, types, oddEven);
+                        BetListAdapter betHistoryAdapter = new BetListAdapter(numbers, amounts, types, oddEven);
                         androidx.fragment.app.t0_2.m(1, oddEven.betList);
                         oddEven.betList.setAdapter(betHistoryAdapter);
                         androidx.fragment.app.t0_2.s(numbers, new StringBuilder(), "", oddEven.countText);
@@ -356,7 +329,7 @@ public final class ClickRouter implements View.OnClickListener {
                         return;
                     }
                 }
-                BetAmountDialog.showBetAmountDialog(oddEven);
+                BetConfirmHelper.showBetAmountDialog(oddEven);
                 return;
             }
             case 14: {
@@ -368,8 +341,7 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 15: {
                 Context context = (Settings) target;
-                int flag = Settings.flag;
-                Uri uri = Uri.parse(AppHelper.contactUrl(context.getApplicationContext()));
+                Uri uri = Uri.parse(AppConstants.getCallUrl(context.getApplicationContext()));
                 context.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
             }
@@ -387,35 +359,33 @@ public final class ClickRouter implements View.OnClickListener {
                 spMotor.closeButton.setBackgroundColor(spMotor.getResources().getColor(R.color.primary));
                 spMotor.openButton.setTextColor(spMotor.getResources().getColor(R.color.font));
                 spMotor.openButton.setBackgroundColor(spMotor.getResources().getColor(R.color.gray));
-                spMotor.sessionBar.setBackgroundColor(spMotor.getResources().getColor(R.color.primary));
+                spMotor.submitButton.setBackgroundColor(spMotor.getResources().getColor(R.color.primary));
                 return;
             }
             case 18: {
                 Context context = (Wallet) target;
-                int flag = Wallet.flag;
                 context.startActivity(new Intent(context, withdraw.class).setFlags(268435456));
                 return;
             }
             case 19: {
                 Context context = (WithdrawDetails) target;
-                int flag = WithdrawDetails.flag;
-                Uri uri = Uri.parse(AppHelper.contactUrl(context.getApplicationContext()));
+                Uri uri = Uri.parse(AppConstants.getCallUrl(context.getApplicationContext()));
                 context.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
             }
             case 20: {
                 ChatActivityChat chatActivityChat = (ChatActivityChat) target;
-                String[] permissions = ChatActivityChat.PERMISSIONS;
+                String[] permissions = ChatActivityChat.RECORD_AUDIO_PERMISSIONS;
                 // A result of 0 is PackageManager.PERMISSION_GRANTED; only the first permission in
                 // the array is checked.
-                boolean granted = c0.a_2.a(chatActivityChat, permissions[0]) == 0;
+                boolean granted = ContextCompat.checkSelfPermission(chatActivityChat, permissions[0]) == 0;
                 if (granted) {
-                    chatActivityChat.pickImage();
+                    chatActivityChat.toggleRecording();
                     return;
                 } else {
                     // Request code 3 has to match the code the activity checks in its permission
                     // result callback.
-                    b0.a_2.b(chatActivityChat, permissions, 3);
+                    ActivityCompat.requestPermissions(chatActivityChat, permissions, 3);
                     return;
                 }
             }
@@ -446,20 +416,17 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 24: {
                 Context context = (earn) target;
-                int flag = earn.flag;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
-                String link = AppHelper.defaultShareLink;
                 // If no referral code is stored, the text contains the word null; the share link
-                // falls back to AppHelper.defaultShareLink.
-                intent.putExtra("android.intent.extra.TEXT", "Use this referral code " + context.getSharedPreferences("cuevasoft", 0).getString("code", null) + " at signup, Download " + context.getString(R.string.app_name) + " and earn money at home, Download link - " + context.getSharedPreferences("cuevasoft", 0).getString("share_link", AppHelper.defaultShareLink));
+                // falls back to AppConstants.baseUrl.
+                intent.putExtra("android.intent.extra.TEXT", "Use this referral code " + context.getSharedPreferences("cuevasoft", 0).getString("code", null) + " at signup, Download " + context.getString(R.string.app_name) + " and earn money at home, Download link - " + context.getSharedPreferences("cuevasoft", 0).getString("share_link", AppConstants.baseUrl));
                 intent.setType("text/plain");
                 context.startActivity(intent);
                 return;
             }
             case 25: {
                 Context context = (funds) target;
-                int flag = funds.flag;
                 context.startActivity(new Intent(context, transactions.class).putExtra("type", "deposit").setFlags(268435456));
                 return;
             }
@@ -472,13 +439,13 @@ public final class ClickRouter implements View.OnClickListener {
                 groupJodi.firstModeButton.setBackground(groupJodi.getResources().getDrawable(R.drawable.button_gray_round));
                 // Count and total are refreshed when the mode switches so the labels match the
                 // lists already held.
-                androidx.fragment.app.t0_2.s(groupJodi.numbers, new StringBuilder(), "", groupJodi.countText);
+                androidx.fragment.app.t0_2.s(groupJodi.numbers, new StringBuilder(), "", groupJodi.countView);
                 groupJodi.totalAmount = 0;
                 for (int i = 0; i < groupJodi.amounts.size(); i++) {
                     int total = groupJodi.totalAmount;
                     groupJodi.totalAmount = Integer.parseInt(groupJodi.amounts.get(i)) + total;
                 }
-                androidx.activity.k_2.y(new StringBuilder(), groupJodi.totalAmount, "", groupJodi.totalText);
+                androidx.activity.k_2.y(new StringBuilder(), groupJodi.totalAmount, "", groupJodi.totalView);
                 return;
             }
             case 27: {
@@ -488,9 +455,8 @@ public final class ClickRouter implements View.OnClickListener {
                 if (!androidx.activity.k_2.A(jodiBulk.numberInput) && jodiBulk.validNumbers.contains(jodiBulk.numberInput.getText().toString())) {
                     if (!androidx.activity.k_2.A(jodiBulk.amountInput)) {
                         int amount = androidx.activity.k_2.m(jodiBulk.amountInput);
-                        String link = AppHelper.defaultShareLink;
                         SharedPreferences sharedPreferences = jodiBulk.getSharedPreferences("cuevasoft", 0);
-                        if (amount >= androidx.fragment.app.t0_2.f(new StringBuilder(), AppHelper.defaultMinBet, "", sharedPreferences, "min_single_bet_amount")) {
+                        if (amount >= androidx.fragment.app.t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", sharedPreferences, "min_single_bet_amount")) {
                             androidx.fragment.app.t0_2.n(jodiBulk.numberInput, jodiBulk.numbers);
                             androidx.fragment.app.t0_2.n(jodiBulk.amountInput, jodiBulk.amounts);
                             // The jodi game stores an empty type; other games take OPEN for
@@ -501,7 +467,7 @@ public final class ClickRouter implements View.OnClickListener {
                             } else {
                                 jodiBulk.types.add(jodiBulk.session == 0 ? "OPEN" : "CLOSE");
                             }
-                            BetHistoryAdapter betHistoryAdapter = new BetHistoryAdapter(jodiBulk.numbers, jodiBulk.amounts, jodiBulk.types, jodiBulk);
+                            BetListAdapter betHistoryAdapter = new BetListAdapter(jodiBulk.numbers, jodiBulk.amounts, jodiBulk.types, jodiBulk);
                             androidx.fragment.app.t0_2.m(1, jodiBulk.betList);
                             jodiBulk.betList.setAdapter(betHistoryAdapter);
                             androidx.fragment.app.t0_2.s(jodiBulk.numbers, new StringBuilder(), "", jodiBulk.countText);
@@ -520,7 +486,7 @@ public final class ClickRouter implements View.OnClickListener {
                     }
                     // Reached when the number is valid but the amount is empty or below the
                     // minimum.
-                    BetAmountDialog.showBetAmountDialog(jodiBulk);
+                    BetConfirmHelper.showBetAmountDialog(jodiBulk);
                     return;
                 }
                 jodiBulk.numberInput.setError("Enter valid number");
@@ -528,7 +494,6 @@ public final class ClickRouter implements View.OnClickListener {
             }
             default: {
                 Context context = (login) target;
-                int flag = login.flag;
                 context.startActivity(new Intent(context, ForgotPassword.class).setFlags(268435456));
                 return;
             }

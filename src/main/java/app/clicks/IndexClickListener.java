@@ -11,10 +11,10 @@ import app.ui.ResultAdapter;
  */
 public final class IndexClickListener implements View.OnClickListener {
     public final int kind;
-    public final RecyclerView.e holder;
+    public final RecyclerView.Adapter<?> holder;
     public final int index;
 
-    public IndexClickListener(RecyclerView.e holder, int index, int kind) {
+    public IndexClickListener(RecyclerView.Adapter<?> holder, int index, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.index = index;
@@ -23,24 +23,11 @@ public final class IndexClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 0: {
-                androidx.media3.ui.c_2.d_2 optionAdapter = (androidx.media3.ui.c_2.d_2) holder;
-                int selectedIndex = optionAdapter.u;
-                androidx.media3.ui.c_2 playerView = optionAdapter.this$0;
-                int position = index;
-                // Choosing the already selected position applies nothing but still closes the
-                // dialog.
-                if (position != selectedIndex) {
-                    androidx.media3.ui.c_2.b(playerView, optionAdapter.t[position]);
-                }
-                playerView.z.dismiss();
-                return;
-            }
             default: {
                 ResultAdapter adapter = (ResultAdapter) holder;
                 // The five lists are read at the same index, so they must have the same length and
                 // order.
-                adapter.closeView.onItemClick(adapter.names.get(index), adapter.bets.get(index), adapter.statuses.get(index), adapter.dates.get(index), adapter.closeTimes.get(index));
+                adapter.closeView.showMarket(adapter.names.get(index), adapter.bets.get(index), adapter.statuses.get(index), adapter.dates.get(index), adapter.closeTimes.get(index));
             }
         }
     }

@@ -8,20 +8,24 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.k_2;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.t0_2;
 
 import app.callbacks.CallbackDispatcher;
 import app.input.ResponseHandler;
-import app.ui.AppHelper;
+import app.ui.AppConstants;
 import app.ui.AppLock;
-import app.ui.BetAmountDialog;
-import app.ui.BetHistoryAdapter;
+import app.ui.BetConfirmHelper;
+import app.ui.BetListAdapter;
 import app.ui.LoginRequest;
 import app.ui.LoginResponseListener;
 import app.ui.ProgressDialogHelper;
 import app.ui.ResultCallbackHub;
 import app.ui.SignupRequest;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.janta555.R;
 import com.evveza.androidmatkaa.AllinOne;
 import com.evveza.androidmatkaa.FamilySangam;
@@ -54,9 +58,6 @@ import com.evveza.androidmatkaa.starline_timings;
 import com.evveza.androidmatkaa.thankyou;
 import com.evveza.androidmatkaa.transactions;
 
-import j1.c0_2;
-import j1.l0_2;
-
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -86,47 +87,28 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         Object target = this.target;
         // Every branch casts target itself and returns, so no branch falls through into the next.
         switch (type) {
-            case 0:
-                androidx.media3.ui.c_2.a((androidx.media3.ui.c_2) target);
-                return;
-            case 1:
-                androidx.media3.ui.c_2 controlView = ((androidx.media3.ui.c_2.i_2) target).this$0$;
-                c0_2 player = controlView.w0;
-                // The track parameters change only when a player is attached and reports command
-                // 29 as available. Otherwise the popup stays open and nothing changes.
-                if (player != null && player.E(29)) {
-                    l0_2 parameters = controlView.w0.R();
-                    // The new parameters are built from the player's current ones, so settings the
-                    // builder leaves untouched carry over.
-                    controlView.w0.o(parameters.a().b(3).e().a());
-                    controlView.z.dismiss();
-                }
-                return;
-            case 2:
-                ClickTarget.handleClick((ClickTarget) target, view);
-                return;
             case 3:
                 AllinOne allinOne = (AllinOne) target;
-                allinOne.selectedTab = 0;
-                allinOne.firstTab.setTextColor(allinOne.getResources().getColor(R.color.accent));
-                allinOne.firstTab.setBackground(allinOne.getResources().getDrawable(R.drawable.login_button_round));
-                allinOne.secondTab.setTextColor(allinOne.getResources().getColor(R.color.md_white_1000));
-                allinOne.secondTab.setBackground(allinOne.getResources().getDrawable(R.drawable.button_gray_round));
+                allinOne.selectedSession = 0;
+                allinOne.openButton.setTextColor(allinOne.getResources().getColor(R.color.accent));
+                allinOne.openButton.setBackground(allinOne.getResources().getDrawable(R.drawable.login_button_round));
+                allinOne.closeButton.setTextColor(allinOne.getResources().getColor(R.color.md_white_1000));
+                allinOne.closeButton.setBackground(allinOne.getResources().getDrawable(R.drawable.button_gray_round));
                 // Mode "1" keeps the entered bets when switching back to the first tab. Any other
                 // mode clears all three lists and rebinds an empty adapter.
                 if (!allinOne.modeFlag.equals("1")) {
-                    ArrayList<String> allinNumbers = allinOne.betNumbers;
+                    ArrayList<String> allinNumbers = allinOne.numbers;
                     allinNumbers.clear();
-                    ArrayList<String> allinAmounts = allinOne.betAmounts;
+                    ArrayList<String> allinAmounts = allinOne.amounts;
                     allinAmounts.clear();
-                    ArrayList<String> allinTypes = allinOne.betTypes;
+                    ArrayList<String> allinTypes = allinOne.types;
                     allinTypes.clear();
                     // The adapter gets the same list objects the screen holds, so later edits to
                     // those lists appear after a refresh.
-                    BetHistoryAdapter allinAdapter = new BetHistoryAdapter(allinNumbers, allinAmounts, allinTypes, allinOne);
+                    BetListAdapter allinAdapter = new BetListAdapter(allinNumbers, allinAmounts, allinTypes, allinOne);
                     t0_2.m(1, allinOne.betList);
                     allinOne.betList.setAdapter(allinAdapter);
-                    allinAdapter.d();
+                    allinAdapter.notifyDataSetChanged();
                 }
                 return;
             case 4:
@@ -179,7 +161,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         sangamTypes.add("");
                     }
                 }
-                BetHistoryAdapter sangamAdapter = new BetHistoryAdapter(sangamNumbers, sangamAmounts, sangamTypes, familySangam);
+                BetListAdapter sangamAdapter = new BetListAdapter(sangamNumbers, sangamAmounts, sangamTypes, familySangam);
                 t0_2.m(1, familySangam.betList);
                 familySangam.betList.setAdapter(sangamAdapter);
                 TextView sangamCountView = familySangam.countView;
@@ -204,7 +186,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 5:
                 MarketCloseView marketCloseView = (MarketCloseView) target;
-                marketCloseView.closeScreen();
+                marketCloseView.dismiss();
                 return;
             case 6:
                 OddEven oddEven = (OddEven) target;
@@ -219,7 +201,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // The runtime request runs only above API 32. On older releases nothing
                     // happens on click.
                     if (Build.VERSION.SDK_INT > 32) {
-                        b0.a_2.b(permissionScreen, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+                        ActivityCompat.requestPermissions(permissionScreen, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
                     }
                     return;
                 } catch (Exception e) {
@@ -291,12 +273,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         return;
                     }
                     // The minimum and maximum come from t0_2.f over the "cuevasoft" preferences,
-                    // with the AppHelper fields passed alongside. parseInt throws on any
+                    // with the AppConstants fields passed alongside. parseInt throws on any
                     // non-numeric amount.
-                    if (!bettingScreen.amounts.get(betIndex).equals("0") && Integer.parseInt(bettingScreen.amounts.get(betIndex)) < t0_2.f(new StringBuilder(), AppHelper.maxRetries, "", bettingScreen.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
+                    if (!bettingScreen.amounts.get(betIndex).equals("0") && Integer.parseInt(bettingScreen.amounts.get(betIndex)) < t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", bettingScreen.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
                         break;
                     }
-                    if (Integer.parseInt(bettingScreen.amounts.get(betIndex)) > t0_2.f(new StringBuilder(), AppHelper.timeoutMs, "", bettingScreen.getSharedPreferences("cuevasoft", 0), "max_single_bet_amount")) {
+                    if (Integer.parseInt(bettingScreen.amounts.get(betIndex)) > t0_2.f(new StringBuilder(), AppConstants.timeoutMs, "", bettingScreen.getSharedPreferences("cuevasoft", 0), "max_single_bet_amount")) {
                         break;
                     }
                     if (!bettingScreen.amounts.get(betIndex).equals("0")) {
@@ -317,7 +299,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 bettingScreen.selectedAmounts.clear();
                 bettingScreen.selectedNumbers.clear();
                 bettingScreen.selectedTypes.clear();
-                BetAmountDialog.showBetAmountDialog(bettingScreen);
+                BetConfirmHelper.showBetAmountDialog(bettingScreen);
                 return;
             case 15:
                 ChatActivityChat chatActivityChat = (ChatActivityChat) target;
@@ -364,7 +346,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         t0_2.n(fullSangam.amountInput, fullAmounts);
                         ArrayList<String> fullTypes = fullSangam.betTypes;
                         fullTypes.add("");
-                        BetHistoryAdapter fullAdapter = new BetHistoryAdapter(fullNumbers, fullAmounts, fullTypes, fullSangam);
+                        BetListAdapter fullAdapter = new BetListAdapter(fullNumbers, fullAmounts, fullTypes, fullSangam);
                         t0_2.m(1, fullSangam.betList);
                         fullSangam.betList.setAdapter(fullAdapter);
                         TextView fullCountView = fullSangam.countView;
@@ -393,22 +375,22 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 17:
                 jodi_bulk jodiBulk = (jodi_bulk) target;
-                jodiBulk.selectedTab = 0;
-                jodiBulk.firstTab.setTextColor(jodiBulk.getResources().getColor(R.color.accent));
-                jodiBulk.firstTab.setBackground(jodiBulk.getResources().getDrawable(R.drawable.login_button_round));
-                jodiBulk.secondTab.setTextColor(jodiBulk.getResources().getColor(R.color.md_white_1000));
-                jodiBulk.secondTab.setBackground(jodiBulk.getResources().getDrawable(R.drawable.button_gray_round));
+                jodiBulk.session = 0;
+                jodiBulk.openButton.setTextColor(jodiBulk.getResources().getColor(R.color.accent));
+                jodiBulk.openButton.setBackground(jodiBulk.getResources().getDrawable(R.drawable.login_button_round));
+                jodiBulk.closeButton.setTextColor(jodiBulk.getResources().getColor(R.color.md_white_1000));
+                jodiBulk.closeButton.setBackground(jodiBulk.getResources().getDrawable(R.drawable.button_gray_round));
                 if (!jodiBulk.modeFlag.equals("1")) {
-                    ArrayList<String> jodiNumbers = jodiBulk.betNumbers;
+                    ArrayList<String> jodiNumbers = jodiBulk.numbers;
                     jodiNumbers.clear();
-                    ArrayList<String> jodiAmounts = jodiBulk.betAmounts;
+                    ArrayList<String> jodiAmounts = jodiBulk.amounts;
                     jodiAmounts.clear();
-                    ArrayList<String> jodiTypes = jodiBulk.betTypes;
+                    ArrayList<String> jodiTypes = jodiBulk.types;
                     jodiTypes.clear();
-                    BetHistoryAdapter jodiAdapter = new BetHistoryAdapter(jodiNumbers, jodiAmounts, jodiTypes, jodiBulk);
+                    BetListAdapter jodiAdapter = new BetListAdapter(jodiNumbers, jodiAmounts, jodiTypes, jodiBulk);
                     t0_2.m(1, jodiBulk.betList);
                     jodiBulk.betList.setAdapter(jodiAdapter);
-                    jodiAdapter.d();
+                    jodiAdapter.notifyDataSetChanged();
                 }
                 return;
             case 18:
@@ -423,10 +405,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
                 loginScreen.progressDialog = new ProgressDialogHelper(loginScreen);
                 loginScreen.progressDialog.show();
-                k4.o loginQueue = l4.k_2.a(loginScreen.getApplicationContext());
-                LoginRequest loginRequest = new LoginRequest(loginScreen, s.g_2.b(new StringBuilder(), AppHelper.apiUrl, "login"), new LoginResponseListener(loginScreen), new CallbackDispatcher(13, loginScreen));
-                loginRequest.z = new k4.f_2(0);
-                loginQueue.a(loginRequest);
+                RequestQueue loginQueue = Volley.newRequestQueue(loginScreen.getApplicationContext());
+                LoginRequest loginRequest = new LoginRequest(loginScreen, s.g_2.b(new StringBuilder(), AppConstants.apiUrl, "login"), new LoginResponseListener(loginScreen), new CallbackDispatcher(13, loginScreen));
+                loginRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                loginQueue.add(loginRequest);
                 return;
             case 19:
                 signup signupScreen = (signup) target;
@@ -439,10 +421,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     }
                     signupScreen.progressDialog = new ProgressDialogHelper(signupScreen);
                     signupScreen.progressDialog.show();
-                    k4.o signupQueue = l4.k_2.a(signupScreen.getApplicationContext());
-                    SignupRequest signupRequest = new SignupRequest(signupScreen, s.g_2.b(new StringBuilder(), AppHelper.apiUrl, "checkMobile"), new ResponseHandler(28, signupScreen), new ResultCallbackHub(signupScreen, 1));
-                    signupRequest.z = new k4.f_2(0);
-                    signupQueue.a(signupRequest);
+                    RequestQueue signupQueue = Volley.newRequestQueue(signupScreen.getApplicationContext());
+                    SignupRequest signupRequest = new SignupRequest(signupScreen, s.g_2.b(new StringBuilder(), AppConstants.apiUrl, "checkMobile"), new ResponseHandler(28, signupScreen), new ResultCallbackHub(signupScreen, 1));
+                    signupRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    signupQueue.add(signupRequest);
                     return;
                 }
                 // In the second stage the mobile number is checked again, then the name, then the

@@ -6,23 +6,26 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
 /**
  * Wraps an InputConnection so that content committed by an input method goes to a ResponseHandler
  * first.
  */
 public final class ContentInputConnection extends InputConnectionWrapper {
 
-    public final ContentReceiver delegate;
+    public final InputConnectionCompat.OnCommitContentListener delegate;
 
     @Override
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
-        InputContent wrapped;
+        InputContentInfoCompat wrapped;
         if (inputContentInfo == null) {
             wrapped = null;
         } else {
-            wrapped = Build.VERSION.SDK_INT >= 25 ? new InputContent(new InputContent.InputContentInfoWrapper(inputContentInfo)) : null;
+            wrapped = Build.VERSION.SDK_INT >= 25 ? InputContentInfoCompat.wrap(inputContentInfo) : null;
         }
-        if (((ResponseHandler) this.delegate).commitImageContent(wrapped, flags, opts)) {
+        if (((ResponseHandler) this.delegate).onCommitContent(wrapped, flags, opts)) {
             return true;
         }
         return super.commitContent(inputContentInfo, flags, opts);

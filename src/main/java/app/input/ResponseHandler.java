@@ -1,9 +1,8 @@
 package app.input;
 
-import app.spans.SpanBuilder;
+import com.google.common.collect.ImmutableList;
 
 import android.content.ClipData;
-import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -12,9 +11,20 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.media3.common.Player;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.ui.AppHelper;
+import app.ui.AppConstants;
 import app.ui.ResultAdapter2;
 import app.ui.MarketTimingAdapter;
 
@@ -37,57 +47,27 @@ import com.evveza.androidmatkaa.passbook;
 import com.evveza.androidmatkaa.signup;
 import com.evveza.androidmatkaa.single_panna_bulk;
 
-import app.items.ItemsProvider;
-import app.items.ListItem;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.network.NetworkError;
-import app.network.NetworkRequest;
-
-import app.content.ContentInfoBuilders;
-import app.content.ViewContentReceiver;
-
-import app.callbacks.Callbacks;
-import app.callbacks.ValueListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.store.MessageStore;
-import app.store.ValueSupplier;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import app.codes.MessageCodes;
-
-import app.matching.MatchCandidate;
-import app.matching.TextMatcher;
-
-import app.tasks.EventArgs;
-import app.tasks.TaskCallback;
-import app.tasks.TaskHandler;
-import app.tasks.PendingTask;
-
-import app.messaging.TokenRequest;
-import app.messaging.RequestQueue;
-
-import app.choice.ChoiceGroup;
-
-import app.callbacks2.ResultListener;
-
-import app.results.DialogResult;
-import app.results.DialogResultListener;
-
-import app.payload.Payload;
-
-import app.items.LayoutItem;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Shared callback; {@code type} selects which owner and behaviour a call is for.
  */
-public final class ResponseHandler implements ContentReceiver, Callbacks.Callback, TextMatcher.Filter, ValueListener, ChoiceGroup.ChoiceListener, MessageStore.CursorMapper, TaskHandler, TaskCallback, NetworkRequest.SuccessListener, NetworkRequest.ErrorListener, DialogResultListener {
+public final class ResponseHandler implements InputConnectionCompat.OnCommitContentListener, ListenerSet.Event<Object>, Consumer<Object>, SynchronizationGuard.CriticalSection<Object>, Continuation<Bundle, String>, Response.Listener<String>, Response.ErrorListener, ActivityResultCallback<ActivityResult> {
 
     /**
      * Selects which owner class and which branch each callback method uses. Each value is tied to
@@ -106,7 +86,7 @@ public final class ResponseHandler implements ContentReceiver, Callbacks.Callbac
     }
 
     @Override
-    public final void onErrorResponse(NetworkError e) {
+    public final void onErrorResponse(VolleyError e) {
         int i = this.type;
         Object obj = this.owner;
         switch (i) {
@@ -114,42 +94,42 @@ public final class ResponseHandler implements ContentReceiver, Callbacks.Callbac
                 ForgotPassword forgotPassword = (ForgotPassword) obj;
                 forgotPassword.getClass();
                 e.printStackTrace();
-                forgotPassword.loadingDialog.hideLoading();
+                forgotPassword.progressDialog.dismiss();
                 Toast.makeText(forgotPassword, "Check your internet connection", 0).show();
                 return;
             case 17:/* onErrorResponse ResultHistory */
                 ResultHistory resultHistoryActivity = (ResultHistory) obj;
                 resultHistoryActivity.getClass();
                 e.printStackTrace();
-                resultHistoryActivity.loadingDialog.hideLoading();
+                resultHistoryActivity.progressDialog.dismiss();
                 Toast.makeText(resultHistoryActivity, "Check your internet connection", 0).show();
                 return;
             case 18:/* onErrorResponse SubmitIdea */
                 SubmitIdea submitIdea = (SubmitIdea) obj;
                 submitIdea.getClass();
                 e.printStackTrace();
-                submitIdea.loadingDialog.hideLoading();
+                submitIdea.progressDialog.dismiss();
                 Toast.makeText(submitIdea, "Check your internet connection", 0).show();
                 return;
             case 21:/* onErrorResponse earn */
                 earn Earn = (earn) obj;
                 Earn.getClass();
                 e.printStackTrace();
-                Earn.loadingDialog.hideLoading();
+                Earn.progressDialog.dismiss();
                 Toast.makeText(Earn, "Check your internet connection", 0).show();
                 return;
             case 26:/* onErrorResponse notice */
                 notice notice = (notice) obj;
                 notice.getClass();
                 e.printStackTrace();
-                notice.loadingDialog.hideLoading();
+                notice.loadingDialog.dismiss();
                 Toast.makeText(notice, "Check your internet connection", 0).show();
                 return;
             // Any type not listed above lands here, so the owner must be a passbook. Passbook also
             // resets its isLoading flag, which other owners do not have.
             default:/* onErrorResponse passbook */
                 passbook passbook = (passbook) obj;
-                passbook.loader.hide();
+                passbook.loader.dismiss();
                 // Cleared so that a later load on the passbook can start again after the failure.
                 passbook.isLoading = false;
                 e.printStackTrace();
@@ -159,47 +139,32 @@ public final class ResponseHandler implements ContentReceiver, Callbacks.Callbac
 
     @Override
     public final void accept(Object obj) {
-        ((SpanBuilder.SpanBuilderImpl) this.owner).append((Payload) obj);
+        ((ImmutableList.Builder<Object>) this.owner).add(obj);
     }
 
     @Override
-    public final Object apply(Object obj) {
-        MessageStore store = (MessageStore) this.owner;
-        Cursor cursor = (Cursor) obj;
-        store.getClass();
-        // moveToNext starts before the first row, so every row is visited once. The cursor is not
-        // closed here.
-        while (cursor.moveToNext()) {
-            int i = cursor.getInt(0);
-            String userInfoString = cursor.getString(1);
-            store.record(i, MessageCodes.Code.MESSAGE_TOO_OLD, userInfoString);
-        }
-        return null;
+    public final Object execute() {
+        return ((EventStore) this.owner).loadActiveContexts();
     }
 
     @Override
-    public final Object get() {
-        return ((ValueSupplier) this.owner).supply();
-    }
-
-    @Override
-    public final void onSuccess(Object priceObj) {
+    public final void invoke(Object priceObj) {
         int i = this.type;
         Object obj = this.owner;
         switch (i) {
             case 1:
-                ((ItemsProvider.Callback) priceObj).onListLoaded((List)obj);
+                ((Player.Listener) priceObj).onCues((List<Cue>)obj);
                 return;
             case 2:
-                ((ItemsProvider.Callback) priceObj).onItemLoaded((ListItem)obj);
+                ((Player.Listener) priceObj).onCues((CueGroup)obj);
                 return;
             default:
-                ((ResultListener)priceObj).getClass();
+                ((Player.Listener)priceObj).getClass();
         }
     }
 
     @Override
-    public final Object parseResult(EventArgs eventArgs) throws IOException {
+    public final String then(Task<Bundle> eventArgs) throws IOException {
         this.owner.getClass();
         Bundle result = (Bundle) eventArgs.getResult();
         // A missing bundle is reported the same way as an unavailable service.
@@ -231,63 +196,63 @@ public final class ResponseHandler implements ContentReceiver, Callbacks.Callbac
     }
 
     @Override
-    public final void onDialogResult(Object dialogResult) {
+    public final void onActivityResult(ActivityResult dialogResult) {
         int i = this.type;
         Object obj = this.owner;
         switch (i) {
             case 13:
                 GameSelection gameSelection = (GameSelection)obj;
-                DialogResult gameResult = (DialogResult) dialogResult;
+                ActivityResult gameResult = (ActivityResult) dialogResult;
                 gameSelection.getClass();
-                if (gameResult.resultCode == -1) {
+                if (gameResult.getResultCode() == -1) {
                     gameSelection.onResultOk();
                 }
                 return;
             case 14:
                 OddEven oddEven = (OddEven) obj;
-                DialogResult oddEvenResult = (DialogResult) dialogResult;
+                ActivityResult oddEvenResult = (ActivityResult) dialogResult;
                 oddEven.getClass();
-                if (oddEvenResult.resultCode == -1) {
+                if (oddEvenResult.getResultCode() == -1) {
                     oddEven.onResultOk();
                 }
                 return;
             case 15:
                 RedBracket redBracket = (RedBracket) obj;
-                DialogResult bracketResult = (DialogResult) dialogResult;
+                ActivityResult bracketResult = (ActivityResult) dialogResult;
                 redBracket.getClass();
-                if (bracketResult.resultCode == -1) {
+                if (bracketResult.getResultCode() == -1) {
                     redBracket.onResultOk();
                 }
                 return;
             case 20:
                 WithdrawRequests withdrawRequests = (WithdrawRequests) obj;
-                DialogResult withdrawResult = (DialogResult) dialogResult;
+                ActivityResult withdrawResult = (ActivityResult) dialogResult;
                 withdrawRequests.getClass();
-                if (withdrawResult.resultCode == -1) {
+                if (withdrawResult.getResultCode() == -1) {
                     withdrawRequests.onResultOk();
                 }
                 return;
             case 22:
                 funds funds = (funds) obj;
-                DialogResult fundsResult = (DialogResult) dialogResult;
+                ActivityResult fundsResult = (ActivityResult) dialogResult;
                 funds.getClass();
-                if (fundsResult.resultCode == -1) {
+                if (fundsResult.getResultCode() == -1) {
                     funds.onResultOk();
                 }
                 return;
             case 24:
                 main_bulk mainBulk = (main_bulk) obj;
-                DialogResult bulkResult = (DialogResult) dialogResult;
+                ActivityResult bulkResult = (ActivityResult) dialogResult;
                 mainBulk.getClass();
-                if (bulkResult.resultCode == -1) {
+                if (bulkResult.getResultCode() == -1) {
                     mainBulk.onResultOk();
                 }
                 return;
             case 25:
                 my_bids myBids = (my_bids) obj;
-                DialogResult bidsResult = (DialogResult) dialogResult;
+                ActivityResult bidsResult = (ActivityResult) dialogResult;
                 myBids.getClass();
-                if (bidsResult.resultCode == -1) {
+                if (bidsResult.getResultCode() == -1) {
                     myBids.onResultOk();
                     return;
                 }
@@ -295,9 +260,9 @@ public final class ResponseHandler implements ContentReceiver, Callbacks.Callbac
             // Any unlisted type is treated as single_panna_bulk.
             default:
                 single_panna_bulk singlePannaBulk = (single_panna_bulk) obj;
-                DialogResult pannaResult = (DialogResult) dialogResult;
+                ActivityResult pannaResult = (ActivityResult) dialogResult;
                 singlePannaBulk.getClass();
-                if (pannaResult.resultCode == -1) {
+                if (pannaResult.getResultCode() == -1) {
                     singlePannaBulk.onResultOk();
                 }
                 return;
@@ -305,7 +270,7 @@ public final class ResponseHandler implements ContentReceiver, Callbacks.Callbac
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(String obj) {
         int i = this.type;
         int index = 0;
         Object target = this.owner;
@@ -316,7 +281,7 @@ public final class ResponseHandler implements ContentReceiver, Callbacks.Callbac
                 delhiJodiMarkets.getClass();
                 // Logs the raw response at error level.
                 Log.e("response", str);
-                delhiJodiMarkets.loadingDialog.hideLoading();
+                delhiJodiMarkets.progressDialog.dismiss();
                 try {
                     JSONObject json = new JSONObject(str);
                     JSONObject rates = json.getJSONObject("rates");
@@ -343,20 +308,20 @@ public final class ResponseHandler implements ContentReceiver, Callbacks.Callbac
                     }
                     MarketTimingAdapter marketTimingAdapter = new MarketTimingAdapter(delhiJodiMarkets, markets, openStates, times, results, secondNames, closeResults);
                     // One column, so the grid lays out as a single vertical list.
-                    delhiJodiMarkets.marketList.setLayoutManager(new GridLayoutManager(1));
+                    delhiJodiMarkets.marketList.setLayoutManager(new GridLayoutManager(delhiJodiMarkets, 1));
                     delhiJodiMarkets.marketList.setAdapter(marketTimingAdapter);
                     // Reuses the markets and results lists, so both lists show markets in the same
                     // order.
                     ResultAdapter2 resultAdapter2 = new ResultAdapter2(markets, results);
-                    delhiJodiMarkets.resultList.setLayoutManager(new GridLayoutManager(1));
+                    delhiJodiMarkets.resultList.setLayoutManager(new GridLayoutManager(delhiJodiMarkets, 1));
                     delhiJodiMarkets.resultList.setAdapter(resultAdapter2);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    delhiJodiMarkets.loadingDialog.hideLoading();
-                    // After a parse failure, the same text is parsed again for AppHelper. Text
+                    delhiJodiMarkets.progressDialog.dismiss();
+                    // After a parse failure, the same text is parsed again for AppConstants. Text
                     // that is not a JSON object at all ends as a RuntimeException.
                     try {
-                        AppHelper.handleResponse(delhiJodiMarkets, new JSONObject(str));
+                        AppConstants.showErrorDialog(delhiJodiMarkets, new JSONObject(str));
                     } catch (JSONException ex) {
                         throw new RuntimeException(ex);
                     }
@@ -367,7 +332,7 @@ public final class ResponseHandler implements ContentReceiver, Callbacks.Callbac
                 String recoverResponse = (String) obj;
                 reoverAccount.getClass();
                 Log.e("response", recoverResponse);
-                reoverAccount.loadingDialog.hideLoading();
+                reoverAccount.progressDialog.dismiss();
                 try {
                     JSONObject recoverJson = new JSONObject(recoverResponse);
                     // A missing "success" key throws JSONException. That is caught below, so no
@@ -381,19 +346,19 @@ public final class ResponseHandler implements ContentReceiver, Callbacks.Callbac
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    reoverAccount.loadingDialog.hideLoading();
+                    reoverAccount.progressDialog.dismiss();
                 }
                 return;
             case 23:
                 howot howot = (howot) target;
                 String howotResponse = (String) obj;
-                howot.loadingDialog.hideLoading();
+                howot.progressDialog.dismiss();
                 try {
                     // The "content" field is rendered as HTML.
                     howot.contentText.setText(Html.fromHtml(new JSONObject(howotResponse).getString("content"), 63));
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    howot.loadingDialog.hideLoading();
+                    howot.progressDialog.dismiss();
                 }
                 return;
             // Any unlisted type is treated as signup.
@@ -402,7 +367,7 @@ public final class ResponseHandler implements ContentReceiver, Callbacks.Callbac
                 String signupResponse = (String) obj;
                 signup.getClass();
                 Log.e("sa", signupResponse);
-                signup.loadingDialog.hideLoading();
+                signup.progressDialog.dismiss();
                 try {
                     JSONObject signupJson = new JSONObject(signupResponse);
                     if (!signupJson.getBoolean("success")) {
@@ -417,9 +382,9 @@ public final class ResponseHandler implements ContentReceiver, Callbacks.Callbac
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    signup.loadingDialog.hideLoading();
+                    signup.progressDialog.dismiss();
                     try {
-                        AppHelper.handleResponse(signup, new JSONObject(signupResponse));
+                        AppConstants.showErrorDialog(signup, new JSONObject(signupResponse));
                     } catch (JSONException ex) {
                         throw new RuntimeException(ex);
                     }
@@ -427,44 +392,24 @@ public final class ResponseHandler implements ContentReceiver, Callbacks.Callbac
         }
     }
 
-    @Override
-    public final int matches(Object matchCandidate) {
-        LayoutItem layoutItem = (LayoutItem) this.owner;
-        MatchCandidate candidate = (MatchCandidate) matchCandidate;
-        candidate.getClass();
-        String itemKey = layoutItem.key;
-        String candidateKey = candidate.key;
-        return ((candidateKey.equals(itemKey) || candidateKey.equals(TextMatcher.alternateKey(layoutItem))) && candidate.accepts(layoutItem, false)) ? 1 : 0;
-    }
-
-    @Override
-    public final PendingTask handle(Object requestQueue) {
-        String str = (String) this.owner;
-        RequestQueue queue = (RequestQueue) requestQueue;
-        queue.getClass();
-        PendingTask task = queue.schedule(new TokenRequest("U", str));
-        queue.startSync();
-        return task;
-    }
-
     /**
      * Passes content committed by an input method to the owner View's content receiver. Returns
      * true only when the receiver consumes all of it, meaning nothing is left over.
      */
-    public final boolean commitImageContent(InputContent inputContentInfo, int flags, Bundle opts) {
+    public final boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
         Object obj = this.owner;
         int sdkInt = Build.VERSION.SDK_INT;
         // Flag 1 asks for read permission on the content before it is handed on.
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                inputContentInfo.impl.requestPermission();
+                inputContentInfo.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
             // Before any use, the original content info is attached to the extras under the
             // androidx key, so receivers can reach it.
-            Parcelable parcelable = (Parcelable) inputContentInfo.impl.unwrap();
+            Parcelable parcelable = (Parcelable) inputContentInfo.unwrap();
             // The caller's bundle is copied rather than changed. A null bundle gets a new empty
             // one.
             if (opts == null) {
@@ -475,12 +420,12 @@ public final class ResponseHandler implements ContentReceiver, Callbacks.Callbac
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
         // The content URI is wrapped as a single clip item. Source 2 marks the content as coming
-        // from an input method, and the builder type is chosen by API level.
-        ClipData clipData = new ClipData(inputContentInfo.impl.getDescription(), new ClipData.Item(inputContentInfo.impl.getContentUri()));
-        ContentInfoBuilders.Builder builder = (ContentInfoBuilders.Builder) (sdkInt >= 31 ? new ContentInfoBuilders.Api31Builder(clipData, 2) : new ContentInfoBuilders.LegacyBuilder(clipData, 2));
-        builder.setLinkUri(inputContentInfo.impl.getLinkUri());
+        // from an input method.
+        ClipData clipData = new ClipData(inputContentInfo.getDescription(), new ClipData.Item(inputContentInfo.getContentUri()));
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        builder.setLinkUri(inputContentInfo.getLinkUri());
         builder.setExtras(opts);
         // A null return from performReceiveContent means the receiver left no content unhandled.
-        return ViewContentReceiver.performReceiveContent((View) obj, builder.build()) == null;
+        return ViewCompat.performReceiveContent((View) obj, builder.build()) == null;
     }
 }

@@ -3,8 +3,8 @@ package app.ui;
 import com.evveza.androidmatkaa.ReoverAccount;
 
 import app.callbacks.CallbackDispatcher;
-import app.callbacks.OtpErrorListener;
-import app.nettools.FormPostRequest;
+import app.callbacks.CallbackDispatcher2;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,10 +12,10 @@ import java.util.Map;
 /**
  * POSTs session, mobile and the typed OTP to recover the account.
  */
-public final class AccountOtpRequest extends FormPostRequest {
+public final class AccountOtpRequest extends StringRequest {
     public final ReoverAccount account;
 
-    public AccountOtpRequest(ReoverAccount account, String url, CallbackDispatcher callback, OtpErrorListener errorListener) {
+    public AccountOtpRequest(ReoverAccount account, String url, CallbackDispatcher callback, CallbackDispatcher2 errorListener) {
         super(1, url, callback, errorListener);
         this.account = account;
     }

@@ -30,7 +30,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             default:
                 manual_deposit manual_deposit = (manual_deposit) this.host;
-                int i = manual_deposit.stateCode;
                 manual_deposit.onBackPressed();
                 return;
         }

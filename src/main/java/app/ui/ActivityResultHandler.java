@@ -2,6 +2,9 @@ package app.ui;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.evveza.androidmatkaa.played;
 import com.evveza.androidmatkaa.signup;
 import com.evveza.androidmatkaa.starline_timings;
@@ -13,7 +16,7 @@ import com.evveza.androidmatkaa.video_lang;
  * Kind values: 0 = played (onResultOk()), 1 = signup (onVerificationSuccess()),
  * 2 = starline_timings (onResultOk()), any other = video_lang (onResultOk()).
  */
-public final class ActivityResultHandler implements c.b_2 {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     /**
      * 0 is played, 1 is signup, 2 is starline_timings, and any other value is video_lang; the
      * activity must match, or the cast throws.
@@ -27,13 +30,13 @@ public final class ActivityResultHandler implements c.b_2 {
     }
 
     @Override
-    public final void d(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         switch (kind) {
             case 0: {
                 // played activity
                 played playedActivity = (played) activity;
                 // Result code -1 is Activity.RESULT_OK; every other code is ignored.
-                if (((c.a_2) result).p == -1) {
+                if (((ActivityResult) result).getResultCode() == -1) {
                     playedActivity.onResultOk();
                 }
                 break;
@@ -41,9 +44,9 @@ public final class ActivityResultHandler implements c.b_2 {
             case 1: {
                 // signup activity
                 signup signupActivity = (signup) activity;
-                c.a_2 activityResult = (c.a_2) result;
-                if (activityResult.p == -1) {
-                    Intent intent = activityResult.q;
+                ActivityResult activityResult = (ActivityResult) result;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     // Signup also requires a "verification" extra equal to "success"; a missing
                     // extra or a null Intent does nothing.
                     if (intent != null && intent.hasExtra("verification") && intent.getStringExtra("verification").equals("success")) {
@@ -55,7 +58,7 @@ public final class ActivityResultHandler implements c.b_2 {
             case 2: {
                 // starline_timings activity
                 starline_timings timings = (starline_timings) activity;
-                if (((c.a_2) result).p == -1) {
+                if (((ActivityResult) result).getResultCode() == -1) {
                     timings.onResultOk();
                 }
                 break;
@@ -63,7 +66,7 @@ public final class ActivityResultHandler implements c.b_2 {
             default: {
                 // video_lang activity
                 video_lang videoLang = (video_lang) activity;
-                if (((c.a_2) result).p == -1) {
+                if (((ActivityResult) result).getResultCode() == -1) {
                     videoLang.onResultOk();
                 }
                 break;

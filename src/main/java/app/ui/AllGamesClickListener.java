@@ -76,7 +76,7 @@ public final class AllGamesClickListener implements View.OnClickListener {
                 alertDialogBuildDialogWithMessage.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 alertDialogBuildDialogWithMessage.show();
                 // Submit dismisses this dialog.
-                textView6.setOnClickListener(new DialogDismissClickListener(alertDialogBuildDialogWithMessage, 6));
+                textView6.setOnClickListener(new DialogDismissListener2(alertDialogBuildDialogWithMessage, 6));
                 return;
             case 1:
                 if (games.bettingOpen.equals("1")) {

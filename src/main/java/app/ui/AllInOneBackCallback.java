@@ -1,10 +1,10 @@
 package app.ui;
 
-import androidx.activity.t_2;
+import androidx.activity.OnBackPressedCallback;
 
 import com.evveza.androidmatkaa.AllinOne;
 
-public final class AllInOneBackCallback extends t_2 {
+public final class AllInOneBackCallback extends OnBackPressedCallback {
 
     public final AllinOne activity;
 
@@ -18,14 +18,14 @@ public final class AllInOneBackCallback extends t_2 {
      * redispatches, so the default back handling runs.
      */
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         AllinOne AllinOne = this.activity;
         if (AllinOne.drawer.isOpen()) {
             AllinOne.drawer.close();
         } else {
-            // Without disabling first, c() would route the event back into this same callback.
-            b(false);
-            AllinOne.b().c();
+            // Without disabling first, onBackPressed() would route the event back into this same callback.
+            setEnabled(false);
+            AllinOne.getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

@@ -11,11 +11,11 @@ import android.text.TextWatcher;
  * number.
  */
 public final class AmountTextWatcher implements TextWatcher {
-    public final BetAmountAdapter adapter;
+    public final BetAdapter3 adapter;
     public final int position;
-    public final BetAmountAdapter.BetAmountViewHolder holder;
+    public final BetAdapter3.BetViewHolder holder;
 
-    public AmountTextWatcher(BetAmountAdapter betAmountAdapter, int i, BetAmountAdapter.BetAmountViewHolder betAmountViewHolder) {
+    public AmountTextWatcher(BetAdapter3 betAmountAdapter, int i, BetAdapter3.BetViewHolder betAmountViewHolder) {
         this.adapter = betAmountAdapter;
         this.position = i;
         this.holder = betAmountViewHolder;
@@ -29,7 +29,7 @@ public final class AmountTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        BetAmountAdapter betAmountAdapter = this.adapter;
+        BetAdapter3 betAmountAdapter = this.adapter;
         int i4 = this.position;
         if (!charSequence.toString().isEmpty()) {
             // Amounts above 10000 are capped, e.g. 12000 becomes "10000"; empty input is stored as

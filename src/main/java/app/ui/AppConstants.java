@@ -24,7 +24,8 @@ import org.json.JSONObject;
  */
 public final class AppConstants {
 
-        public static final String baseUrl = "https://" + "api-server.example";
+        // A setting: runs and tests point it at another server with -Dapp.baseUrl=...
+        public static final String baseUrl = System.getProperty("app.baseUrl", "https://" + "api-server.example");
 
         public static final String apiUrl = baseUrl + "/api/";
 

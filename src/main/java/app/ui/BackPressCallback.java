@@ -5,7 +5,7 @@ import com.evveza.androidmatkaa.CrossingJodi;
 /**
  * Starts enabled. If the side panel is open, back closes it first.
  */
-public final class BackPressCallback extends androidx.activity.t_2 {
+public final class BackPressCallback extends androidx.activity.OnBackPressedCallback {
 
     public final CrossingJodi activity;
 
@@ -15,15 +15,15 @@ public final class BackPressCallback extends androidx.activity.t_2 {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         CrossingJodi activity = this.activity;        
         if (activity.sidePanel.b())
         activity.sidePanel.a();
         else {
             // Disables itself before the call below, so that this back press is not caught by this
             // callback again.
-            b(false);
-            activity.b().c();
+            setEnabled(false);
+            activity.getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

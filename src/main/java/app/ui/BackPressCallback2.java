@@ -1,11 +1,11 @@
 package app.ui;
 
-import androidx.activity.t_2;
+import androidx.activity.OnBackPressedCallback;
 
 import com.evveza.androidmatkaa.SpDpTp;
 
 // Closes the drawer if it is open, otherwise passes the back press on.
-public final class BackPressCallback2 extends t_2 {
+public final class BackPressCallback2 extends OnBackPressedCallback {
     public final SpDpTp screen;
 
     public BackPressCallback2(SpDpTp screen) {
@@ -14,14 +14,14 @@ public final class BackPressCallback2 extends t_2 {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         // An open drawer takes the back press.
         if (screen.drawer.b()) {
             screen.drawer.a();
         } else {
             // Disables this callback before forwarding, so the dispatcher does not call it again.
-            b(false);
-            screen.b().c();
+            setEnabled(false);
+            screen.getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

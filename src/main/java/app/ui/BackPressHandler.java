@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+
 import com.janta555.R;
 import com.evveza.androidmatkaa.MainActivity;
 
@@ -14,18 +16,18 @@ import com.evveza.androidmatkaa.MainActivity;
  * Back press order: close the drawer, then the sliding panel, then on the first remaining press
  * only arm the exit; the dialog appears on a second press.
  */
-public final class BackPressHandler extends androidx.activity.t_2 {
+public final class BackPressHandler extends androidx.activity.OnBackPressedCallback {
     public final MainActivity mainActivity;
     // Set by the first back press; only a further press shows the exit dialog
     public boolean exitPressed;
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         MainActivity m = this.mainActivity;
-        if (m.drawer.l()) {
-            m.drawer.c(false);
-        } else if (m.slidingPanel.v) {
-            m.slidingPanel.a();
+        if (m.drawer.isDrawerOpen(GravityCompat.START)) {
+            m.drawer.closeDrawers();
+        } else if (m.slidingPanel.isDrawerOpen(GravityCompat.END)) {
+            m.slidingPanel.closeDrawer(GravityCompat.END);
         } else if (this.exitPressed) {
             AlertDialog.Builder customDialog = new AlertDialog.Builder(this.mainActivity);
             View view = LayoutInflater.from(this.mainActivity).inflate(R.layout.exit_app, null);

@@ -24,21 +24,21 @@ public final class BankDetailsAdapter extends RecyclerView.Adapter {
     public ArrayList<String> ifscCodes = new ArrayList<>();
     public ArrayList<String> bankNames = new ArrayList<>();
     public ArrayList<String> activeFlags = new ArrayList<>();
-    public ArrayList<String> types = new ArrayList<>();
+    public ArrayList<String> detailIds = new ArrayList<>();
     public final Context context;
 
     /**
      * The lists are kept by reference, not copied. Changes made by the caller appear on the next
      * bind or notify.
      */
-    public BankDetailsAdapter(Context context, ArrayList<String> names, ArrayList<String> accountNumbers, ArrayList<String> ifscCodes, ArrayList<String> bankNames, ArrayList<String> activeFlags, ArrayList<String> types) {
+    public BankDetailsAdapter(Context context, ArrayList<String> names, ArrayList<String> accountNumbers, ArrayList<String> ifscCodes, ArrayList<String> bankNames, ArrayList<String> activeFlags, ArrayList<String> detailIds) {
         this.context = context;
         this.accountNumbers = accountNumbers;
         this.names = names;
         this.ifscCodes = ifscCodes;
         this.bankNames = bankNames;
         this.activeFlags = activeFlags;
-        this.types = types;
+        this.detailIds = detailIds;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.WithdrawDetails;
 
 import java.util.HashMap;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * Posts the bank and wallet details as one form with mode "bank".
  */
-public final class BankDetailsRequest extends l4.i_2 {
+public final class BankDetailsRequest extends StringRequest {
 
     public final WithdrawDetails activity;
 
@@ -18,7 +19,7 @@ public final class BankDetailsRequest extends l4.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> map = new HashMap<>();
         WithdrawDetails w = activity;
         // The session comes from the activity's prefs and is null if none is stored.

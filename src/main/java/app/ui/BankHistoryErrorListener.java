@@ -2,9 +2,11 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.evveza.androidmatkaa.bank_history;
 
-public final class BankHistoryErrorListener implements k4.p_2.a_2 {
+public final class BankHistoryErrorListener implements Response.ErrorListener {
     public final bank_history history;
 
     public BankHistoryErrorListener(bank_history history) {
@@ -12,10 +14,10 @@ public final class BankHistoryErrorListener implements k4.p_2.a_2 {
     }
 
     @Override
-    public final void a(k4.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         // Every error is reported as a connection problem, whatever its actual cause.
-        history.loadingDialog.hideDialog();
+        history.loadingDialog.dismiss();
         Toast.makeText(history, "Check your internet connection", 0).show();
     }
 }

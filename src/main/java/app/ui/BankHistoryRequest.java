@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.bank_history;
 
 import java.util.HashMap;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * POST request sending only the session stored in the "cuevasoft" preferences.
  */
-public final class BankHistoryRequest extends l4.i_2 {
+public final class BankHistoryRequest extends StringRequest {
     public final bank_history bankHistory;
 
     public BankHistoryRequest(bank_history bank_historyVar, String str, q1.e0_2 listener, BankHistoryErrorListener errorListener) {
@@ -17,10 +18,10 @@ public final class BankHistoryRequest extends l4.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         // The base URL is read but not used in the body.
-        String baseUrl = AppHelper.baseUrl;
+        String baseUrl = AppConstants.baseUrl;
         hashMap.put("session", this.bankHistory.getSharedPreferences("cuevasoft", 0).getString("session", null));
         return hashMap;
     }

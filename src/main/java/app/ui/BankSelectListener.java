@@ -2,6 +2,10 @@ package app.ui;
 
 import android.view.View;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.evveza.androidmatkaa.WithdrawDetails;
 
 /**
@@ -33,10 +37,10 @@ public final class BankSelectListener implements View.OnClickListener {
         // Stored on the activity so the response listeners can dismiss the same dialog.
         withdrawDetails.progressDialog = progressDialogHelper;
         progressDialogHelper.show();
-        k4.o queue = l4.k_2.a(withdrawDetails.getApplicationContext());
-        k4.n_2 request = new WithdrawDetailsRequest(withdrawDetails, s.g_2.b(new StringBuilder(), AppHelper.apiUrl, "withdraw-details-default"), new WithdrawDetailsResponseListener2(withdrawDetails), new WithdrawDetailsErrorListener2(withdrawDetails), str);
-        // Replaces the retry policy with k4.f_2(0), applied before the request is queued.
-        request.z = new k4.f_2(0);
-        queue.a(request);
+        RequestQueue queue = Volley.newRequestQueue(withdrawDetails.getApplicationContext());
+        Request<String> request = new WithdrawDetailsRequest(withdrawDetails, s.g_2.b(new StringBuilder(), AppConstants.apiUrl, "withdraw-details-default"), new WithdrawDetailsResponseListener2(withdrawDetails), new WithdrawDetailsErrorListener2(withdrawDetails), str);
+        // Replaces the retry policy with a 0 ms initial timeout, applied before the request is queued.
+        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(request);
     }
 }

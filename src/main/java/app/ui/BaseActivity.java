@@ -8,23 +8,25 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.janta555.R;
 
 /**
  * Base screen that applies the stored dark mode choice and draws content edge to edge under a
  * translucent status bar.
  */
-public class BaseActivity extends f.d_2 {
+public class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
-        String baseUrl = AppHelper.baseUrl;
         // A missing dark_mode counts as "0" and gives mode 1; any other stored value gives mode 2.
         if (getSharedPreferences("cuevasoft", 0).getString("dark_mode", "0").equals("0")) {
             getSharedPreferences("cuevasoft", 0).getString("dark_mode", "z").equals("z");
             // Night mode must be set before super.onCreate so the first inflation uses it.
-            f.f_2.y(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         } else {
-            f.f_2.y(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         }
         super.onCreate(bundle);
         Window window = getWindow();

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -8,7 +10,7 @@ import com.evveza.androidmatkaa.bazar;
 /**
  * Network failure for the bazar screen: hides loading and shows a connection message.
  */
-public final class BazarErrorListener implements k4.p_2.a_2 {
+public final class BazarErrorListener implements Response.ErrorListener {
 
     public final bazar activity;
 
@@ -17,11 +19,11 @@ public final class BazarErrorListener implements k4.p_2.a_2 {
     }
 
     @Override
-    public void a(k4.t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
 
         // Hidden before the toast so the loading dialog never outlives a failed request.
-        activity.loadingDialog.hideDialog();
+        activity.loadingDialog.dismiss();
 
         Context appContext = activity;
         String message = "Check your internet connection";

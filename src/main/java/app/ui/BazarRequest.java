@@ -1,11 +1,12 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.bazar;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class BazarRequest extends l4.i_2 {
+public final class BazarRequest extends StringRequest {
     public final bazar activity;
 
     public BazarRequest(bazar bazarVar, String str, BazarResponseListener responseListener, BazarErrorListener errorListener) {
@@ -14,7 +15,7 @@ public final class BazarRequest extends l4.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("session", this.activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
         return params;

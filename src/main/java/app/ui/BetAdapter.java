@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,13 +15,13 @@ import java.util.ArrayList;
  * Shows one row per number with an amount field. The amounts list is meant to line up
  * index-for-index with numbers.
  */
-public final class BetAdapter extends RecyclerView.e {
+public final class BetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList<String> numbers = new ArrayList<>();
     public final ArrayList<String> amounts = new ArrayList<>();
     public final IndexCallback callback;
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public final void e(RecyclerView.b0_2 viewHolder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BetViewHolder holder = (BetViewHolder) viewHolder;
         // A "0" is appended on every bind, including rebinds of recycled rows. The list can grow
         // past numbers.size(), and a set at a position not yet added throws.
@@ -31,23 +32,23 @@ public final class BetAdapter extends RecyclerView.e {
         // A watcher is added on every bind without removing the previous one. A recycled field may
         // therefore update several positions.
         holder.amountInput.addTextChangedListener(textWatcher);
-        holder.o(false);
+        holder.setIsRecyclable(false);
     }
 
     public BetAdapter(ArrayList numbers, IndexCallback callback) {
         this.numbers = numbers;
         this.callback = callback;
     }
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public final RecyclerView.b0_2 f(RecyclerView recyclerView, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new BetViewHolder(androidx.fragment.app.t0_2.g(recyclerView, R.layout.betlayout, recyclerView, false));
     }
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         return this.numbers.size();
     }
 
-    public final class BetViewHolder extends RecyclerView.b0_2 {
+    public final class BetViewHolder extends RecyclerView.ViewHolder {
         public final TextView numberView;
         public final EditText amountInput;
         public BetViewHolder(View view) {

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Read-only list that shows each entry of numbers inside the disabled amount field.
  */
-public final class BetAdapter2 extends RecyclerView.e {
+public final class BetAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<String> amounts;
     public ArrayList<String> numbers;
 
@@ -25,7 +26,7 @@ public final class BetAdapter2 extends RecyclerView.e {
     }
 
     @Override
-    public final void e(RecyclerView.b0_2 viewHolder, int i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
         BetViewHolder betViewHolder = (BetViewHolder) viewHolder;
         // A "0" is appended on every bind, so amounts grows with each rebind and does not follow
         // positions.
@@ -37,20 +38,20 @@ public final class BetAdapter2 extends RecyclerView.e {
         betViewHolder.amountInput.setClickable(false);
         betViewHolder.amountInput.setText(this.numbers.get(i2));
         // Marks the holder as not recyclable.
-        betViewHolder.o(false);
+        betViewHolder.setIsRecyclable(false);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.numbers.size();
     }
 
     @Override
-    public final RecyclerView.b0_2 f(RecyclerView viewGroup, int i2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         return new BetViewHolder(androidx.fragment.app.t0_2.g(viewGroup, R.layout.betlayout, viewGroup, false));
     }
 
-    public final class BetViewHolder extends RecyclerView.b0_2 {
+    public final class BetViewHolder extends RecyclerView.ViewHolder {
         public final TextView numberView;
         public final EditText amountInput;
 

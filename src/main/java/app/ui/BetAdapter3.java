@@ -1,6 +1,8 @@
 package app.ui;
 
+import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -9,33 +11,43 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.janta555.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * List of bet numbers, each row with an amount field watched by index.
  */
-public final class BetAdapter3 extends RecyclerView.e {
+public final class BetAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final IndexCallback host;
     public final ArrayList<String> defaults = new ArrayList<>();
     public ArrayList<String> numbers = new ArrayList<>();
+    // Amount per number ("0" = no bet), kept up to date by AmountTextWatcher.
+    public final Map<String, String> amounts = new HashMap<>();
+    // The host screen, used by AmountTextWatcher to send its broadcast.
+    public final Context context;
 
     public BetAdapter3(ArrayList arr_num, IndexCallback callback) {
         this.numbers = arr_num;
         this.host = callback;
+        this.context = (Context) callback;
+        for (String number : this.numbers) {
+            this.amounts.put(number, "0");
+        }
     }
 
     @Override
-    public final RecyclerView.b0_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new BetViewHolder(androidx.fragment.app.t0_2.g(parent, R.layout.betlayout1, parent, false));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.numbers.size();
     }
 
     @Override
-    public final void e(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BetViewHolder holder = (BetViewHolder) viewHolder;
         // One "0" is added on every bind, not once per row, so after recycling defaults grows past
         // the row count and its indexes do not map to positions.
@@ -46,10 +58,10 @@ public final class BetAdapter3 extends RecyclerView.e {
         // A new watcher is added on each bind without removing the old one, so a recycled row's
         // input also fires watchers for earlier positions.
         holder.amountInput.addTextChangedListener(textWather);
-        holder.o(false);
+        holder.setIsRecyclable(false);
     }
 
-    public final class BetViewHolder extends RecyclerView.b0_2 {
+    public final class BetViewHolder extends RecyclerView.ViewHolder {
         public final TextView numberView;
         public final EditText amountInput;
 

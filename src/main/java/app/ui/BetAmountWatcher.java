@@ -43,7 +43,7 @@ public final class BetAmountWatcher implements android.text.TextWatcher {
         }
         // Runs after every edit, including the capped and emptied cases, so the callback always
         // sees the updated list.
-        adapter.callback.onIndex(holder.c());
+        adapter.callback.onIndex(holder.getBindingAdapterPosition());
     }
 
     public BetAmountWatcher(BetAdapter adapter, int position, BetAdapter.BetViewHolder holder) {

@@ -11,6 +11,10 @@ import androidx.fragment.app.t0_2;
 import app.callbacks.CallbackDispatcher;
 
 import com.janta555.R;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.evveza.androidmatkaa.ChatList;
 import com.evveza.androidmatkaa.ChatStart;
 import com.evveza.androidmatkaa.CrossingJodi;
@@ -92,7 +96,7 @@ public final class BetClickListener implements View.OnClickListener {
                 bet.amounts.add(bet.amountInput.getText().toString());
                 // Half sangam bets carry an empty type, not OPEN or CLOSE.
                 bet.types.add("");
-                BetHistoryAdapter betHistoryAdapter = new BetHistoryAdapter(bet.numbers, bet.amounts, bet.types, bet);
+                BetListAdapter betHistoryAdapter = new BetListAdapter(bet.numbers, bet.amounts, bet.types, bet);
                 t0_2.m(1, bet.recyclerView);
                 bet.recyclerView.setAdapter(betHistoryAdapter);
                 bet.countView.setText("" + bet.numbers.size());
@@ -119,7 +123,7 @@ public final class BetClickListener implements View.OnClickListener {
     @Override public final void onClick(View view) {
         switch (type) {
         case 0:
-                ((BidResponseListener) target).activity.onBackPressed();
+                ((BidResponseListener) target).group.onBackPressed();
                 break;
         case 1:
                 // Open the passbook.
@@ -153,7 +157,7 @@ public final class BetClickListener implements View.OnClickListener {
                 // Wipe the saved preferences and return to the splash screen.
                 LockScreenReset lockScreenReset = (LockScreenReset) target;
                 // All saved preferences are removed before the splash screen starts.
-                lockScreenReset.preferences.edit().clear().apply();
+                lockScreenReset.prefs.edit().clear().apply();
                 Intent intent = new Intent(lockScreenReset.getApplicationContext(), splash.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 // setFlags replaces the flags added just above, so the intent carries only
@@ -173,9 +177,9 @@ public final class BetClickListener implements View.OnClickListener {
                 break;
         case 10:
                 // The amount must pass the k_2.A test and reach the minimum that t0_2.f derives
-                // from AppConstants.minSingleBet and the "min_single_bet_amount" preference.
+                // from AppConstants.maxRetries and the "min_single_bet_amount" preference.
                 // Otherwise the amount dialog is shown instead.
-                if (!k_2.A(((SpMotor) target).amountInput) && k_2.m(((SpMotor) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.minSingleBet, "", ((SpMotor) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")
+                if (!k_2.A(((SpMotor) target).amountInput) && k_2.m(((SpMotor) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", ((SpMotor) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")
                 ) {
                     /*Let us fetch our selected digits*/
                     String s = ((SpMotor) target).digitsInput.getText().toString();
@@ -220,7 +224,7 @@ public final class BetClickListener implements View.OnClickListener {
 
                     }
                     /*Everything is set, its time to update our view*/
-                    BetHistoryAdapter betHistoryAdapter = new BetHistoryAdapter(((SpMotor) target).numbers, ((SpMotor) target).amounts, ((SpMotor) target).types, ((SpMotor) target));
+                    BetListAdapter betHistoryAdapter = new BetListAdapter(((SpMotor) target).numbers, ((SpMotor) target).amounts, ((SpMotor) target).types, ((SpMotor) target));
                     t0_2.m(1, ((SpMotor) target).recyclerView);
                     ((SpMotor) target).recyclerView.setAdapter(betHistoryAdapter);
                     ((SpMotor) target).digitsInput.setText(((SpMotor) target).uniqueDigits);
@@ -254,13 +258,13 @@ public final class BetClickListener implements View.OnClickListener {
                 break;
         case 15:
                 // Close the dialog.
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) target;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) target;
                 dialog.dismiss();
                 break;
         case 16:
                 // Add every pana of the checked types that matches the entered digits
 if(!k_2.A(((choice_pana_spdp) target).firstDigitInput) || !k_2.A(((choice_pana_spdp) target).secondDigitInput) || !k_2.A(((choice_pana_spdp) target).thirdDigitInput)){
-                if(!k_2.A(((choice_pana_spdp) target).amountInput) && k_2.m(((choice_pana_spdp) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.minSingleBet, "", ((choice_pana_spdp) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")){
+                if(!k_2.A(((choice_pana_spdp) target).amountInput) && k_2.m(((choice_pana_spdp) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", ((choice_pana_spdp) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")){
                     // Each empty digit field becomes "*", which matches any digit at that
                     // position. For example, first 1 and third 3 gives "1*3", matching 123 or 143.
                     String getPan;
@@ -374,7 +378,7 @@ if(!k_2.A(((choice_pana_spdp) target).firstDigitInput) || !k_2.A(((choice_pana_s
 
                         // The adapter is rebuilt once after all three lists are scanned, even if
                         // no pana matched.
-                        BetHistoryAdapter betHistoryAdapter = new BetHistoryAdapter(((choice_pana_spdp) target).numbers,((choice_pana_spdp) target).amounts,((choice_pana_spdp) target).types, ((choice_pana_spdp) target));
+                        BetListAdapter betHistoryAdapter = new BetListAdapter(((choice_pana_spdp) target).numbers,((choice_pana_spdp) target).amounts,((choice_pana_spdp) target).types, ((choice_pana_spdp) target));
                         t0_2.m(1, ((choice_pana_spdp) target).recyclerView);
                         ((choice_pana_spdp) target).recyclerView.setAdapter(betHistoryAdapter);
                         ((choice_pana_spdp) target).countView.setText(""+((choice_pana_spdp) target).numbers.size());
@@ -397,7 +401,7 @@ if(!k_2.A(((choice_pana_spdp) target).firstDigitInput) || !k_2.A(((choice_pana_s
         case 17:
                 // Add every jodi whose left or right digit matches the entered one
 if(!k_2.A(((digit_based_jodi) target).leftDigitInput) || !k_2.A(((digit_based_jodi) target).rightDigitInput)) {
-                if(!k_2.A(((digit_based_jodi) target).amountInput) && k_2.m(((digit_based_jodi) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.minSingleBet, "", ((digit_based_jodi) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")){
+                if(!k_2.A(((digit_based_jodi) target).amountInput) && k_2.m(((digit_based_jodi) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", ((digit_based_jodi) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")){
 
                     // Each jodi's first character is compared with the left digit and its second
                     // with the right digit.
@@ -420,7 +424,7 @@ if(!k_2.A(((digit_based_jodi) target).leftDigitInput) || !k_2.A(((digit_based_jo
                             }
                             // The adapter and totals are rebuilt after every single added jodi,
                             // not once at the end.
-                            BetHistoryAdapter betHistoryAdapter = new BetHistoryAdapter(((digit_based_jodi) target).numbers,((digit_based_jodi) target).amounts,((digit_based_jodi) target).types, ((digit_based_jodi) target));
+                            BetListAdapter betHistoryAdapter = new BetListAdapter(((digit_based_jodi) target).numbers,((digit_based_jodi) target).amounts,((digit_based_jodi) target).types, ((digit_based_jodi) target));
                             t0_2.m(1, ((digit_based_jodi) target).recyclerView);
                             ((digit_based_jodi) target).recyclerView.setAdapter(betHistoryAdapter);
                             ((digit_based_jodi) target).countView.setText(""+((digit_based_jodi) target).numbers.size());
@@ -442,7 +446,7 @@ if(!k_2.A(((digit_based_jodi) target).leftDigitInput) || !k_2.A(((digit_based_jo
                                     ((digit_based_jodi) target).types.add("CLOSE");
                                 }
                             }
-                            BetHistoryAdapter betHistoryAdapter = new BetHistoryAdapter(((digit_based_jodi) target).numbers,((digit_based_jodi) target).amounts,((digit_based_jodi) target).types, ((digit_based_jodi) target));
+                            BetListAdapter betHistoryAdapter = new BetListAdapter(((digit_based_jodi) target).numbers,((digit_based_jodi) target).amounts,((digit_based_jodi) target).types, ((digit_based_jodi) target));
                             t0_2.m(1, ((digit_based_jodi) target).recyclerView);
                             ((digit_based_jodi) target).recyclerView.setAdapter(betHistoryAdapter);
                             ((digit_based_jodi) target).countView.setText(""+((digit_based_jodi) target).numbers.size());
@@ -473,10 +477,10 @@ if (k_2.A(((earn) target).referralInput)){
                     ((earn) target).progressDialog.show();
                     // Requests go through the queue obtained for the application context, not the
                     // activity.
-                    k4.o queue = l4.k_2.a(((earn) target).getApplicationContext());
+                    RequestQueue queue = Volley.newRequestQueue(((earn) target).getApplicationContext());
                     // On success, the progress dialog is closed and the referral code and field
                     // are cleared before the response is handed to CallbackDispatcher.
-                    k4.n_2 stringRequest = new EarnSessionRequest2(((earn) target),((earn) target).referralCode, (response) -> {
+                    Request<String> stringRequest = new EarnSessionRequest2(((earn) target),((earn) target).referralCode, (response) -> {
                         ((earn) target).progressDialog.dismiss();
                         ((earn) target).referralCode = "";
                         ((earn) target).referralInput.setText("");
@@ -484,10 +488,10 @@ if (k_2.A(((earn) target).referralInput)){
 
 
                     }, (error) -> ((earn) target).progressDialog.dismiss());
-                    stringRequest.z = new k4.f_2(0);
+                    stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     // The request runs asynchronously; onClick returns before any response
                     // arrives.
-                    queue.a(stringRequest);
+                    queue.add(stringRequest);
                 }
                 break;
         case 19:
@@ -501,7 +505,7 @@ Context fundsContext = (funds) target;
         case 20:
                 // Add every number of the group that contains the entered number
 if(!k_2.A(((group_jodi) target).numberInput) && ((group_jodi) target).validNumbers.contains(((group_jodi) target).numberInput.getText().toString())) {
-                if(!k_2.A(((group_jodi) target).amountInput) && k_2.m(((group_jodi) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.minSingleBet, "", ((group_jodi) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")){
+                if(!k_2.A(((group_jodi) target).amountInput) && k_2.m(((group_jodi) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", ((group_jodi) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")){
                     // "panel_group" looks up one group by the number text in panelGroups. A null
                     // entry adds nothing, but the inputs are still cleared below.
                     if(((group_jodi) target).game.equals("panel_group")){
@@ -520,7 +524,7 @@ if(!k_2.A(((group_jodi) target).numberInput) && ((group_jodi) target).validNumbe
                                         ((group_jodi) target).types.add("CLOSE");
                                     }
                                 }
-                                BetHistoryAdapter betHistoryAdapter = new BetHistoryAdapter(((group_jodi) target).numbers,((group_jodi) target).amounts,((group_jodi) target).types, ((group_jodi) target));
+                                BetListAdapter betHistoryAdapter = new BetListAdapter(((group_jodi) target).numbers,((group_jodi) target).amounts,((group_jodi) target).types, ((group_jodi) target));
                                 t0_2.m(1, ((group_jodi) target).recyclerView);
                                 ((group_jodi) target).recyclerView.setAdapter(betHistoryAdapter);
                                 ((group_jodi) target).countView.setText(""+((group_jodi) target).numbers.size());
@@ -550,7 +554,7 @@ if(!k_2.A(((group_jodi) target).numberInput) && ((group_jodi) target).validNumbe
                                         }
                                     }
                                     // The adapter and totals are rebuilt after each added number.
-                                    BetHistoryAdapter betHistoryAdapter = new BetHistoryAdapter(((group_jodi) target).numbers,((group_jodi) target).amounts,((group_jodi) target).types, ((group_jodi) target));
+                                    BetListAdapter betHistoryAdapter = new BetListAdapter(((group_jodi) target).numbers,((group_jodi) target).amounts,((group_jodi) target).types, ((group_jodi) target));
                                     t0_2.m(1, ((group_jodi) target).recyclerView);
                                     ((group_jodi) target).recyclerView.setAdapter(betHistoryAdapter);
                                     ((group_jodi) target).countView.setText(""+((group_jodi) target).numbers.size());
@@ -579,7 +583,7 @@ if(!k_2.A(((group_jodi) target).numberInput) && ((group_jodi) target).validNumbe
                                         ((group_jodi) target).types.add("CLOSE");
                                     }
                                 }
-                                BetHistoryAdapter betHistoryAdapter = new BetHistoryAdapter(((group_jodi) target).numbers,((group_jodi) target).amounts,((group_jodi) target).types, ((group_jodi) target));
+                                BetListAdapter betHistoryAdapter = new BetListAdapter(((group_jodi) target).numbers,((group_jodi) target).amounts,((group_jodi) target).types, ((group_jodi) target));
                                 t0_2.m(1, ((group_jodi) target).recyclerView);
                                 ((group_jodi) target).recyclerView.setAdapter(betHistoryAdapter);
                                 ((group_jodi) target).countView.setText(""+((group_jodi) target).numbers.size());

@@ -4,10 +4,16 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.airbnb.lottie.LottieAnimationView;
 import com.evveza.androidmatkaa.BetConfirmView;
 
 import java.util.ArrayList;
+
+import app.callbacks2.BetResponseListener;
 
 /**
  * Places the confirmed bets: shows the loading animation, then posts all bets as one request.
@@ -52,8 +58,7 @@ public final class BetConfirmClickListener
         view.buttonsLayout.setVisibility( View.GONE );
         view.loadingLayout.setVisibility( View.VISIBLE );
         LottieAnimationView animationView = view.loadingAnimation;
-        animationView.C.add( LottieAnimationView.b_2.PLAY_OPTION );
-        animationView.w.j();
+        animationView.playAnimation();
 
         // The three lists are sent as parallel comma-joined strings, so their order and lengths
         // must match.
@@ -63,14 +68,14 @@ public final class BetConfirmClickListener
 
         Context context = this.context;
 
-        k4.o requestQueue = l4.k_2.a( context );
+        RequestQueue requestQueue = Volley.newRequestQueue( context );
 
-        k4.n_2 request = new PlaceBetRequest(
-                s.g_2.b( new StringBuilder() , AppUtils.baseUrl , "place-bet" ),
-                new r1.z_2( view,
+        Request<String> request = new BetPlaceRequest(
+                s.g_2.b( new StringBuilder() , AppConstants.apiUrl , "place-bet" ),
+                new BetResponseListener( view,
                             6,
                             context ),
-                new PlaceBetErrorListener( context ),
+                new ErrorToastListener( context ),
                 str,  // numbers
                 str2, // amounts
                 gameType,
@@ -79,7 +84,7 @@ public final class BetConfirmClickListener
                 context
         );
         // The request gets a retry policy built with 0, set before it is queued.
-        request.z = new k4.f_2( 0 );
-        requestQueue.a( request );
+        request.setRetryPolicy( new DefaultRetryPolicy( 0 , DefaultRetryPolicy.DEFAULT_MAX_RETRIES , DefaultRetryPolicy.DEFAULT_BACKOFF_MULT ) );
+        requestQueue.add( request );
     }
 }

@@ -22,14 +22,13 @@ public final class BetConfirmHelper {
         View inflate = LayoutInflater.from(context).inflate(R.layout.msg_dialog_error, (ViewGroup) null);
         TextView textView = inflate.findViewById(R.id.close);
         TextView textView2 = inflate.findViewById(R.id.msg);
-        String baseUrl = AppHelper.baseUrl;
         SharedPreferences sharedPreferences = context.getSharedPreferences("cuevasoft", 0);
-        // Minimum bet from preferences, with AppHelper.maxRetries as the fallback when none is
+        // Minimum bet from preferences, with AppConstants.maxRetries as the fallback when none is
         // stored.
-        int minSingleBetAmount = t0_2.f(new StringBuilder(), AppHelper.maxRetries, "", sharedPreferences, "min_single_bet_amount");
+        int minSingleBetAmount = t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", sharedPreferences, "min_single_bet_amount");
         SharedPreferences sharedPreferences2 = context.getSharedPreferences("cuevasoft", 0);
-        // Maximum bet falls back to AppHelper.maxBetDefault.
-        textView2.setText("Enter amount between " + minSingleBetAmount + " - " + t0_2.f(new StringBuilder(), AppHelper.maxBetDefault, "", sharedPreferences2, "max_single_bet_amount"));
+        // Maximum bet falls back to AppConstants.timeoutMs.
+        textView2.setText("Enter amount between " + minSingleBetAmount + " - " + t0_2.f(new StringBuilder(), AppConstants.timeoutMs, "", sharedPreferences2, "max_single_bet_amount"));
         builder.setView(inflate);
         // Not cancelable, so it can only be closed with the close text.
         builder.setCancelable(false);

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * The dates, amounts and remarks lists are read by the same index, so they must stay the same
  * length; the item count is taken from dates.
  */
-public final class BetListAdapter extends RecyclerView.e {
+public final class BetListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<String> amounts = new ArrayList();
     public final IndexCallback callback;
     public ArrayList<String> dates = new ArrayList();
@@ -32,7 +32,7 @@ public final class BetListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final void e(RecyclerView.b0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         BetViewHolder viewHolder = (BetViewHolder) holder;
         ArrayList<String> dates = this.dates;
         viewHolder.dateText.setText(dates.get(i));
@@ -55,18 +55,18 @@ public final class BetListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final RecyclerView.b0_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = androidx.fragment.app.t0_2.g(parent, R.layout.single_bets, parent, false);
         return new BetViewHolder(view);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.dates.size();
     }
 
     public final class BetViewHolder
-    extends RecyclerView.b0_2 {
+    extends RecyclerView.ViewHolder {
         public final CardView cardView;
         public final ImageView deleteButton;
         public final TextView amountText;

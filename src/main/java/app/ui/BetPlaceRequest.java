@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.Context;
 
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,7 +12,7 @@ import app.callbacks2.BetResponseListener;
 /**
  * POST request that places a bet. Its fields are sent as form parameters.
  */
-public final class BetPlaceRequest extends l4.i_2 {
+public final class BetPlaceRequest extends StringRequest {
 
     public final String number;
     public final String amount;
@@ -38,7 +40,7 @@ public final class BetPlaceRequest extends l4.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("number", this.number);
         hashMap.put("amount", this.amount);
@@ -50,7 +52,6 @@ public final class BetPlaceRequest extends l4.i_2 {
         if (!str.isEmpty()) {
             hashMap.put("timing", str);
         }
-        String str2 = AppHelper.baseUrl;
         hashMap.put("session", this.context.getSharedPreferences("cuevasoft", 0).getString("session", null));
         // "params" holds a string dump of the map built so far, including the session, so it must
         // be added last to include every other field.

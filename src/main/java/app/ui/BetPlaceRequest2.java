@@ -3,14 +3,14 @@ package app.ui;
 import android.content.Context;
 import android.provider.Settings;
 
-import app.callbacks2.BetPlaceResponseListener;
+import com.android.volley.toolbox.StringRequest;
+
+import handlers.DialogResponseCallback;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import l4.i_2;
-
-public final class BetPlaceRequest2 extends i_2 {
+public final class BetPlaceRequest2 extends StringRequest {
 
     public final String number;
 
@@ -28,7 +28,7 @@ public final class BetPlaceRequest2 extends i_2 {
     /**
      * specialGame is always sent as an empty string.
      */
-    public BetPlaceRequest2(String url, BetPlaceResponseListener betPlaceResponseListener, ConnectionErrorListener connectionErrorListener, String number, String amount, String market, String types, String timing, Context context) {
+    public BetPlaceRequest2(String url, DialogResponseCallback betPlaceResponseListener, ConnectionErrorListener connectionErrorListener, String number, String amount, String market, String types, String timing, Context context) {
         super(1, url, betPlaceResponseListener, connectionErrorListener);
         this.number = number;
         this.amount = amount;
@@ -40,7 +40,7 @@ public final class BetPlaceRequest2 extends i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("number", this.number);
         hashMap.put("amount", this.amount);
@@ -52,7 +52,6 @@ public final class BetPlaceRequest2 extends i_2 {
         if (!timing.isEmpty()) {
             hashMap.put("timing", timing);
         }
-        String url = AppConstants.URL;
         // The session is read from the same "cuevasoft" prefs that the other requests use.
         hashMap.put("session", this.context.getSharedPreferences("cuevasoft", 0).getString("session", null));
         // Snapshot of the entries so far, so "params" does not include deviceid.

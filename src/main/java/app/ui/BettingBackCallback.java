@@ -5,7 +5,7 @@ import com.evveza.androidmatkaa.betting;
 /**
  * Back-press callback for the betting screen, enabled from the start (true).
  */
-public final class BettingBackCallback extends androidx.activity.t_2 {
+public final class BettingBackCallback extends androidx.activity.OnBackPressedCallback {
 
     public final betting activity;
 
@@ -16,13 +16,13 @@ public final class BettingBackCallback extends androidx.activity.t_2 {
 
     // Closes the open panel first; otherwise disables this callback and passes the back press on.
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         betting activity = this.activity;
         if (activity.overlayPanel.isOpen()) {
             activity.overlayPanel.close();
         } else {
-            b(false);
-            activity.b().c();
+            setEnabled(false);
+            activity.getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

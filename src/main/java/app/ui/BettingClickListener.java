@@ -20,11 +20,9 @@ public final class BettingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i = BettingGroup.status;
                 this.activity.selectDigit("0");
                 return;
             default:
-                int i2 = BettingGroup.status;
                 this.activity.selectDigit("5");
                 return;
         }

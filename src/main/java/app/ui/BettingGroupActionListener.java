@@ -16,14 +16,12 @@ public final class BettingGroupActionListener implements View.OnClickListener {
         BettingGroup bettingGroup = this.group;
         switch (i) {
             case 0: {
-                int marker = BettingGroup.initMarker;
-                bettingGroup.selectGroup("4");
+                bettingGroup.selectDigit("4");
                 return;
             }
             // Every type other than 0 falls through to group "9".
             default: {
-                int marker = BettingGroup.initMarker;
-                bettingGroup.selectGroup("9");
+                bettingGroup.selectDigit("9");
                 return;
             }
         }

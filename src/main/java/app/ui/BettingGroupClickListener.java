@@ -5,7 +5,8 @@ import android.view.View;
 import com.evveza.androidmatkaa.BettingGroup;
 
 /**
- * kind 0 selects digit "2", and every other kind selects "7".
+ * kind 0 selects digit "2", kind 1 selects "7", kind 2 selects "3", and every other kind selects
+ * "8".
  */
 public final class BettingGroupClickListener implements View.OnClickListener {
 
@@ -21,7 +22,18 @@ public final class BettingGroupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(kind){
             case 0: {BettingGroup activity = this.activity; activity.selectDigit("2"); break;}
-            default: {BettingGroup activity = this.activity; activity.selectDigit("7"); break;}
+            case 1: {BettingGroup activity = this.activity; activity.selectDigit("7"); break;}
+            // Kinds 2 and 3 are the keys of the former second listener class (groups "3"/"8").
+            case 2: {
+                BettingGroup bettingGroup = this.activity;
+                bettingGroup.selectDigit("3");
+                return;
+            }
+            default: {
+                BettingGroup bettingGroup = this.activity;
+                bettingGroup.selectDigit("8");
+                return;
+            }
         }
     }
 

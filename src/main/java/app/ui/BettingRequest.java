@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.BettingGroup;
 
 import java.util.HashMap;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * POST request (method 1) that submits a bet from BettingGroup as form fields.
  */
-public final class BettingRequest extends l4.i_2 {
+public final class BettingRequest extends StringRequest {
     public final BettingGroup group;
 
     public BettingRequest(BettingGroup bettingGroup, String str, BidResponseListener bidResponseListener, BetErrorListener betErrorListener) {
@@ -17,7 +18,7 @@ public final class BettingRequest extends l4.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("number", this.group.numbers);
         hashMap.put("amount", this.group.amounts);
@@ -32,7 +33,6 @@ public final class BettingRequest extends l4.i_2 {
         if (!this.group.timing.equals("")) {
             hashMap.put("timing", this.group.timing);
         }
-        String baseUrl = AppHelper.baseUrl;
         // The session comes from the "cuevasoft" preferences file, which is separate from
         // group.preferences, used above for the mobile number.
         hashMap.put("session", this.group.getSharedPreferences("cuevasoft", 0).getString("session", null));

@@ -3,6 +3,7 @@ package app.ui;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ import java.util.ArrayList;
  * Bid history list built from nine parallel lists. A trailing null entry can stand for a loading
  * row.
  */
-public final class BidHistoryAdapter extends RecyclerView.e<RecyclerView.b0_2> {
+public final class BidHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList<String> dates;
     public final ArrayList<String> bazars;
@@ -42,13 +43,13 @@ public final class BidHistoryAdapter extends RecyclerView.e<RecyclerView.b0_2> {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count follows dates alone; the other lists are only checked for length at bind time.
         return this.dates.size();
     }
 
     @Override
-    public final void e(RecyclerView.b0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (this.dates.size() == 0) {
             Log.e("adapter_list", "date is EMPTY");
         }
@@ -109,7 +110,7 @@ public final class BidHistoryAdapter extends RecyclerView.e<RecyclerView.b0_2> {
     }
 
     @Override
-    public final RecyclerView.b0_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         // View type 0 is a bid row; any other type gets the loading layout.
         if (i == 0) {
@@ -118,7 +119,7 @@ public final class BidHistoryAdapter extends RecyclerView.e<RecyclerView.b0_2> {
         return new LoadingHolder(from.inflate(R.layout.item_loading, recyclerView, false));
     }
 
-    public static final class PlayedBidHolder extends RecyclerView.b0_2 {
+    public static final class PlayedBidHolder extends RecyclerView.ViewHolder {
         public final TextView dateText;
         public final TextView bazarText;
         public final TextView amountText;
@@ -145,14 +146,14 @@ public final class BidHistoryAdapter extends RecyclerView.e<RecyclerView.b0_2> {
         }
     }
 
-    public static final class LoadingHolder extends RecyclerView.b0_2 {
+    public static final class LoadingHolder extends RecyclerView.ViewHolder {
         public LoadingHolder(View view) {
             super(view);
         }
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         // Only the last position becomes a loading row, and only while hasLoadingItem is set.
         // Example: with 10 dates, position 9 gets type 1.
         return (i == this.dates.size() - 1 && this.hasLoadingItem) ? 1 : 0;
@@ -180,7 +181,7 @@ public final class BidHistoryAdapter extends RecyclerView.e<RecyclerView.b0_2> {
                 this.bidStatuses.remove(size);
                 this.onlyDates.remove(size);
                 // Notifies the adapter that this one position was removed.
-                p.e(size);
+                notifyItemRemoved(size);
             }
         }
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.janta555.R;
 import com.evveza.androidmatkaa.BettingGroup;
 import com.evveza.androidmatkaa.login;
@@ -19,7 +20,7 @@ import org.json.JSONObject;
  * Handles a bid response in order: a disabled account, a session mismatch, then success or the
  * server message.
  */
-public final class BidResponseListener implements k4.p_2.b_2 {
+public final class BidResponseListener implements Response.Listener<String> {
     public final BettingGroup group;
 
     public BidResponseListener(BettingGroup bettingGroup) {
@@ -27,8 +28,7 @@ public final class BidResponseListener implements k4.p_2.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(String str) {
         Log.e("edsa", "efsdc");
         BettingGroup bettingGroup = this.group;
         bettingGroup.progressDialog.dismiss();
@@ -38,7 +38,6 @@ public final class BidResponseListener implements k4.p_2.b_2 {
             // on to the session check below.
             if (jSONObject.getString("active").equals("0")) {
                 Toast.makeText(bettingGroup, "Your account temporarily disabled by admin", Toast.LENGTH_SHORT).show();
-                String str2 = AppHelper.baseUrl;
                 bettingGroup.getSharedPreferences("cuevasoft", 0).edit().clear().apply();
                 Intent intent = new Intent(bettingGroup.getApplicationContext(), login.class);
                 // setFlags on the next line replaces these flags, so only FLAG_ACTIVITY_NEW_TASK
@@ -49,7 +48,6 @@ public final class BidResponseListener implements k4.p_2.b_2 {
                 bettingGroup.finish();
             }
             String string = jSONObject.getString("session");
-            String str3 = AppHelper.baseUrl;
             // Once the prefs are cleared the stored session is null, so a disabled account also
             // gets the expired-session toast and a second login launch.
             if (!string.equals(bettingGroup.getSharedPreferences("cuevasoft", 0).getString("session", null))) {

@@ -18,10 +18,10 @@ public final class BulkAltLongClickListener implements android.view.View.OnLongC
         main_bulk bulk = this.mainBulk;
         switch (this.option) {
             case 0:
-                bulk.E("3");
+                bulk.appendDigit("3");
                 return true;
             default:
-                bulk.E("7");
+                bulk.appendDigit("7");
                 return true;
         }
     }

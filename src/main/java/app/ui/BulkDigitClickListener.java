@@ -23,13 +23,11 @@ public final class BulkDigitClickListener implements View.OnClickListener {
         single_panna_bulk activity = this.activity;
         switch (i) {
             case 0:
-                int i2 = single_panna_bulk.staticMarker;
-                activity.selectDigit("3");
+                activity.onDigitPressed("3");
                 break;
             // Any type other than 0 lands here, so one new button needs its own case.
             default:
-                int i3 = single_panna_bulk.staticMarker;
-                activity.selectDigit("8");
+                activity.onDigitPressed("8");
                 break;
         }
     }

@@ -21,19 +21,16 @@ public final class BulkDigitLongClickListener implements View.OnLongClickListene
     public boolean onLongClick(View view) {
         switch (type) {
             case 0: {
-                int mainBulkLongPressZeroRequestCode = main_bulk.requestCode;
-                this.activity.selectDigit("0");
+                this.activity.appendDigit("0");
                 // Returning true consumes the long press, so no normal click fires after it.
                 return true;
             }
             case 1: {
-                int mainBulkLongPressFiveRequestCode = main_bulk.requestCode;
-                this.activity.selectDigit("5");
+                this.activity.appendDigit("5");
                 return true;
             }
             default: {
-                int mainBulkLongPressNineRequestCode = main_bulk.requestCode;
-                this.activity.selectDigit("9");
+                this.activity.appendDigit("9");
                 return true;
             }
         }

@@ -22,10 +22,10 @@ public final class BulkLongClickListener implements android.view.View.OnLongClic
         main_bulk bulk = this.mainBulk;
         switch (this.option) {
             case 0:
-                bulk.E("2");
+                bulk.appendDigit("2");
                 break;
             default:
-                bulk.E("6");
+                bulk.appendDigit("6");
                 break;
         }
         return true;

@@ -20,11 +20,11 @@ public final class BulkLongClickListener2 implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         switch (this.option) {
             case 0:
-                this.activity.enterDigit("4");
+                this.activity.appendDigit("4");
                 // Returning true consumes the press, so no normal click follows.
                 return true;
             default:
-                this.activity.enterDigit("8");
+                this.activity.appendDigit("8");
                 return true;
         }
     }

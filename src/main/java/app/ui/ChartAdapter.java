@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -15,11 +16,11 @@ import java.util.ArrayList;
  * A list of chart names, one card per name. Each row wires its card, jodi and panel taps to
  * listeners that receive the row position.
  */
-public final class ChartAdapter extends RecyclerView.e {
+public final class ChartAdapter extends RecyclerView.Adapter {
     public ArrayList<String> items = new ArrayList<>();
     public final Context context;
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public final void e(RecyclerView.b0_2 viewHolder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ChartViewHolder holder = (ChartViewHolder) viewHolder;
         // Listeners are created on every bind, so recycled views always carry the current
         // position.
@@ -30,8 +31,8 @@ public final class ChartAdapter extends RecyclerView.e {
         holder.panelView.setOnClickListener(new ChartOpenClickListener(this, i));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public final RecyclerView.b0_2 f(RecyclerView recyclerView, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new ChartViewHolder(androidx.fragment.app.t0_2.g(recyclerView, R.layout.chart_layout, recyclerView, false));
     }
 
@@ -39,15 +40,15 @@ public final class ChartAdapter extends RecyclerView.e {
         this.context = context;
         this.items = items;
     }
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         return this.items.size();
     }
 
     /**
      * Holds one chart row's name, jodi, panel and card views, looked up once per inflated view.
      */
-    public final class ChartViewHolder extends RecyclerView.b0_2 {
+    public final class ChartViewHolder extends RecyclerView.ViewHolder {
         public final TextView nameView;
         public final TextView jodiView;
         public final TextView panelView;

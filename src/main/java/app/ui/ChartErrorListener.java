@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.widget.Toast;
 
 import com.evveza.androidmatkaa.chart_menu;
@@ -7,7 +9,7 @@ import com.evveza.androidmatkaa.chart_menu;
 /**
  * On a network error, hides the loading dialog and shows a connection toast.
  */
-public final class ChartErrorListener implements k4.p_2.a_2 {
+public final class ChartErrorListener implements Response.ErrorListener {
     public final chart_menu activity;
 
     public ChartErrorListener(chart_menu chart_menu) {
@@ -15,9 +17,9 @@ public final class ChartErrorListener implements k4.p_2.a_2 {
     }
 
     @Override
-    public final void a(k4.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
-        this.activity.loadingDialog.hide();
+        this.activity.progressDialog.dismiss();
         Toast.makeText(this.activity, "Check your internet connection", 0).show();
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.Response;
 import android.util.Log;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -16,7 +17,7 @@ import org.json.JSONObject;
  * Handles the chart market list. It appends every entry of "markets" to marketList, then attaches
  * a one-column grid adapter.
  */
-public final class ChartMenuResponseListener implements k4.p_2.b_2 {
+public final class ChartMenuResponseListener implements Response.Listener<String> {
     public final chart_menu activity;
 
     public ChartMenuResponseListener(chart_menu activity) {
@@ -24,7 +25,7 @@ public final class ChartMenuResponseListener implements k4.p_2.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onResponse(String obj) {
         String str = (String) obj;
         Log.e("edsa", "efsdc" + str);
         chart_menu activity = this.activity;
@@ -38,7 +39,7 @@ public final class ChartMenuResponseListener implements k4.p_2.b_2 {
                 ArrayList<String> arrayList = activity.marketList;
                 if (i2 >= length) {
                     ChartAdapter chartAdapter = new ChartAdapter(activity, arrayList);
-                    activity.recyclerView.setLayoutManager(new GridLayoutManager(1));
+                    activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
                     activity.recyclerView.setAdapter(chartAdapter);
                     // The success path returns here and never reaches the dismiss at the end.
                     return;
@@ -48,10 +49,9 @@ public final class ChartMenuResponseListener implements k4.p_2.b_2 {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            String str2 = AppHelper.baseUrl;
             try {
                 // A reply that is not JSON fails again here and is rethrown as a RuntimeException.
-                AppHelper.showErrorDialog(activity, new JSONObject(str));
+                AppConstants.showErrorDialog(activity, new JSONObject(str));
             } catch (JSONException e2) {
                 throw new RuntimeException(e2);
             }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.chart_menu;
 
 import java.util.HashMap;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * Posts only the stored session token.
  */
-public final class ChartMenuSessionRequest extends l4.i_2 {
+public final class ChartMenuSessionRequest extends StringRequest {
 
     public final chart_menu activity;
 
@@ -18,7 +19,7 @@ public final class ChartMenuSessionRequest extends l4.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         final HashMap<String, String> map = new HashMap<>();
         // If no session is stored, the value put in the map is null.
         map.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));

@@ -24,7 +24,7 @@ public final class ChartOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String baseUrl = AppHelper.baseUrl;
+        String baseUrl = AppConstants.baseUrl;
         ChartAdapter adapter = this.adapter;
         ArrayList<String> items = adapter.items;
         Log.e("href", baseUrl + "/results/panel/" + URLEncoder.encode(items.get(this.position)));

@@ -23,13 +23,12 @@ public final class ChatEditorActionListener
     @Override
     public boolean onEditorAction( TextView v , int actionId , KeyEvent event )
     {
-        int state = ChatStart.state;
         ChatStart chat = this.chat;
         // Returning true consumes Done; other actions return false so the default handling still
         // runs.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             chat.submitInput();
-            chat.statusView.setVisibility(View.VISIBLE);
+            chat.progressView.setVisibility(View.VISIBLE);
             return true;
         }
         else chat.getClass();

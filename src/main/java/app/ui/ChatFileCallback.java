@@ -30,7 +30,6 @@ public final class ChatFileCallback implements DataCallback {
             // example for files that are not video.
             String str2 = (String) hashMap.get("thumbnail");
             String str3 = (String) hashMap.get("duration");
-            int i = ChatScreen.state;
             chatScreen.sendMessage("file", string, string2, str2, str3);
         } catch (JSONException e) {
             throw new RuntimeException(e);

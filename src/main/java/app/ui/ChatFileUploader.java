@@ -11,6 +11,13 @@ import android.webkit.MimeTypeMap;
 
 import app.handlers.ErrorHandlerDispatcher;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -129,29 +136,31 @@ public final class ChatFileUploader {
             // If probing failed this is null, and null is what gets sent as the "duration"
             // parameter.
             duration = (String) metadata.get("duration");
-            // video/3gpp never gets a thumbnail; getFileParts also labels it as audio.
+            // video/3gpp never gets a thumbnail; getFileParams also labels it as audio.
             if (mimeType.startsWith("video/") && !mimeType.equals("video/3gpp")) {
                 thumbnailUri = (Uri) metadata.get("thumbnail");
             }
         }
                 Log.e("thumbnailPath","ext is - "+thumbnailUri);
         uploadParams.put("duration", duration);
+        // The callback reads the thumbnail from this map as a String.
+        uploadParams.put("thumbnail", thumbnailUri == null ? null : thumbnailUri.toString());
 
         // instantiate the RequestQueue
-        final k4.o requestQueue = l4.k_2.a(context);
+        final RequestQueue requestQueue = Volley.newRequestQueue(context);
 
-        k4.n_2 multiPartStringRequest = new MultipartRequest(AppConstants.apiUrl + "chat_upload", new k4.p_2.b_2() {
+        Request<NetworkResponse> multiPartStringRequest = new MultipartRequest(AppConstants.apiUrl + "chat_upload", new Response.Listener<NetworkResponse>() {
             @Override
-            public void e(Object response2) {
-                String response = (String) response2;
+            public void onResponse(NetworkResponse response2) {
+                String response = new String(response2.data);
                 progDialog.dismiss();
-                dataCallback.dataResponse(response);
+                dataCallback.onReceive(response, uploadParams);
             }
         }, new ErrorHandlerDispatcher(16, progDialog)) {
 
 
             @Override
-            public Map getFileParts() {
+            public Map getFileParams() {
                 HashMap<String, FilePart> params = new HashMap<String, FilePart>();
                 String fileExtension=mimeType;
 
@@ -208,7 +217,7 @@ public final class ChatFileUploader {
 
 
             @Override
-            public Map m() {
+            public Map getParams() {
                 HashMap map = new HashMap();
                 SharedPreferences sp = context.getSharedPreferences("cuevasoft", 0);
                 String session = sp.getString("session", null);
@@ -219,11 +228,11 @@ public final class ChatFileUploader {
         };
         // Allows 300000 ms, which is 5 minutes, for the upload, much longer than
         // AppConstants.timeoutMs.
-        multiPartStringRequest.z = new k4.f_2(
-                300000 // timeout in milliseconds
-        );
+        multiPartStringRequest.setRetryPolicy(new DefaultRetryPolicy(
+                300000, // timeout in milliseconds
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Add the request to the RequestQueue.
-        requestQueue.a(multiPartStringRequest);
+        requestQueue.add(multiPartStringRequest);
     }
 }

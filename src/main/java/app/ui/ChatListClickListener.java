@@ -40,7 +40,7 @@ public final class ChatListClickListener implements android.view.View.OnClickLis
                 EditText editText = (EditText) dialogView.findViewById(R.id.message);
                 TextView textView = (TextView) dialogView.findViewById(R.id.cancel);
                 ((TextView) dialogView.findViewById(R.id.submit)).setOnClickListener(new ChatSendClickListener(activity, dialog, editText));
-                textView.setOnClickListener(new DialogDismissClickListener(dialog, 0));
+                textView.setOnClickListener(new DismissClickListener(dialog, 0));
                 // A transparent window background lets the layout's own shape show without the
                 // default dialog frame.
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -4,15 +4,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evveza.androidmatkaa.ChatList;
 
-public final class ChatListRefreshListener implements SwipeRefreshLayout.f_2 {
+public final class ChatListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ChatList chatList;
 
     /**
-     * Pull-to-refresh simply reloads the chat list; the static flag read is unused.
+     * Pull-to-refresh simply reloads the chat list.
      */
     @Override
-    public final void a() {
-        int stateFlag = ChatList.stateFlag;
+    public final void onRefresh() {
         chatList.loadChats();
     }
 

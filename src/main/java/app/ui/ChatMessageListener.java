@@ -7,13 +7,17 @@ import android.widget.Toast;
 import com.evveza.androidmatkaa.ChatList;
 import com.evveza.androidmatkaa.splash;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Serves as both the error and the success listener for chat requests on the chat list screen.
  */
-public final class ChatMessageListener implements k4.p_2.a_2, k4.p_2.b_2 {
+public final class ChatMessageListener implements Response.ErrorListener, Response.Listener<String> {
     public final ChatList chatList;
     public final ProgressDialogHelper loadingDialog;
 
@@ -23,16 +27,16 @@ public final class ChatMessageListener implements k4.p_2.a_2, k4.p_2.b_2 {
     }
 
     @Override
-    public final void a(k4.t_2 networkError) {
+    public final void onErrorResponse(VolleyError networkError) {
         ChatList chatList = this.chatList;
 
-        k4.l_2 networkResponse = networkError.p;
+        NetworkResponse networkResponse = networkError.networkResponse;
 
         // The error body is parsed only when the server actually returned bytes; otherwise only
         // the trace is printed.
-        if (networkResponse != null && networkResponse.a != null) {
+        if (networkResponse != null && networkResponse.data != null) {
             try {
-                JSONObject jsonObject = new JSONObject(new String(networkError.p.a));
+                JSONObject jsonObject = new JSONObject(new String(networkError.networkResponse.data));
                 Toast.makeText(chatList, jsonObject.getString("error"), Toast.LENGTH_SHORT).show();
                 // A "Session expired" error clears all stored preferences, including the session,
                 // and sends the user back to the splash screen.
@@ -52,7 +56,7 @@ public final class ChatMessageListener implements k4.p_2.a_2, k4.p_2.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onResponse(String obj) {
         String str = (String) obj;
         ChatList chatList = this.chatList;
 
@@ -63,10 +67,10 @@ public final class ChatMessageListener implements k4.p_2.a_2, k4.p_2.b_2 {
             // list empty.
             chatList.chatItems.clear();
             if (new JSONObject(str).getString("message").equals("Message sent to all users")) {
-                chatList.refreshChats();
+                chatList.loadChats();
             }
             // Notifies the adapter even when no refresh happened, so the cleared list is redrawn.
-            chatList.chatAdapter.d();
+            chatList.chatAdapter.notifyDataSetChanged();
         } catch (JSONException e2) {
             e2.printStackTrace();
             this.loadingDialog.dismiss();

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.ChatStart;
 
 import java.util.HashMap;
@@ -11,22 +13,21 @@ import java.util.Map;
  * GET request (method 0) that sends the stored session as a header, not as a form field.
  */
 public final class ChatStartRequest
-        extends l4.i_2
+        extends StringRequest
 {
 
     public final ChatStart chatStart;
 
-    public ChatStartRequest( ChatStart chatStart , String url , r1.d_2 listener , r1.z_2 errorListener )
+    public ChatStartRequest( ChatStart chatStart , String url , Response.Listener<String> listener , Response.ErrorListener errorListener )
     {
         super( 0 , url , listener , errorListener );
         this.chatStart = chatStart;
     }
 
     @Override
-    public Map<String, String> l()
+    public Map<String, String> getHeaders()
     {
         HashMap<String, String> hashMap = new HashMap<>();
-        String str = AppUtils.prefsName;
         // A missing session puts null as the header value.
         hashMap.put( "X-Session-Token" , chatStart.getSharedPreferences( "cuevasoft" , Context.MODE_PRIVATE ).getString( "session" , null ) );
         return hashMap;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -15,10 +16,12 @@ import java.util.List;
  * RecyclerView adapter that shows each CheckboxItem as a label with a checkbox. The list is held
  * by reference, so outside changes need an adapter notify.
  */
-public final class CheckboxListAdapter extends RecyclerView.e {
+public final class CheckboxListAdapter extends RecyclerView.Adapter {
     public List<CheckboxItem> items;
+    // The list GameHistory applies as its market filter; the same list object as items.
+    public List<CheckboxItem> selectedMarket;
 
-    public static final class CheckboxViewHolder extends RecyclerView.b0_2 {
+    public static final class CheckboxViewHolder extends RecyclerView.ViewHolder {
         public final CheckBox checkBox;
         public final TextView textView;
 
@@ -34,15 +37,16 @@ public final class CheckboxListAdapter extends RecyclerView.e {
      */
     public CheckboxListAdapter(List list, GameHistory gameHistory) {
         this.items = list;
+        this.selectedMarket = list;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(RecyclerView.b0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // The cast holds only because f() always creates CheckboxViewHolder.
         CheckboxViewHolder checkboxViewHolder = (CheckboxViewHolder) holder;
         CheckboxItem item = this.items.get(i);
@@ -54,7 +58,7 @@ public final class CheckboxListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final RecyclerView.b0_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new CheckboxViewHolder(androidx.fragment.app.t0_2.g(recyclerView, R.layout.item_checkbox, recyclerView, false));
     }
 }

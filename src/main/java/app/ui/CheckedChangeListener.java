@@ -7,10 +7,10 @@ import android.widget.CompoundButton;
  * change.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
-    public final SettingItem setting;
+    public final CheckboxItem setting;
     public final CheckboxListAdapter adapter;
 
-    public CheckedChangeListener(CheckboxListAdapter checkboxListAdapter, SettingItem settingItem, int i) {
+    public CheckedChangeListener(CheckboxListAdapter checkboxListAdapter, CheckboxItem settingItem, int i) {
         this.adapter = checkboxListAdapter;
         this.setting = settingItem;
     }

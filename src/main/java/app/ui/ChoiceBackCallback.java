@@ -19,7 +19,7 @@ public final class ChoiceBackCallback extends OnBackPressedCallback {
         }
         // Disabling before dispatch prevents this callback from receiving the back press again.
         setEnabled(false);
-        choice.b().c();
+        choice.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public ChoiceBackCallback(choice_pana_spdp choice) {

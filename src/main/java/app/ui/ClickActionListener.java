@@ -18,10 +18,10 @@ import com.evveza.androidmatkaa.fullsangam;
 import com.evveza.androidmatkaa.main_bulk;
 import com.evveza.androidmatkaa.profile;
 import com.evveza.androidmatkaa.thankyou;
-import com.evveza.androidmatkaa.withdraw$DetailsClickListener;
+import com.evveza.androidmatkaa.withdraw;
 
 import chat.MessageAdapter;
-import chatmodel.ChatMessage;
+import models.ChatMessage;
 
 /**
  * The kind chooses the action and the expected types of first and second. A mismatch throws
@@ -121,7 +121,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                withdraw$DetailsClickListener clickListener = (withdraw$DetailsClickListener) obj;
+                withdraw.DetailsClickListener clickListener = (withdraw.DetailsClickListener) obj;
                 AlertDialog dialog = (AlertDialog) obj2;
                 Context context = clickListener.this$0;
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, so it can start from a context other than

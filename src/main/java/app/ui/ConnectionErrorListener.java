@@ -3,17 +3,20 @@ package app.ui;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Generic network error handler that dismisses through a helper rather than a screen field, so any
  * context can use it.
  */
-public final class ConnectionErrorListener implements k4.p_2.a_2 {
+public final class ConnectionErrorListener implements Response.ErrorListener {
 
     public final ProgressDialogHelper callback;
     public final Context context;
 
     @Override
-    public final void a(k4.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // The stack trace is only logged; the toast is all the user sees.
         error.printStackTrace();
         this.callback.dismiss();

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,28 +16,28 @@ import java.util.ArrayList;
  * Binds a list of MenuItem rows to conversation_layout cards. The list reference is kept, not
  * copied, so the caller's edits show up after a refresh.
  */
-public final class ConversationAdapter extends RecyclerView.e {
+public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public ArrayList<MenuItem> conversations = new ArrayList<>();
 
-    public final void e(RecyclerView.b0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ConversationHolder holder = (ConversationHolder) viewHolder;
         ArrayList<MenuItem> conversations = this.conversations;
-        // The title shows label and value together, e.g. label "Alice" and value "3" show as
+        // The title shows name and value together, e.g. name "Alice" and value "3" show as
         // "Alice ( 3 )".
-        holder.nameView.setText(conversations.get(i).label + " ( " + conversations.get(i).value + " )");
-        holder.lastMsgView.setText(conversations.get(i).detail);
+        holder.nameView.setText(conversations.get(i).name + " ( " + conversations.get(i).value + " )");
+        holder.lastMsgView.setText(conversations.get(i).description);
         holder.chatView.setOnClickListener(new ListItemClickListener(this, i, 0));
         // A selected row gets bold detail text and the highlight background. Both branches set
         // typeface and colour because recycled holders keep whatever the previous row set.
-        if (Boolean.valueOf(conversations.get(i).selected).booleanValue()) {
+        if (Boolean.valueOf(conversations.get(i).enabled).booleanValue()) {
             holder.lastMsgView.setTypeface(holder.lastMsgView.getTypeface(), 1);
             holder.chatView.setBackgroundColor(this.context.getResources().getColor(R.color.chat_highlight));
         } else {
             holder.lastMsgView.setTypeface(holder.lastMsgView.getTypeface(), 0);
             holder.chatView.setBackgroundColor(this.context.getResources().getColor(R.color.background));
         }
-        String tag = conversations.get(i).tag;
+        String tag = conversations.get(i).type;
         // A null tag would be passed to setText, so it becomes an empty string and the time slot
         // shows blank.
         if (tag == null) {
@@ -45,7 +46,7 @@ public final class ConversationAdapter extends RecyclerView.e {
         holder.msgTimeView.setText(tag);
     }
 
-    public final RecyclerView.b0_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new ConversationHolder(androidx.fragment.app.t0_2.g(recyclerView, R.layout.conversation_layout, recyclerView, false));
     }
 
@@ -58,11 +59,11 @@ public final class ConversationAdapter extends RecyclerView.e {
      * The row count comes from the same list used in binding, so positions always index a valid
      * item.
      */
-    public final int a() {
+    public final int getItemCount() {
         return this.conversations.size();
     }
 
-    public static final class ConversationHolder extends RecyclerView.b0_2 {
+    public static final class ConversationHolder extends RecyclerView.ViewHolder {
         public final TextView nameView;
         public final TextView lastMsgView;
         public final LinearLayout chatView;

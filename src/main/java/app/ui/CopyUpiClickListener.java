@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Copies the UPI ID for this row; position must stay a valid index into waiting1 or the click
+ * Copies the UPI ID for this row; position must stay a valid index into upiIds or the click
  * throws.
  */
 public final class CopyUpiClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ public final class CopyUpiClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((ClipboardManager) this.adapter.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("UPI ID", this.adapter.waiting1.get(this.position)));
+        ((ClipboardManager) this.adapter.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("UPI ID", this.adapter.upiIds.get(this.position)));
         Toast.makeText(this.adapter.context, "Copied to clipboard", 0).show();
     }
 

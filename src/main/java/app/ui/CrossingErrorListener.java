@@ -2,13 +2,15 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.evveza.androidmatkaa.crossing;
 
 /**
  * Network failure handler for the crossing screen; it closes the progress dialog so the screen is
  * usable again.
  */
-public final class CrossingErrorListener implements k4.p_2.a_2 {
+public final class CrossingErrorListener implements Response.ErrorListener {
     public final crossing activity;
 
     public CrossingErrorListener(crossing crossing2) {
@@ -16,7 +18,7 @@ public final class CrossingErrorListener implements k4.p_2.a_2 {
     }
 
     @Override
-    public final void a(k4.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         crossing crossing2 = this.activity;
         crossing2.progressDialog.dismiss();

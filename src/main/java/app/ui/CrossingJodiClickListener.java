@@ -23,23 +23,23 @@ public final class CrossingJodiClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                this.activity.firstOption.setTextColor(this.activity.getResources().getColor(R.color.accent));
-                this.activity.firstOption.setBackground(this.activity.getResources().getDrawable(R.drawable.login_button_round));
-                this.activity.secondOption.setTextColor(this.activity.getResources().getColor(R.color.md_white_1000));
-                this.activity.secondOption.setBackground(this.activity.getResources().getDrawable(R.drawable.button_gray_round));
+                this.activity.openButton.setTextColor(this.activity.getResources().getColor(R.color.accent));
+                this.activity.openButton.setBackground(this.activity.getResources().getDrawable(R.drawable.login_button_round));
+                this.activity.closeButton.setTextColor(this.activity.getResources().getColor(R.color.md_white_1000));
+                this.activity.closeButton.setBackground(this.activity.getResources().getDrawable(R.drawable.button_gray_round));
                 // The lists are cleared only when selectionFlag is not "1". A null flag throws
                 // NullPointerException.
                 if (!this.activity.selectionFlag.equals("1")) {
                     CrossingJodi crossingJodi = this.activity;
-                    ArrayList<String> bidNumbers = crossingJodi.bidNumbers;
-                    bidNumbers.clear();
-                    ArrayList<String> bidAmounts = crossingJodi.bidAmounts;
-                    bidAmounts.clear();
-                    ArrayList<String> bidTypes = crossingJodi.bidTypes;
-                    bidTypes.clear();
+                    ArrayList<String> numbers = crossingJodi.numbers;
+                    numbers.clear();
+                    ArrayList<String> amounts = crossingJodi.amounts;
+                    amounts.clear();
+                    ArrayList<String> types = crossingJodi.types;
+                    types.clear();
                     // A new adapter is built over the emptied lists so the list view shows no
                     // bids.
-                    BetListAdapter betListAdapter = new BetListAdapter(bidNumbers, bidAmounts, bidTypes, crossingJodi);
+                    BetListAdapter betListAdapter = new BetListAdapter(numbers, amounts, types, crossingJodi);
                     androidx.fragment.app.t0_2.m(1, crossingJodi.recyclerView);
                     crossingJodi.recyclerView.setAdapter(betListAdapter);
                     betListAdapter.notifyDataSetChanged();
@@ -47,7 +47,6 @@ public final class CrossingJodiClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i = CrossingJodi.status;
                 this.activity.finish();
                 return;
         }

@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.net.NetResponse;
-
+import com.android.volley.Response;
 import com.evveza.androidmatkaa.crossing;
 import com.evveza.androidmatkaa.login;
 import com.evveza.androidmatkaa.thankyou;
@@ -16,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Handles the crossing bet reply: disabled account, success, or a server message.
  */
-public final class CrossingResponseListener implements NetResponse.SuccessListener {
+public final class CrossingResponseListener implements Response.Listener<String> {
     public final crossing activity;
 
     public CrossingResponseListener(crossing crossingActivity) {
@@ -24,8 +23,7 @@ public final class CrossingResponseListener implements NetResponse.SuccessListen
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(String str) {
         Log.e("edsa", "efsdc" + str);
         crossing crossingActivity = this.activity;
         // Dismissed before parsing so the spinner closes on every path.

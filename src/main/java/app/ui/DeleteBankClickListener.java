@@ -5,6 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.janta555.R;
 import com.evveza.androidmatkaa.WithdrawDetails;
 
@@ -40,14 +44,14 @@ public final class DeleteBankClickListener implements View.OnClickListener {
                 BankDetailsAdapter adapter = DeleteBankClickListener.this.holder;
                 WithdrawDetails activity = (WithdrawDetails) adapter.context;
                 // The id is looked up by the position captured at bind time.
-                String detailsId = adapter.extraValues.get(DeleteBankClickListener.this.position);
-                (activity.progressDialog = new LoadingDialog(activity)).show();
-                k4.o requestQueue = l4.k_2.a(activity.getApplicationContext());
-                k4.n_2 request = new DeleteDetailsRequest(activity,
-                        s.g_2.b(new StringBuilder(), AppHelper.baseUrl, "withdraw-details-delete"),
-                        new DeleteDetailsResponseListener(activity), new DeleteDetailsErrorListener(activity), detailsId);
-                request.z = new k4.f_2(0);
-                requestQueue.a(request);
+                String detailsId = adapter.detailIds.get(DeleteBankClickListener.this.position);
+                (activity.progressDialog = new ProgressDialogHelper(activity)).show();
+                RequestQueue requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+                Request<String> request = new WithdrawDetailsRequest4(activity,
+                        s.g_2.b(new StringBuilder(), AppConstants.apiUrl, "withdraw-details-delete"),
+                        new WithdrawDetailsSuccessCallback(activity), new WithdrawErrorListener5(activity), detailsId);
+                request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                requestQueue.add(request);
             }
         });
         dialog.show();

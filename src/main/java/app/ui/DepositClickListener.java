@@ -68,7 +68,7 @@ public final class DepositClickListener implements View.OnClickListener {
                                 JSONObject jSONObject = new JSONObject();
                                 try {
                                     jSONObject.put("error", "You can only deposit between " + d2 + " and " + d3);
-                                    AppHelper.showErrorDialog(deposit_moneyVar, jSONObject);
+                                    AppConstants.showErrorDialog(deposit_moneyVar, jSONObject);
                                 } catch (JSONException e2) {
                                     e2.printStackTrace();
                                 }

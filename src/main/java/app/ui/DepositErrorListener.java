@@ -5,6 +5,11 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.janta555.R;
 import com.evveza.androidmatkaa.WebViewScreen;
 import com.evveza.androidmatkaa.deposit_money;
@@ -16,13 +21,13 @@ import org.json.JSONObject;
  * Serves as both the success and error listener of a deposit request; type picks the error
  * behaviour, though both branches currently do the same thing.
  */
-public final class DepositErrorListener implements k4.p_2.b_2, k4.p_2.a_2 {
+public final class DepositErrorListener implements Response.Listener<String>, Response.ErrorListener {
 
     public final deposit_money activity;
     public final int type;
 
     @Override
-    public final void a(k4.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         switch (this.type) {
             case 1:
                 error.printStackTrace();
@@ -38,7 +43,7 @@ public final class DepositErrorListener implements k4.p_2.b_2, k4.p_2.a_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onResponse(String obj) {
         // The raw response is logged before parsing, so it is visible even when the JSON is
         // malformed.
         Log.e("edsa", "efsdc" + ((String) obj));
@@ -68,19 +73,19 @@ public final class DepositErrorListener implements k4.p_2.b_2, k4.p_2.a_2 {
                     return;
                 }
                 // Fallback path: open the URL in a custom tab pinned to Chrome.
-                n.b_2.a_2 a_22 = new n.b_2.a_2();
+                CustomTabsIntent.Builder a_22 = new CustomTabsIntent.Builder();
                 // accent colour forced to full opacity
-                a_22.b.a = Integer.valueOf(c0.a_2.b_2.a(this.activity, R.color.accent) | -16777216);
-                a_22.a().a.setPackage("com.android.chrome");
-                Intent customTabIntent = a_22.a().a;
+                a_22.setToolbarColor(ContextCompat.getColor(this.activity, R.color.accent) | -16777216);
+                a_22.build().intent.setPackage("com.android.chrome");
+                Intent customTabIntent = a_22.build().intent;
                 customTabIntent.setData(parse);
                 this.activity.startActivity(customTabIntent, null);
             } else if (jSONObject.has("message")) {
                 JSONObject jSONObject2 = new JSONObject();
                 jSONObject2.put("error", jSONObject.getString("message"));
-                AppHelper.showErrorDialog(this.activity, jSONObject2);
+                AppConstants.showErrorDialog(this.activity, jSONObject2);
             } else {
-                AppHelper.showErrorDialog(this.activity, jSONObject);
+                AppConstants.showErrorDialog(this.activity, jSONObject);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -24,15 +24,15 @@ public final class DepositGatewayClickListener implements android.view.View.OnCl
         deposit_money activity = this.activity;
         switch (this.option) {
             case 0:
-                SecureRandom secureRandom = deposit_money.r0;
-                activity.J("imbgateway");
+                SecureRandom secureRandom = deposit_money.random;
+                activity.startGatewayPayment("imbgateway");
                 return;
             case 1:
-                SecureRandom secureRandom2 = deposit_money.r0;
-                activity.J("worldpay");
+                SecureRandom secureRandom2 = deposit_money.random;
+                activity.startGatewayPayment("worldpay");
                 return;
             default:
-                SecureRandom secureRandom3 = deposit_money.r0;
+                SecureRandom secureRandom3 = deposit_money.random;
                 activity.onBackPressed();
                 return;
         }

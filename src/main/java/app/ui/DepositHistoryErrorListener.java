@@ -2,13 +2,15 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.evveza.androidmatkaa.DepositHistory;
 
 /**
  * Deposit history network failure: the stack trace is logged, the progress dialog is closed, and a
  * connectivity toast is shown.
  */
-public final class DepositHistoryErrorListener implements k4.p_2.a_2 {
+public final class DepositHistoryErrorListener implements Response.ErrorListener {
     public final DepositHistory activity;
 
     public DepositHistoryErrorListener(DepositHistory depositHistory) {
@@ -16,7 +18,7 @@ public final class DepositHistoryErrorListener implements k4.p_2.a_2 {
     }
 
     @Override
-    public final void a(k4.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         DepositHistory depositHistory = this.activity;
         depositHistory.progressDialog.dismiss();

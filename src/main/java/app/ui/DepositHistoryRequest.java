@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.DepositHistory;
 
 import java.util.HashMap;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * Deposit history is keyed by the stored mobile number alone; no session is sent.
  */
-public final class DepositHistoryRequest extends l4.i_2 {
+public final class DepositHistoryRequest extends StringRequest {
     public final DepositHistory activity;
 
     public DepositHistoryRequest(DepositHistory depositHistory, String str, DepositHistoryResponseListener responseListener, DepositHistoryErrorListener errorListener) {
@@ -17,9 +18,9 @@ public final class DepositHistoryRequest extends l4.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
-        String str = AppHelper.baseUrl;
+        String str = AppConstants.baseUrl;
         hashMap.put("mobile", this.activity.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
         return hashMap;
     }

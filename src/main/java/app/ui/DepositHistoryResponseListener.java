@@ -4,8 +4,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.net.NetResponse;
-
+import com.android.volley.Response;
 import com.evveza.androidmatkaa.DepositHistory;
 
 import java.util.ArrayList;
@@ -17,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Builds the deposit history list from the "data" array.
  */
-public final class DepositHistoryResponseListener implements NetResponse.SuccessListener {
+public final class DepositHistoryResponseListener implements Response.Listener<String> {
     public final DepositHistory history;
 
     public DepositHistoryResponseListener(DepositHistory depositHistory) {
@@ -25,7 +24,7 @@ public final class DepositHistoryResponseListener implements NetResponse.Success
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(String obj) {
         String str = (String) obj;
         DepositHistory depositHistory = this.history;
         // Dismissed first so the spinner closes before any parsing failure.
@@ -54,13 +53,13 @@ public final class DepositHistoryResponseListener implements NetResponse.Success
             }
             DepositHistoryAdapter adapter = new DepositHistoryAdapter(this.history, amounts, transactionIds, notes, dates, statuses, images);
             // A grid with one span gives a single-column list.
-            depositHistory.historyList.setLayoutManager(new GridLayoutManager(1));
+            depositHistory.historyList.setLayoutManager(new GridLayoutManager(depositHistory, 1));
             depositHistory.historyList.setAdapter(adapter);
         } catch (JSONException e) {
             try {
                 // The reply is re-parsed for an error dialog. If it is not a JSON object, a
                 // RuntimeException is thrown and the lines after it do not run.
-                AppHelper.showErrorDialog(depositHistory, new JSONObject(str));
+                AppConstants.showErrorDialog(depositHistory, new JSONObject(str));
             } catch (JSONException e2) {
                 throw new RuntimeException(e2);
             }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.deposit_money;
 
 import java.util.HashMap;
@@ -11,7 +12,7 @@ import java.util.Map;
  * POST request (method 1) for deposits carrying only the stored session.
  */
 public final class DepositMoneyRequest
-        extends l4.i_2
+        extends StringRequest
 {
     public final deposit_money activity;
 
@@ -22,10 +23,9 @@ public final class DepositMoneyRequest
     }
 
     @Override
-    public Map<String , String> m()
+    public Map<String , String> getParams()
     {
         HashMap<String , String> map = new HashMap<>();
-        String str = AppUtils.prefsName;
         // A missing session is sent as a null value.
         map.put( "session" , activity.getSharedPreferences( "cuevasoft" , Context.MODE_PRIVATE ).getString( "session" , null ) );
         return map;

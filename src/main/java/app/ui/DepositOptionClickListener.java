@@ -27,17 +27,17 @@ public final class DepositOptionClickListener implements View.OnClickListener {
             case 0: {
                 // The shared SecureRandom is only read here; it does not affect which payment path
                 // runs.
-                SecureRandom random = deposit_money.secureRandom;
-                this.activity.startPayment("paytm");
+                SecureRandom random = deposit_money.random;
+                this.activity.startUpiPayment("paytm");
                 break;
             }
             case 1: {
-                SecureRandom random = deposit_money.secureRandom;
+                SecureRandom random = deposit_money.random;
                 this.activity.startGatewayPayment("paykuber");
                 break;
             }
             default: {
-                SecureRandom random = deposit_money.secureRandom;
+                SecureRandom random = deposit_money.random;
                 // The manual deposit screen opens with FLAG_ACTIVITY_NEW_TASK.
                 this.activity.startActivity(new Intent(this.activity, manual_deposit.class).setFlags(268435456));
                 break;

@@ -29,13 +29,13 @@ public final class DepositOptionClickListener2 implements android.view.View.OnCl
         deposit_money activity = this.depositActivity;
         switch (this.option) {
             case 0:
-                activity.J("upigateway");
+                activity.startGatewayPayment("upigateway");
                 return;
             case 1:
-                activity.J("payminati");
+                activity.startGatewayPayment("payminati");
                 return;
             case 2:
-                String str = AppHelper.baseUrl;
+                String str = AppConstants.baseUrl;
                 // The link is read from the "cuevasoft" preferences each click and defaults to an
                 // empty string when unset.
                 String videoLink = activity.getSharedPreferences("cuevasoft", 0).getString("deposit_video_link", "");

@@ -1,17 +1,17 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.deposit_money;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import requests.ApiRequest;
 
 /**
  * POST request that sends the deposit reference with the activity's hash values and the stored
  * session.
  */
-public class DepositRequest2 extends ApiRequest {
+public class DepositRequest2 extends StringRequest {
     public final deposit_money activity;
     public final String refNo;
     public final String refId;
@@ -28,7 +28,7 @@ public class DepositRequest2 extends ApiRequest {
         Map<String, String> params = new HashMap<>();
         params.put("hash_key", activity.hashKey);
         params.put("hash", activity.hash);
-        String baseUrl = AppHelper.baseUrl;
+        String baseUrl = AppConstants.baseUrl;
         // The session is null when none is stored.
         String session = activity.getSharedPreferences("cuevasoft", 0).getString("session", null);
         params.put("session", session);

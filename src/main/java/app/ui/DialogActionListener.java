@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.net.RequestQueue;
-import app.net.RetryPolicy;
-import app.nettools.RequestQueues;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import com.evveza.androidmatkaa.BettingGroup;
 import com.evveza.androidmatkaa.DelhiGames;
@@ -68,11 +68,11 @@ public final class DialogActionListener implements View.OnClickListener {
                 // response listeners closes this one.
                 group.progressDialog = new ProgressDialogHelper(group);
                 group.progressDialog.show();
-                RequestQueue queue = RequestQueues.newQueue(group.getApplicationContext());
+                RequestQueue queue = Volley.newRequestQueue(group.getApplicationContext());
                 BettingRequest request = new BettingRequest(group, group.betUrl, new BidResponseListener(group), new BetErrorListener(group));
-                // A RetryPolicy built with 0 is set for this request so the bet post is not resent
-                // by the queue's default policy.
-                request.retryPolicy = new RetryPolicy(0);
+                // A retry policy with a 0 ms initial timeout replaces the queue's default one for
+                // this bet post.
+                request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 queue.add(request);
                 return;
             case 1:

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import chat.CategoryAdapter;
-import chatmodel.CategoryItem;
-import listeners.CategoryListenerImpl;
+import models.CategoryItem;
+import app.media.CategoryListenerImpl;
 
 import com.evveza.androidmatkaa.LockScreen;
 import com.evveza.androidmatkaa.Notifications;
@@ -52,7 +52,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 BetListAdapter.BetViewHolder betViewHolder = (BetListAdapter.BetViewHolder)this.payload;
                 // Without a callback the delete tap does nothing.
                 if (betListAdapter.callback == null) return;
-                betListAdapter.callback.onIndex(betViewHolder.c());
+                betListAdapter.callback.onIndex(betViewHolder.getBindingAdapterPosition());
                 return;
             }
             case 1: {
@@ -71,7 +71,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 Dialog dialog = (AlertDialog)this.payload;
                 dialog.dismiss();
                 Intent intent = new Intent((Context)notifications, LockScreen.class);
-                notifications.lockScreenLauncher.B(intent);
+                notifications.lockScreenLauncher.launch(intent);
                 return;
             }
             case 3: {
@@ -79,7 +79,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 Dialog dialog = (AlertDialog)this.payload;
                 dialog.dismiss();
                 Intent intent = new Intent((Context)oddEven, LockScreen.class);
-                oddEven.lockScreenLauncher.B(intent);
+                oddEven.lockScreenLauncher.launch(intent);
                 return;
             }
             case 4: {
@@ -87,7 +87,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 Dialog dialog = (AlertDialog)this.payload;
                 dialog.dismiss();
                 Intent intent = new Intent((Context)resultHistory, LockScreen.class);
-                resultHistory.lockScreenLauncher.B(intent);
+                resultHistory.lockScreenLauncher.launch(intent);
                 return;
             }
             case 5: {
@@ -95,7 +95,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 Dialog dialog = (AlertDialog)this.payload;
                 dialog.dismiss();
                 Intent intent = new Intent((Context)settings, LockScreen.class);
-                settings.lockScreenLauncher.B(intent);
+                settings.lockScreenLauncher.launch(intent);
                 return;
             }
             case 6: {
@@ -103,7 +103,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 Dialog dialog = (AlertDialog)this.payload;
                 dialog.dismiss();
                 Intent intent = new Intent((Context)videos, LockScreen.class);
-                videos.lockScreenLauncher.B(intent);
+                videos.lockScreenLauncher.launch(intent);
                 return;
             }
             case 7: {
@@ -111,7 +111,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 Dialog dialog = (AlertDialog)this.payload;
                 dialog.dismiss();
                 Intent intent = new Intent((Context)bankHistory, LockScreen.class);
-                bankHistory.lockScreenLauncher.B(intent);
+                bankHistory.lockScreenLauncher.launch(intent);
                 return;
             }
             case 8: {
@@ -119,7 +119,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 Dialog dialog = (AlertDialog)this.payload;
                 dialog.dismiss();
                 Intent intent = new Intent((Context)chartMenu, LockScreen.class);
-                chartMenu.lockScreenLauncher.B(intent);
+                chartMenu.lockScreenLauncher.launch(intent);
                 return;
             }
             case 9: {
@@ -149,7 +149,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 Dialog dialog = (AlertDialog)this.payload;
                 dialog.dismiss();
                 Intent intent = new Intent((Context)howotScreen, LockScreen.class);
-                howotScreen.lockScreenLauncher.B(intent);
+                howotScreen.lockScreenLauncher.launch(intent);
                 return;
             }
             case 11: {
@@ -157,7 +157,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 Dialog dialog = (AlertDialog)this.payload;
                 dialog.dismiss();
                 Intent intent = new Intent((Context)languageScreen, LockScreen.class);
-                languageScreen.lockScreenLauncher.B(intent);
+                languageScreen.lockScreenLauncher.launch(intent);
                 return;
             }
             case 12: {
@@ -165,7 +165,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 Dialog dialog = (AlertDialog)this.payload;
                 dialog.dismiss();
                 Intent intent = new Intent((Context)noticeScreen, LockScreen.class);
-                noticeScreen.lockScreenLauncher.B(intent);
+                noticeScreen.lockScreenLauncher.launch(intent);
                 return;
             }
             case 13: {
@@ -173,7 +173,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 Dialog dialog = (AlertDialog)this.payload;
                 dialog.dismiss();
                 Intent intent = new Intent((Context)singleBet, LockScreen.class);
-                singleBet.lockScreenLauncher.B(intent);
+                singleBet.lockScreenLauncher.launch(intent);
                 return;
             }
             case 14: {
@@ -181,7 +181,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 Dialog dialog = (AlertDialog)this.payload;
                 dialog.dismiss();
                 Intent intent = new Intent((Context)starlineTimings, LockScreen.class);
-                starlineTimings.lockScreenLauncher.B(intent);
+                starlineTimings.lockScreenLauncher.launch(intent);
                 return;
             }
             default: 
@@ -192,7 +192,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
         Dialog dialog = (AlertDialog)this.payload;
         dialog.dismiss();
         Intent intent = new Intent((Context)videoLang, LockScreen.class);
-        videoLang.lockScreenLauncher.B(intent);
+        videoLang.lockScreenLauncher.launch(intent);
         videoLang.finish();
     }
 

@@ -8,6 +8,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.janta555.R;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.evveza.androidmatkaa.CrossingJodi;
 import com.evveza.androidmatkaa.LockScreen;
 import com.evveza.androidmatkaa.SpMotor;
@@ -45,7 +49,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 CrossingJodi adp0 = (CrossingJodi) target;
                 AlertDialog a0 = (AlertDialog) dialog; 
                 a0.dismiss();
-                adp0.lockLauncher.B(
+                adp0.lockLauncher.launch(
                     new Intent(adp0, LockScreen.class)
                 );
                 break;
@@ -55,7 +59,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 SpMotor adp1 = (SpMotor) target;
                 AlertDialog a1 = (AlertDialog) dialog;
                 a1.dismiss();
-                adp1.lockLauncher.B(    
+                adp1.lockLauncher.launch(    
                     new Intent(adp1, LockScreen.class)
                 );
                 break;
@@ -65,7 +69,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 TransferCoin adp2 = (TransferCoin) target;
                 AlertDialog a2 = (AlertDialog) dialog; 
                 a2.dismiss();
-                adp2.lockLauncher.B(     
+                adp2.lockLauncher.launch(     
                     new Intent(adp2, LockScreen.class)
                 );
                 break;
@@ -75,7 +79,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 choice_pana_spdp adp3 = (choice_pana_spdp) target;
                 AlertDialog a3 = (AlertDialog) dialog;
                 a3.dismiss();
-                adp3.lockLauncher.B(    
+                adp3.lockLauncher.launch(    
                     new Intent(adp3, LockScreen.class)
                 );
                 break;
@@ -93,7 +97,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 games adp5 = (games) target;
                 AlertDialog a5 = (AlertDialog) dialog;
                 a5.dismiss();
-                adp5.lockLauncher.B( 
+                adp5.lockLauncher.launch( 
                     new Intent(adp5, LockScreen.class)
                 );
                 break;
@@ -103,7 +107,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 passbook adp6 = (passbook) target;
                 AlertDialog a6 = (AlertDialog) dialog; 
                 a6.dismiss();
-                adp6.lockLauncher.B(     
+                adp6.lockLauncher.launch(     
                     new Intent(adp6, LockScreen.class)
                 );
                 break;
@@ -113,7 +117,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 played adp7 = (played) target;
                 AlertDialog a7 = (AlertDialog) dialog;
                 a7.dismiss();
-                adp7.lockLauncher.B(
+                adp7.lockLauncher.launch(
                     new Intent(adp7, LockScreen.class)
                 );
                 break;
@@ -130,18 +134,18 @@ public final class DialogClickListener implements View.OnClickListener {
                 // listeners can close it.
                 w.progressDialog = new ProgressDialogHelper(w);
                 w.progressDialog.show();
-                k4.o queue = l4.k_2.a(w.getApplicationContext());
-                String apiUrl = AppHelper.apiUrl;
+                RequestQueue queue = Volley.newRequestQueue(w.getApplicationContext());
+                String apiUrl = AppConstants.apiUrl;
                 Log.e("url", apiUrl + "withdraw");
-                k4.n_2 request = new WithdrawRequest(
+                Request<String> request = new WithdrawRequest(
                         w,
                         androidx.fragment.app.t0_2.i(apiUrl, "withdraw"),
                         new WithdrawDialogController(w),
                         new WithdrawErrorListener(w)
                 );
                 // The same request object is configured here before it is queued.
-                request.z = new k4.f_2(0);
-                queue.a(request);
+                request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                queue.add(request);
             }
         }
     }

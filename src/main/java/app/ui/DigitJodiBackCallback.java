@@ -5,7 +5,7 @@ import com.evveza.androidmatkaa.digit_based_jodi;
 /**
  * Back-press callback for digit_based_jodi, enabled on creation.
  */
-public final class DigitJodiBackCallback extends androidx.activity.t_2 {
+public final class DigitJodiBackCallback extends androidx.activity.OnBackPressedCallback {
 
     public final digit_based_jodi activity;
 
@@ -16,13 +16,13 @@ public final class DigitJodiBackCallback extends androidx.activity.t_2 {
 
     // Closes the open panel first; otherwise disables this callback and passes the back press on.
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         digit_based_jodi activity = this.activity;
         if (activity.overlayPanel.isOpen()) {
             activity.overlayPanel.close();
         } else {
-            b(false);
-            activity.b().c();
+            setEnabled(false);
+            activity.getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

@@ -19,8 +19,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
             return false;
         }
         ChatStart chatStart = this.chatActivity;
-        int i2 = ChatStart.screenCode;
-        chatStart.sendMessage();
+        chatStart.submitInput();
         // The progress view is shown after the send call and stays visible until other code hides
         // it.
         chatStart.progressView.setVisibility(0);

@@ -3,11 +3,14 @@ package app.ui;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Generic Volley error callback. It logs the stack trace and shows a short connectivity toast in
  * the given context.
  */
-public final class ErrorToastListener implements k4.p_2.a_2 {
+public final class ErrorToastListener implements Response.ErrorListener {
     public final Context context;
 
     public ErrorToastListener(Context context) {
@@ -15,7 +18,7 @@ public final class ErrorToastListener implements k4.p_2.a_2 {
     }
 
     @Override
-    public final void a(k4.t_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         volleyError.printStackTrace();
         Toast.makeText(this.context, "Check your internet connection", 0).show();
     }

@@ -18,7 +18,7 @@ public final class FadeOutListener implements Animation.AnimationListener {
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
         // 8 is View.GONE, which also frees the view's layout space.
-        this.historyScreen.animatedView.setVisibility(8);
+        this.historyScreen.filterPanel.setVisibility(8);
     }
 
     @Override // android.view.animation.Animation.AnimationListener

@@ -23,6 +23,6 @@ public final class FamilySangamBackCallback extends androidx.activity.OnBackPres
         // This callback is disabled before the back press is passed on, so the dispatcher does not
         // call it again in a loop.
         setEnabled(false);
-        this.sangam.b().c();
+        this.sangam.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -12,13 +12,13 @@ import java.util.Map;
  * POST request for the password reset. It sends the mobile, new password, OTP, the device's
  * ANDROID_ID, and a "manufacturer model release" string.
  */
-public final class ForgotPasswordRequest2 extends l4.i_2 {
+public final class ForgotPasswordRequest2 extends com.android.volley.toolbox.StringRequest {
     public final ForgotPassword forgotPassword;
-    @Override // l4.i_2
-    public final Map<String, String> m() {
+    @Override // StringRequest
+    public final Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
         ForgotPassword activity = forgotPassword;
-        androidx.fragment.app.t0_2.o(activity.P, hashMap, "mobile");
+        androidx.fragment.app.t0_2.o(activity.numberInput, hashMap, "mobile");
         androidx.fragment.app.t0_2.o(activity.Q, hashMap, "password");
         hashMap.put("otp", activity.U.getText().toString());
         hashMap.put("deviceid", Settings.Secure.getString(activity.getContentResolver(), "android_id"));
@@ -27,7 +27,7 @@ public final class ForgotPasswordRequest2 extends l4.i_2 {
         return hashMap;
     }
 
-    public ForgotPasswordRequest2(ForgotPassword activity, String url, app.callbacks.SuccessCallback listener, app.input.ResponseHandler errorHandler) {
+    public ForgotPasswordRequest2(ForgotPassword activity, String url, app.callbacks.CallbackDispatcher2 listener, app.input.ResponseHandler errorHandler) {
         super(1, url, listener, errorHandler);
         this.forgotPassword = activity;
     }

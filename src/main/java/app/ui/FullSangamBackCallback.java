@@ -18,7 +18,7 @@ public final class FullSangamBackCallback extends OnBackPressedCallback {
         }
         // Must be disabled before re-dispatching, or the same press would return here.
         setEnabled(false);
-        sangam.b().c();
+        sangam.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public FullSangamBackCallback(fullsangam sangam) {

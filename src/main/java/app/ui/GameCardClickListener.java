@@ -36,9 +36,9 @@ public final class GameCardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Opens the chosen game while betting is available, otherwise shows the market-closed dialog.
         switch (this.gameType) {
-            // Jodi checks openAv, while the patti and single cards check closeAv.
+            // Jodi checks openAvailable, while the patti and single cards check bettingOpen.
             case 0:
-                if (this.host.openAv.equals("1")) {
+                if (this.host.openAvailable.equals("1")) {
                     ArrayList<String> arrayList = this.host.numbers;
                     // The shared numbers list is cleared before refilling, so the new screen gets
                     // only this game's numbers.
@@ -46,7 +46,7 @@ public final class GameCardClickListener implements View.OnClickListener {
                     this.host.addJodiNumbers();
                     // The same list object goes into the intent, and open_av is passed on so the
                     // next screen knows whether the open session is still available.
-                    this.host.startActivity(new Intent(this.host, group_jodi.class).putExtra("market", this.host.market).putExtra("game", "jodi").putExtra("list", arrayList).setFlags(268435456).putExtra("open_av", this.host.openAv));
+                    this.host.startActivity(new Intent(this.host, group_jodi.class).putExtra("market", this.host.market).putExtra("game", "jodi").putExtra("list", arrayList).setFlags(268435456).putExtra("open_av", this.host.openAvailable));
                     return;
                 }
                 // Betting is unavailable: build the market-closed dialog showing the market name
@@ -76,11 +76,11 @@ public final class GameCardClickListener implements View.OnClickListener {
             // Single patti opens the bulk panna screen, and only while the close session is
             // available.
             case 1:
-                if (this.host.closeAv.equals("1")) {
+                if (this.host.bettingOpen.equals("1")) {
                     ArrayList<String> arrayList2 = this.host.numbers;
                     arrayList2.clear();
                     this.host.addSinglePattiNumbers();
-                    this.host.startActivity(new Intent(this.host, single_panna_bulk.class).putExtra("market", this.host.market).putExtra("game", "singlepatti").putExtra("list", arrayList2).setFlags(268435456).putExtra("open_av", this.host.openAv));
+                    this.host.startActivity(new Intent(this.host, single_panna_bulk.class).putExtra("market", this.host.market).putExtra("game", "singlepatti").putExtra("list", arrayList2).setFlags(268435456).putExtra("open_av", this.host.openAvailable));
                     return;
                 }
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(this.host.context);
@@ -98,15 +98,15 @@ public final class GameCardClickListener implements View.OnClickListener {
                 AlertDialog create2 = k_2.o(textView10, this.host.closeTime, builder2, inflate2, true);
                 create2.getWindow().setBackgroundDrawableResource(17170445);
                 create2.show();
-                textView12.setOnClickListener(new DialogDismissClickListener(create2, 8));
+                textView12.setOnClickListener(new DialogDismissListener2(create2, 8));
                 return;
             // Double patti reuses single_bet with game set to doublepatti.
             case 2:
-                if (this.host.closeAv.equals("1")) {
+                if (this.host.bettingOpen.equals("1")) {
                     ArrayList<String> arrayList3 = this.host.numbers;
                     arrayList3.clear();
                     this.host.addDoublePattiNumbers();
-                    this.host.startActivity(new Intent(this.host, single_bet.class).putExtra("market", this.host.market).putExtra("game", "doublepatti").putExtra("list", arrayList3).setFlags(268435456).putExtra("open_av", this.host.openAv));
+                    this.host.startActivity(new Intent(this.host, single_bet.class).putExtra("market", this.host.market).putExtra("game", "doublepatti").putExtra("list", arrayList3).setFlags(268435456).putExtra("open_av", this.host.openAvailable));
                     return;
                 }
                 AlertDialog.Builder builder3 = new AlertDialog.Builder(this.host.context);
@@ -129,7 +129,7 @@ public final class GameCardClickListener implements View.OnClickListener {
             // Full sangam does not clear numbers, so single, double and triple patti are appended
             // to whatever the list already holds. No open_av extra is sent.
             case 3:
-                if (this.host.openAv.equals("1")) {
+                if (this.host.openAvailable.equals("1")) {
                     this.host.addSinglePattiNumbers();
                     this.host.addDoublePattiNumbers();
                     this.host.addTriplePattiNumbers();
@@ -155,11 +155,11 @@ public final class GameCardClickListener implements View.OnClickListener {
                 return;
             // Every other gameType lands here and opens OddEven with the single-digit list.
             default:
-                if (this.host.closeAv.equals("1")) {
+                if (this.host.bettingOpen.equals("1")) {
                     ArrayList<String> arrayList4 = this.host.numbers;
                     arrayList4.clear();
                     this.host.addSingleNumbers();
-                    this.host.startActivity(new Intent(this.host, OddEven.class).putExtra("market", this.host.market).putExtra("game", "single").putExtra("list", arrayList4).setFlags(268435456).putExtra("open_av", this.host.openAv));
+                    this.host.startActivity(new Intent(this.host, OddEven.class).putExtra("market", this.host.market).putExtra("game", "single").putExtra("list", arrayList4).setFlags(268435456).putExtra("open_av", this.host.openAvailable));
                     return;
                 }
                 AlertDialog.Builder builder5 = new AlertDialog.Builder(this.host.context);

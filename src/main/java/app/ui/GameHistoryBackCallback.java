@@ -31,7 +31,7 @@ public final class GameHistoryBackCallback
         GameHistory activity = history;
 
         // Hide the overlay with an animation when it is showing
-        if (activity.overlayView.getVisibility() == View.VISIBLE) {
+        if (activity.filterPanel.getVisibility() == View.VISIBLE) {
 
             Animation down = AnimationUtils.loadAnimation(activity, R.anim.slide_down_fade_out);
 
@@ -41,11 +41,11 @@ public final class GameHistoryBackCallback
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    activity.overlayView.setVisibility(View.GONE);
+                    activity.filterPanel.setVisibility(View.GONE);
                 }
             });
 
-            activity.overlayView.startAnimation(down);
+            activity.filterPanel.startAnimation(down);
         }
 
         else {

@@ -23,14 +23,12 @@ public final class GameHistoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                int i = my_bids.status;
                 my_bids my_bids = this.activity;
                 // The flag is Intent.FLAG_ACTIVITY_NEW_TASK.
                 my_bids.startActivity(new Intent(my_bids, GameHistory.class).putExtra("type", "starline").putExtra("filter", "win").setFlags(268435456));
                 return;
             }
             default: {
-                int i2 = my_bids.status;
                 my_bids my_bids2 = this.activity;
                 my_bids2.startActivity(new Intent(my_bids2, GameHistory.class).putExtra("type", "").setFlags(268435456));
                 return;

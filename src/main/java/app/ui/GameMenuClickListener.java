@@ -119,7 +119,7 @@ public final class GameMenuClickListener implements View.OnClickListener {
                 AlertDialog alertDialogBuildDialogWithMessage2 = androidx.activity.k_2.o(textView10, games.closeTime, builder2, viewInflate2, true);
                 alertDialogBuildDialogWithMessage2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 alertDialogBuildDialogWithMessage2.show();
-                textView12.setOnClickListener(new CloseDialogClickListener(alertDialogBuildDialogWithMessage2, 9));
+                textView12.setOnClickListener(new DialogDismissListener2(alertDialogBuildDialogWithMessage2, 9));
                 return;
             case 2:
                 // Double patti opens the bulk screen with only double-patti numbers.
@@ -214,7 +214,7 @@ public final class GameMenuClickListener implements View.OnClickListener {
                 AlertDialog alertDialogBuildDialogWithMessage5 = androidx.activity.k_2.o(textView28, games.closeTime, builder5, viewInflate5, true);
                 alertDialogBuildDialogWithMessage5.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 alertDialogBuildDialogWithMessage5.show();
-                textView30.setOnClickListener(new DialogDismissClickListener(alertDialogBuildDialogWithMessage5, 7));
+                textView30.setOnClickListener(new DialogDismissListener2(alertDialogBuildDialogWithMessage5, 7));
                 return;
         }
     }

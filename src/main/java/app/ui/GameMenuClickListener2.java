@@ -28,16 +28,16 @@ public final class GameMenuClickListener2 implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 final games activity = this.games;
-                // Gated on betAvailable being "1"; anything else, including a different casing,
+                // Gated on bettingOpen being "1"; anything else, including a different casing,
                 // shows the closed dialog.
-                if (activity.betAvailable.equals("1")) {
+                if (activity.bettingOpen.equals("1")) {
                     // The shared number list is cleared first so the prepare call rebuilds it
                     // rather than appending to old entries.
-                    ArrayList<String> list0 = activity.numberList;
+                    ArrayList<String> list0 = activity.numbers;
                     list0.clear();
-                    activity.preparePattiList();
+                    activity.addSinglePattiNumbers();
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    activity.startActivity(new Intent(activity, (Class<?>) single_bet.class).putExtra("market", activity.marketName).putExtra("game", "singlepatti").putExtra("list", list0).setFlags(268435456).putExtra("open_av", activity.openAvailable));
+                    activity.startActivity(new Intent(activity, (Class<?>) single_bet.class).putExtra("market", activity.market).putExtra("game", "singlepatti").putExtra("list", list0).setFlags(268435456).putExtra("open_av", activity.openAvailable));
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
                     View inflate = LayoutInflater.from(activity.context).inflate(R.layout.market_close, null);
@@ -47,25 +47,25 @@ public final class GameMenuClickListener2 implements View.OnClickListener {
                     TextView textView4 = (TextView) inflate.findViewById(R.id.close_bid);
                     TextView textView5 = (TextView) inflate.findViewById(R.id.market_name);
                     TextView textView6 = (TextView) inflate.findViewById(R.id.submit);
-                    textView5.setText(activity.marketName);
-                    textView.setText(activity.openResult);
+                    textView5.setText(activity.market);
+                    textView.setText(activity.openTime);
                     // The open bid field is filled with the open result as well; the close bid
                     // field is set inside the dialog builder call.
-                    textView2.setText(activity.openResult);
-                    textView3.setText(activity.closeResult);
-                    AlertDialog buildDialogWithMessage = androidx.activity.k_2.o(textView4, activity.closeResult, builder, inflate, true);
+                    textView2.setText(activity.openTime);
+                    textView3.setText(activity.closeTime);
+                    AlertDialog buildDialogWithMessage = androidx.activity.k_2.o(textView4, activity.closeTime, builder, inflate, true);
                     buildDialogWithMessage.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     buildDialogWithMessage.show();
-                    textView6.setOnClickListener(new DialogCancelListener(buildDialogWithMessage, 8));
+                    textView6.setOnClickListener(new DialogDismissListener2(buildDialogWithMessage, 8));
                 }
                 return;
             case 1:
                 final games activity2 = this.games;
-                if (activity2.betAvailable.equals("1")) {
-                    ArrayList<String> list = activity2.numberList;
+                if (activity2.bettingOpen.equals("1")) {
+                    ArrayList<String> list = activity2.numbers;
                     list.clear();
-                    activity2.preparePattiList();
-                    activity2.startActivity(new Intent(activity2, (Class<?>) SpDpTp.class).putExtra("market", activity2.marketName).putExtra("game", "singlepatti").putExtra("list", list).setFlags(268435456).putExtra("open_av", activity2.openAvailable));
+                    activity2.addSinglePattiNumbers();
+                    activity2.startActivity(new Intent(activity2, (Class<?>) SpDpTp.class).putExtra("market", activity2.market).putExtra("game", "singlepatti").putExtra("list", list).setFlags(268435456).putExtra("open_av", activity2.openAvailable));
                 } else {
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(activity2.context);
                     View inflate2 = LayoutInflater.from(activity2.context).inflate(R.layout.market_close, null);
@@ -75,11 +75,11 @@ public final class GameMenuClickListener2 implements View.OnClickListener {
                     TextView textView10 = (TextView) inflate2.findViewById(R.id.close_bid);
                     TextView textView11 = (TextView) inflate2.findViewById(R.id.market_name);
                     TextView textView12 = (TextView) inflate2.findViewById(R.id.submit);
-                    textView11.setText(activity2.marketName);
-                    textView7.setText(activity2.openResult);
-                    textView8.setText(activity2.openResult);
-                    textView9.setText(activity2.closeResult);
-                    AlertDialog buildDialogWithMessage2 = androidx.activity.k_2.o(textView10, activity2.closeResult, builder2, inflate2, true);
+                    textView11.setText(activity2.market);
+                    textView7.setText(activity2.openTime);
+                    textView8.setText(activity2.openTime);
+                    textView9.setText(activity2.closeTime);
+                    AlertDialog buildDialogWithMessage2 = androidx.activity.k_2.o(textView10, activity2.closeTime, builder2, inflate2, true);
                     buildDialogWithMessage2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     buildDialogWithMessage2.show();
                     textView12.setOnClickListener(new DialogDismissListener2(buildDialogWithMessage2, 8));
@@ -87,15 +87,15 @@ public final class GameMenuClickListener2 implements View.OnClickListener {
                 return;
             case 2:
                 final games activity3 = this.games;
-                // Half sangam and jodi are gated on openAvailable, not betAvailable.
+                // Half sangam and jodi are gated on openAvailable, not bettingOpen.
                 if (activity3.openAvailable.equals("1")) {
                     // Unlike the other actions, this branch does not clear the list, so the three
-                    // prepare calls build on whatever numberList already holds.
-                    activity3.preparePattiList();
-                    activity3.prepareDigitList();
-                    activity3.prepareHalfSangamList();
+                    // prepare calls build on whatever numbers already holds.
+                    activity3.addSinglePattiNumbers();
+                    activity3.fillDigitList();
+                    activity3.fillSangamList();
                     // Unlike the other branches, no open_av extra is passed; type is fixed to "1".
-                    activity3.startActivity(new Intent(activity3, (Class<?>) halfsangam.class).putExtra("market", activity3.marketName).putExtra("game", "halfsangam").putExtra("type", "1").putExtra("list", activity3.numberList).setFlags(268435456));
+                    activity3.startActivity(new Intent(activity3, (Class<?>) halfsangam.class).putExtra("market", activity3.market).putExtra("game", "halfsangam").putExtra("type", "1").putExtra("list", activity3.numbers).setFlags(268435456));
                 } else {
                     AlertDialog.Builder builder3 = new AlertDialog.Builder(activity3.context);
                     View inflate3 = LayoutInflater.from(activity3.context).inflate(R.layout.market_close, null);
@@ -105,11 +105,11 @@ public final class GameMenuClickListener2 implements View.OnClickListener {
                     TextView textView16 = (TextView) inflate3.findViewById(R.id.close_bid);
                     TextView textView17 = (TextView) inflate3.findViewById(R.id.market_name);
                     TextView textView18 = (TextView) inflate3.findViewById(R.id.submit);
-                    textView17.setText(activity3.marketName);
-                    textView13.setText(activity3.openResult);
-                    textView14.setText(activity3.openResult);
-                    textView15.setText(activity3.closeResult);
-                    AlertDialog buildDialogWithMessage3 = androidx.activity.k_2.o(textView16, activity3.closeResult, builder3, inflate3, true);
+                    textView17.setText(activity3.market);
+                    textView13.setText(activity3.openTime);
+                    textView14.setText(activity3.openTime);
+                    textView15.setText(activity3.closeTime);
+                    AlertDialog buildDialogWithMessage3 = androidx.activity.k_2.o(textView16, activity3.closeTime, builder3, inflate3, true);
                     buildDialogWithMessage3.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     buildDialogWithMessage3.show();
                     textView18.setOnClickListener(new DialogDismissListener(buildDialogWithMessage3, 11));
@@ -119,11 +119,11 @@ public final class GameMenuClickListener2 implements View.OnClickListener {
                 final games activity4 = this.games;
                 // Single digit game uses the single-bet screen with game "single" and a digit
                 // list.
-                if (activity4.betAvailable.equals("1")) {
-                    ArrayList<String> list2 = activity4.numberList;
+                if (activity4.bettingOpen.equals("1")) {
+                    ArrayList<String> list2 = activity4.numbers;
                     list2.clear();
-                    activity4.prepareSingleList();
-                    activity4.startActivity(new Intent(activity4, (Class<?>) single_bet.class).putExtra("market", activity4.marketName).putExtra("game", "single").putExtra("list", list2).setFlags(268435456).putExtra("open_av", activity4.openAvailable));
+                    activity4.addSingleNumbers();
+                    activity4.startActivity(new Intent(activity4, (Class<?>) single_bet.class).putExtra("market", activity4.market).putExtra("game", "single").putExtra("list", list2).setFlags(268435456).putExtra("open_av", activity4.openAvailable));
                 } else {
                     AlertDialog.Builder builder4 = new AlertDialog.Builder(activity4.context);
                     View inflate4 = LayoutInflater.from(activity4.context).inflate(R.layout.market_close, null);
@@ -133,24 +133,24 @@ public final class GameMenuClickListener2 implements View.OnClickListener {
                     TextView textView22 = (TextView) inflate4.findViewById(R.id.close_bid);
                     TextView textView23 = (TextView) inflate4.findViewById(R.id.market_name);
                     TextView textView24 = (TextView) inflate4.findViewById(R.id.submit);
-                    textView23.setText(activity4.marketName);
-                    textView19.setText(activity4.openResult);
-                    textView20.setText(activity4.openResult);
-                    textView21.setText(activity4.closeResult);
-                    AlertDialog buildDialogWithMessage4 = androidx.activity.k_2.o(textView22, activity4.closeResult, builder4, inflate4, true);
+                    textView23.setText(activity4.market);
+                    textView19.setText(activity4.openTime);
+                    textView20.setText(activity4.openTime);
+                    textView21.setText(activity4.closeTime);
+                    AlertDialog buildDialogWithMessage4 = androidx.activity.k_2.o(textView22, activity4.closeTime, builder4, inflate4, true);
                     buildDialogWithMessage4.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     buildDialogWithMessage4.show();
-                    textView24.setOnClickListener(new DialogDismissClickListener(buildDialogWithMessage4, 9));
+                    textView24.setOnClickListener(new DialogDismissListener2(buildDialogWithMessage4, 9));
                 }
                 return;
             default:
                 final games activity5 = this.games;
                 // Jodi opens only when the open session is available, and passes open_av as well.
                 if (activity5.openAvailable.equals("1")) {
-                    ArrayList<String> list3 = activity5.numberList;
+                    ArrayList<String> list3 = activity5.numbers;
                     list3.clear();
-                    activity5.prepareJodiList();
-                    activity5.startActivity(new Intent(activity5, (Class<?>) jodi_bulk.class).putExtra("market", activity5.marketName).putExtra("game", "jodi").putExtra("list", list3).setFlags(268435456).putExtra("open_av", activity5.openAvailable));
+                    activity5.addJodiNumbers();
+                    activity5.startActivity(new Intent(activity5, (Class<?>) jodi_bulk.class).putExtra("market", activity5.market).putExtra("game", "jodi").putExtra("list", list3).setFlags(268435456).putExtra("open_av", activity5.openAvailable));
                 } else {
                     AlertDialog.Builder builder5 = new AlertDialog.Builder(activity5.context);
                     View inflate5 = LayoutInflater.from(activity5.context).inflate(R.layout.market_close, null);
@@ -160,14 +160,14 @@ public final class GameMenuClickListener2 implements View.OnClickListener {
                     TextView textView28 = (TextView) inflate5.findViewById(R.id.close_bid);
                     TextView textView29 = (TextView) inflate5.findViewById(R.id.market_name);
                     TextView textView30 = (TextView) inflate5.findViewById(R.id.submit);
-                    textView29.setText(activity5.marketName);
-                    textView25.setText(activity5.openResult);
-                    textView26.setText(activity5.openResult);
-                    textView27.setText(activity5.closeResult);
-                    AlertDialog buildDialogWithMessage5 = androidx.activity.k_2.o(textView28, activity5.closeResult, builder5, inflate5, true);
+                    textView29.setText(activity5.market);
+                    textView25.setText(activity5.openTime);
+                    textView26.setText(activity5.openTime);
+                    textView27.setText(activity5.closeTime);
+                    AlertDialog buildDialogWithMessage5 = androidx.activity.k_2.o(textView28, activity5.closeTime, builder5, inflate5, true);
                     buildDialogWithMessage5.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     buildDialogWithMessage5.show();
-                    textView30.setOnClickListener(new DialogDismissClickListener(buildDialogWithMessage5, 10));
+                    textView30.setOnClickListener(new DialogDismissListener2(buildDialogWithMessage5, 10));
                 }
                 return;
         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.core.view.GravityCompat;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,22 +26,20 @@ public final class GameRatesClickListener implements View.OnClickListener {
                 game_Rates game_rates = this.obj;
                 // If the drawer is already open it is closed, otherwise it is opened, so one
                 // button serves both actions.
-                if (game_rates.drawerLayout.l()) {
-                    game_rates.drawerLayout.c(false);
+                if (game_rates.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    game_rates.drawerLayout.closeDrawers();
                     return;
                 } else {
-                    game_rates.drawerLayout.p();
+                    game_rates.drawerLayout.openDrawer(GravityCompat.START);
                     return;
                 }
             case 1:
                 game_Rates game_rates2 = this.obj;
-                int i = game_Rates.stateCode;
                 game_rates2.getClass();
                 game_rates2.startActivity(new Intent(game_rates2, passbook.class));
                 return;
             default:
                 game_Rates game_rates3 = this.obj;
-                int i2 = game_Rates.stateCode;
                 game_rates3.getClass();
                 // The new-task flag is set, and the chart address travels as the "href" extra.
                 game_rates3.startActivity(new Intent(game_rates3, charts.class).setFlags(268435456).putExtra("href", "https://charts.example/chart.php"));

@@ -24,7 +24,6 @@ public final class GameRatesClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0: {
-                int gameRatesLogoutRequestCode = game_Rates.requestCode;
                 // The locked flag is set before the lock screen is launched, so the app already
                 // counts as locked while that screen is shown.
                 AppLock.setLocked(Boolean.TRUE);
@@ -35,7 +34,6 @@ public final class GameRatesClickListener2 implements View.OnClickListener {
                 break;
             }
             default: {
-                int gameRatesSuggestionsRequestCode = game_Rates.requestCode;
                 this.activity.startActivity(new Intent(this.activity, SubmitIdea.class));
                 break;
             }

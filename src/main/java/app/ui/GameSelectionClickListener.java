@@ -25,10 +25,10 @@ public final class GameSelectionClickListener implements View.OnClickListener {
         ResultAdapter resultAdapter = this.adapter;
         Context context = resultAdapter.context;
         Intent intent = new Intent(this.adapter.context, GameSelection.class);
-        ArrayList<String> markets = resultAdapter.markets;
+        ArrayList<String> markets = resultAdapter.names;
         int i = this.position;
         // timing joins the open and close times. For example, "10:00" and "11:00" give
         // "10:00-11:00".
-        context.startActivity(intent.putExtra("market", markets.get(i)).putExtra("is_open", this.adapter.openStatus.get(i)).putExtra("is_close", this.adapter.closeStatus.get(i)).putExtra("open_time", this.adapter.openTimes.get(i)).putExtra("close_time", this.adapter.closeTimes.get(i)).putExtra("timing", this.adapter.openTimes.get(i) + "-" + this.adapter.closeTimes.get(i)));
+        context.startActivity(intent.putExtra("market", markets.get(i)).putExtra("is_open", this.adapter.openFlags.get(i)).putExtra("is_close", this.adapter.closeFlags.get(i)).putExtra("open_time", this.adapter.statuses.get(i)).putExtra("close_time", this.adapter.closeTimes.get(i)).putExtra("timing", this.adapter.statuses.get(i) + "-" + this.adapter.closeTimes.get(i)));
     }
 }

@@ -30,7 +30,7 @@ public final class GroupJodiBackCallback extends OnBackPressedCallback
 
         // Default back behavior
         setEnabled(false);
-        activity.b().c();
+        activity.getOnBackPressedDispatcher().onBackPressed();
 
     }
 }

@@ -33,7 +33,7 @@ public final class GroupJodiClickListener
         switch (i)
         {
             case 0:
-                activity.sessionIndex = 0;
+                activity.session = 0;
                 activity.openButton.setTextColor(activity.getResources().getColor(R.color.accent));
                 activity.openButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
                 activity.closeButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
@@ -44,7 +44,7 @@ public final class GroupJodiClickListener
                     activity.numbers.clear();
                     activity.amounts.clear();
                     activity.types.clear();
-                    RecyclerView.e<BetListAdapter.BetViewHolder> adapter = new BetListAdapter(
+                    RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new BetListAdapter(
                             activity.numbers,
                             activity.amounts,
                             activity.types,
@@ -53,24 +53,23 @@ public final class GroupJodiClickListener
                     activity.recyclerView.setAdapter(adapter);
                     // After clearing, the list is empty, so the count and total below both show
                     // zero.
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
 
-                    TextView textView = activity.numbersText;
+                    TextView textView = activity.countView;
                     androidx.fragment.app.t0_2.s(activity.numbers, new StringBuilder(), "", textView);
 
-                    activity.total = 0;
+                    activity.totalAmount = 0;
                     // Amounts are summed as ints; a non-numeric entry throws
                     // NumberFormatException, e.g. "100","50" gives 150.
                     while (i4 < activity.amounts.size()) {
-                        activity.total = Integer.parseInt( activity.amounts.get( i4 ) ) + activity.total;
+                        activity.totalAmount = Integer.parseInt( activity.amounts.get( i4 ) ) + activity.totalAmount;
                         i4++;
                     }
-                    TextView textView2 = activity.totalAmount;
-                    androidx.activity.k_2.y(new StringBuilder(), activity.total, "", textView2);
+                    TextView textView2 = activity.totalView;
+                    androidx.activity.k_2.y(new StringBuilder(), activity.totalAmount, "", textView2);
                 }
                 return;
             default:
-                int state = group_jodi.state;
                 activity.finish();
         }
     }

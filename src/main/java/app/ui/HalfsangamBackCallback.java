@@ -2,7 +2,7 @@ package app.ui;
 
 import com.evveza.androidmatkaa.halfsangam;
 
-public final class HalfsangamBackCallback extends androidx.activity.t_2 {
+public final class HalfsangamBackCallback extends androidx.activity.OnBackPressedCallback {
     public final halfsangam activity;
 
     public HalfsangamBackCallback(halfsangam halfsangamVar) {
@@ -14,7 +14,7 @@ public final class HalfsangamBackCallback extends androidx.activity.t_2 {
      * A showing overlay takes the first back press.
      */
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         halfsangam activity = this.activity;
         if (activity.overlay.isShowing()) {
             activity.overlay.dismiss();
@@ -22,7 +22,7 @@ public final class HalfsangamBackCallback extends androidx.activity.t_2 {
         }
         // This callback is disabled before back is dispatched again. Otherwise it would catch its
         // own dispatch and loop.
-        b(false);
-        activity.b().c();
+        setEnabled(false);
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -23,6 +23,6 @@ public final class HideOnAnimationEnd implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         // 8 is View.GONE, so the layout also gives up its space once the animation ends.
-        history.animatedLayout.setVisibility(8);
+        history.filterPanel.setVisibility(8);
     }
 }

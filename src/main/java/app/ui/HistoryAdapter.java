@@ -2,6 +2,7 @@ package app.ui;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
  * Shows dates, messages and titles as parallel lists indexed by position. All three must be at
  * least as long as messages.
  */
-public final class HistoryAdapter extends RecyclerView.e {
+public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<String> dates = new ArrayList<>();
     public ArrayList<String> messages = new ArrayList<>();
     public ArrayList<String> titles = new ArrayList<>();
@@ -26,12 +27,12 @@ public final class HistoryAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final RecyclerView.b0_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new NotificationViewHolder(androidx.fragment.app.t0_2.g(parent, R.layout.notification_history, parent, false));
     }
 
     @Override
-    public final void e(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         NotificationViewHolder holder = (NotificationViewHolder) viewHolder;
         // Throws IndexOutOfBoundsException if titles or dates is shorter than messages.
         holder.title.setText((CharSequence)this.titles.get(position));
@@ -44,12 +45,12 @@ public final class HistoryAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The row count comes from messages alone.
         return this.messages.size();
     }
 
-    public final class NotificationViewHolder extends RecyclerView.b0_2 {
+    public final class NotificationViewHolder extends RecyclerView.ViewHolder {
         public final TextView title;
         public final TextView message;
         public final TextView date;

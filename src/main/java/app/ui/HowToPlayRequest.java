@@ -1,18 +1,19 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.howot;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import q1.CategoryListenerImpl;
+import app.media.CategoryListenerImpl;
 import app.input.ResponseHandler;
 
 /**
  * POST request for the how-to-play content. It sends onlyContent="how_to_play" with the session
  * token.
  */
-public final class HowToPlayRequest extends l4.i_2 {
+public final class HowToPlayRequest extends StringRequest {
 
     public final howot activity;
 
@@ -22,11 +23,9 @@ public final class HowToPlayRequest extends l4.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("onlyContent", "how_to_play");
-        // The value read here is unused.
-        String str = AppHelper.baseUrl;
         // If no session is stored, the map gets a null value.
         hashMap.put("session", this.activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
         return hashMap;

@@ -1,8 +1,12 @@
 package app.ui;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 
 import com.janta555.R;
 
@@ -17,18 +21,20 @@ public final class ImageClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         ArrayList images = new ArrayList();
-        String baseUrl = AppHelper.baseUrl;
+        String baseUrl = AppConstants.baseUrl;
         AudioPlayer imagesAdapter = this.imageAdapter;
         images.add(baseUrl + imagesAdapter.items.get(this.position).path);
-        ab.a_2 imageType = new ab.a_2<String>() {};
-        cb.a_2 viewerData = new cb.a_2<>(images, imageType);
         Context context = imagesAdapter.context;
-        db.a_2 viewerBuilder = new db.a_2<>(context, viewerData);
+        // A full-screen dialog with the image stands in for the image viewer library, which is
+        // not available here.
+        Dialog viewerDialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        ImageView imageView = new ImageView(context);
+        Glide.with(context).load((String) images.get(0)).into(imageView);
+        viewerDialog.setContentView(imageView);
         // The list always holds one URL here, so the warning branch is reached only if that add
         // changes.
         if (!images.isEmpty()) {
-            viewerBuilder.c = true;
-            viewerBuilder.a.show();
+            viewerDialog.show();
             return;
         }
         Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");

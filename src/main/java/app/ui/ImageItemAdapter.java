@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,12 +17,12 @@ import java.util.List;
  * RecyclerView adapter for icon-and-title tiles. Tapping a tile passes the tile's IconItem to
  * ClickActionListener.
  */
-public final class ImageItemAdapter extends RecyclerView.e {
+public final class ImageItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final List<IconItem> items;
 
-    public static final class ImageItemViewHolder extends RecyclerView.b0_2 {
+    public static final class ImageItemViewHolder extends RecyclerView.ViewHolder {
         public final ImageView imageView;
         public final TextView titleView;
 
@@ -41,23 +42,23 @@ public final class ImageItemAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(RecyclerView.b0_2 holder, int i) {
-        // This cast is valid because f() only ever creates ImageItemViewHolder.
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        // This cast is valid because onCreateViewHolder() only ever creates ImageItemViewHolder.
         ImageItemViewHolder imageItemViewHolder = (ImageItemViewHolder) holder;
         IconItem iconItem = this.items.get(i);
         imageItemViewHolder.imageView.setImageResource(iconItem.iconRes);
         imageItemViewHolder.titleView.setText(iconItem.title);
-        // p is the holder's root item view, so the whole tile takes the click, not just the image.
-        imageItemViewHolder.p.setOnClickListener(new ClickActionListener(this, 0, iconItem));
+        // itemView is the holder's root item view, so the whole tile takes the click, not just the image.
+        imageItemViewHolder.itemView.setOnClickListener(new ClickActionListener(this, 0, iconItem));
     }
 
     @Override
-    public final RecyclerView.b0_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // Inflates with attachToRoot false, because RecyclerView attaches the views itself.
         return new ImageItemViewHolder(androidx.fragment.app.t0_2.g(recyclerView, R.layout.layout_item, recyclerView, false));
     }

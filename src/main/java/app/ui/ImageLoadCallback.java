@@ -4,12 +4,17 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Hides a ProgressBar once the drawable request finishes, whether it succeeded or not.
  */
-public final class ImageLoadCallback implements h5.e<Drawable> {
+public final class ImageLoadCallback implements RequestListener<Drawable> {
     /**
-     * The bar is hidden in both a() and b(), so it disappears whichever of the two is called.
+     * The bar is hidden in both callbacks, so it disappears whichever of the two is called.
      */
     public final ProgressBar progressBar;
 
@@ -18,12 +23,14 @@ public final class ImageLoadCallback implements h5.e<Drawable> {
     }
 
     @Override
-    public final void a(Drawable resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         progressBar.setVisibility(View.GONE);
+        return false;
     }
 
     @Override
-    public final void b() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         progressBar.setVisibility(View.GONE);
+        return false;
     }
 }

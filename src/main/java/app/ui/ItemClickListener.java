@@ -6,6 +6,9 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import com.evveza.androidmatkaa.ChatStart;
 import com.evveza.androidmatkaa.charts;
@@ -16,10 +19,10 @@ import com.evveza.androidmatkaa.charts;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int option;
-    public final RecyclerView.e adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
 
-    public ItemClickListener(RecyclerView.e eVar, int i, int i2) {
+    public ItemClickListener(RecyclerView.Adapter eVar, int i, int i2) {
         this.option = i2;
         this.adapter = eVar;
         this.position = i;
@@ -35,17 +38,17 @@ public final class ItemClickListener implements View.OnClickListener {
                 String chatId = chatListAdapter.chats.get(this.position).id;
                 ProgressDialogHelper progressDialog = new ProgressDialogHelper(chatStart);
                 progressDialog.show();
-                k4.o requestQueue = l4.k_2.a(chatStart.getApplicationContext());
+                RequestQueue requestQueue = Volley.newRequestQueue(chatStart.getApplicationContext());
                 // The chat id is appended to the path as it is, without encoding.
-                String url = AppHelper.apiUrl + "conversations/findChat/" + chatId;
+                String url = AppConstants.apiUrl + "conversations/findChat/" + chatId;
                 ChatStartRequest startRequest = new ChatStartRequest(chatStart,
                         url,
-                        new handlers.ActivityResponseCallback(chatStart, 8, progressDialog),
-                        new handlers.ActivityErrorCallback(chatStart, 8, progressDialog));
+                        new r1.d_2(chatStart, 8, progressDialog),
+                        new r1.z_2(chatStart, 8, progressDialog));
 
-                startRequest.z = new k4.f_2(0);
+                startRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-                requestQueue.a(startRequest);
+                requestQueue.add(startRequest);
                 return;
 
             default:
@@ -56,7 +59,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Build chart URL with base + selected market name
                 Intent intent = new Intent(context, charts.class);
 
-                String baseUrl = AppHelper.apiUrl;
+                String baseUrl = AppConstants.apiUrl;
                 // The market name is appended without URL encoding.
                 String chartUrl = baseUrl + "chart2/getChart.php?market=" + resultAdapter.names.get(this.position);
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.crossing;
 
 import java.util.HashMap;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * Posts a jodi bid. The numbers and amounts come as strings already joined by the crossing screen.
  */
-public final class JodiBidRequest extends l4.i_2 {
+public final class JodiBidRequest extends StringRequest {
     public final crossing activity;
 
     public JodiBidRequest(crossing crossing2, String str, CrossingResponseListener responseListener, CrossingErrorListener errorListener) {
@@ -17,7 +18,7 @@ public final class JodiBidRequest extends l4.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
         crossing crossing2 = this.activity;
         hashMap.put("number", crossing2.numbers);
@@ -29,7 +30,6 @@ public final class JodiBidRequest extends l4.i_2 {
         // Mobile comes from the activity's preferences object, and session from the "cuevasoft"
         // file.
         hashMap.put("mobile", crossing2.preferences.getString("mobile", null));
-        String str = AppHelper.baseUrl;
         hashMap.put("session", crossing2.getSharedPreferences("cuevasoft", 0).getString("session", null));
         return hashMap;
     }

@@ -5,7 +5,7 @@ import com.evveza.androidmatkaa.jodi_bulk;
 /**
  * Back-press callback for jodi_bulk, enabled on creation.
  */
-public final class JodiBulkBackCallback extends androidx.activity.t_2 {
+public final class JodiBulkBackCallback extends androidx.activity.OnBackPressedCallback {
 
     public final jodi_bulk activity;
 
@@ -16,13 +16,13 @@ public final class JodiBulkBackCallback extends androidx.activity.t_2 {
 
     // Closes the open panel first; otherwise disables this callback and passes the back press on.
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         jodi_bulk activity = this.activity;
         if (activity.overlayPanel.isOpen()) {
             activity.overlayPanel.close();
         } else {
-            b(false);
-            activity.b().c();
+            setEnabled(false);
+            activity.getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

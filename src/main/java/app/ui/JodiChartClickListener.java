@@ -22,10 +22,10 @@ public final class JodiChartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String url = AppHelper.baseUrl;
-        Log.e("href", url + "/results/jodi/" + URLEncoder.encode((String) this.adapter.markets.get(this.position)));
+        String url = AppConstants.baseUrl;
+        Log.e("href", url + "/results/jodi/" + URLEncoder.encode((String) this.adapter.items.get(this.position)));
         // The market name is URL-encoded so spaces and symbols stay valid in the path. The flag is
         // FLAG_ACTIVITY_NEW_TASK, so the chart opens in a new task.
-        this.adapter.context.startActivity(new Intent(this.adapter.context, charts.class).setFlags(268435456).putExtra("href", url + "/results/jodi/" + URLEncoder.encode(this.adapter.markets.get(this.position))));
+        this.adapter.context.startActivity(new Intent(this.adapter.context, charts.class).setFlags(268435456).putExtra("href", url + "/results/jodi/" + URLEncoder.encode(this.adapter.items.get(this.position))));
     }
 }

@@ -1,25 +1,29 @@
 package app.ui;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.evveza.androidmatkaa.DelhiJodiMarkets;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Serves both the activity-result and task-completion callbacks for DelhiJodiMarkets.
  */
-public final class JodiMarketsListener implements c.b_2, v7.d_2 {
+public final class JodiMarketsListener implements ActivityResultCallback<ActivityResult>, OnCompleteListener<Void> {
     public final DelhiJodiMarkets markets;
 
-    public final void d(Object result) {
-        c.a_2 activityResult = (c.a_2) result;
-        int marker = DelhiJodiMarkets.initMarker;
+    public final void onActivityResult(ActivityResult result) {
+        ActivityResult activityResult = (ActivityResult) result;
         DelhiJodiMarkets delhiJodiMarkets = this.markets;
         delhiJodiMarkets.getClass();
         // Only RESULT_OK (-1) triggers the refresh.
-        if (activityResult.p == -1) {
+        if (activityResult.getResultCode() == -1) {
             delhiJodiMarkets.onActivityResultOk();
         }
     }
 
-    public final void g(v7.i_2 task) {
+    public final void onComplete(Task<Void> task) {
         // Stores "delhi" = "1" in prefs once the task completes.
         androidx.activity.k_2.v(this.markets.prefs, "delhi", "1");
     }

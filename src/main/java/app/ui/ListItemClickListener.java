@@ -17,10 +17,10 @@ import java.net.URLEncoder;
 public final class ListItemClickListener implements View.OnClickListener {
 
     public final int             kind;
-    public final RecyclerView.e owner;
+    public final RecyclerView.Adapter owner;
     public final int             position;
 
-    public ListItemClickListener(final RecyclerView.e owner, final int position, int kind) {
+    public ListItemClickListener(final RecyclerView.Adapter owner, final int position, int kind) {
         this.kind = kind;
         this.owner    = owner;
         this.position = position;
@@ -31,15 +31,15 @@ public final class ListItemClickListener implements View.OnClickListener {
         // Any kind other than 0 or 1 falls to the result-list branch.
         switch(kind){
             // Reads all five lists at the same position, so they must stay the same length as the
-            // markets list.
-            default: { ResultAdapter adp9 = (ResultAdapter) owner; adp9.marketListener.onMarketClick(adp9.markets.get(position), adp9.openResults.get(position), adp9.openTimes.get(position), adp9.closeResults.get(position), adp9.closeTimes.get(position)); break;}
+            // names list.
+            default: { ResultAdapter adp9 = (ResultAdapter) owner; adp9.closeView.showMarket(adp9.names.get(position), adp9.bets.get(position), adp9.statuses.get(position), adp9.dates.get(position), adp9.closeTimes.get(position)); break;}
 
             case 1:{
                 ChartAdapter adp7 = (ChartAdapter) owner;
                 adp7.context.startActivity(
                         new Intent(adp7.context, charts.class)
                                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                .putExtra("href", AppHelper.baseUrl+"/results/panel/"+URLEncoder.encode((String) adp7.items.get(position)))
+                                .putExtra("href", AppConstants.baseUrl+"/results/panel/"+URLEncoder.encode((String) adp7.items.get(position)))
                                 .putExtra("title", (String) adp7.items.get(position))
                 );
                 break;
@@ -50,7 +50,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                 ConversationAdapter adp8 = (ConversationAdapter) owner;
                 adp8.context.startActivity(
                         new Intent(adp8.context, ChatScreen.class)
-                                .putExtra("chat_id", adp8.conversations.get(position).chatId)
+                                .putExtra("chat_id", adp8.conversations.get(position).id)
                 );
             }
         }

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Posts only the mobile number, read from the input field when the request is sent.
  */
-public final class LoginMobileRequest extends l4.i_2 {
+public final class LoginMobileRequest extends com.android.volley.toolbox.StringRequest {
 
     public final login activity;
 
@@ -23,7 +23,7 @@ public final class LoginMobileRequest extends l4.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> map = new HashMap<>();
         map.put("mobile", activity.mobileInput.getText().toString());
         return map;

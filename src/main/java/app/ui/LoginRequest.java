@@ -11,9 +11,9 @@ import java.util.Map;
 
 /**
  * Login request built with method code 1, whose form parameters are read from login2's fields when
- * m() is called.
+ * getParams() is called.
  */
-public final class LoginRequest extends l4.i_2 {
+public final class LoginRequest extends com.android.volley.toolbox.StringRequest {
     public final login2 login;
 
     public LoginRequest(login2 login, String url, LoginResponseListener listener, CallbackDispatcher errorListener) {
@@ -22,13 +22,13 @@ public final class LoginRequest extends l4.i_2 {
     }
 
     @Override
-    public final Map m() {
+    public final Map getParams() {
         HashMap params = new HashMap();
         login2 activity = login;
         // The mobile value is added through a helper; the password and device fields are set
         // directly below.
-        androidx.fragment.app.t0_2.o(activity.mobile, params, "mobile");
-        params.put("password", activity.password.getText().toString());
+        androidx.fragment.app.t0_2.o(activity.mobileInput, params, "mobile");
+        params.put("password", activity.passwordInput.getText().toString());
         // Sends the Settings.Secure android_id together with a "manufacturer model release"
         // string.
         params.put("deviceid", Settings.Secure.getString(activity.getContentResolver(), "android_id"));

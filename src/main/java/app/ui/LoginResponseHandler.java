@@ -4,6 +4,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.evveza.androidmatkaa.LoginUsername;
 import com.evveza.androidmatkaa.MainActivity;
 import com.evveza.androidmatkaa.login;
@@ -12,7 +18,7 @@ import com.evveza.androidmatkaa.login;
  * Serves both as the network error listener and as the result callback for the verification
  * screen.
  */
-public final class LoginResponseHandler implements c.b_2, k4.p_2.a_2 {
+public final class LoginResponseHandler implements ActivityResultCallback<ActivityResult>, Response.ErrorListener {
 
     public final login login;
 
@@ -21,7 +27,7 @@ public final class LoginResponseHandler implements c.b_2, k4.p_2.a_2 {
     }
 
     @Override
-    public final void a(k4.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         login login = this.login;
         error.printStackTrace();
         login.progressDialog.dismiss();
@@ -29,14 +35,14 @@ public final class LoginResponseHandler implements c.b_2, k4.p_2.a_2 {
     }
 
     @Override
-    public final void d(Object response) {
-        c.a_2 r = (c.a_2) response;
+    public final void onActivityResult(ActivityResult response) {
+        ActivityResult r = (ActivityResult) response;
         login l = this.login;
         // Only a result of -1 with data counts. It must also carry verification equal to
         // "success". Any other result leaves the login screen open.
-        if (r.p == -1 && r.q != null) {
-            if (r.q.hasExtra("verification")) {
-                if (!r.q.getStringExtra("verification").equals("success")) {
+        if (r.getResultCode() == -1 && r.getData() != null) {
+            if (r.getData().hasExtra("verification")) {
+                if (!r.getData().getStringExtra("verification").equals("success")) {
                     return;
                 }
             } else {

@@ -5,21 +5,23 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import com.evveza.androidmatkaa.SetMPin;
 import com.evveza.androidmatkaa.login2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class LoginResponseListener implements k4.p_2.b_2 {
+public final class LoginResponseListener implements Response.Listener<String> {
     public final login2 activity;
 
     /**
      * The loading dialog is dismissed first in every outcome.
      */
-    public final void e(Object response) {
+    public final void onResponse(String response) {
         String body = (String) response;
-        this.activity.loadingDialog.a();
+        this.activity.progressDialog.dismiss();
         try {
             JSONObject json = new JSONObject(body);
             // On success, the profile and session token are stored in "cuevasoft" and the user
@@ -33,7 +35,6 @@ public final class LoginResponseListener implements k4.p_2.b_2 {
                 if (json.has("username") && json.getString("username").equals("0")) {
                     login.username = "0";
                 }
-                String baseUrl = AppHelper.baseUrl;
                 SharedPreferences.Editor edit = login.getSharedPreferences("cuevasoft", 0).edit();
                 edit.putString("mobile", login.mobileInput.getText().toString()).apply();
                 edit.putString("login", "true").apply();
@@ -55,15 +56,13 @@ public final class LoginResponseListener implements k4.p_2.b_2 {
             }
             // On an unsuccessful response, the error dialog and toast use the server's "error"
             // field. A missing field falls into the catch.
-            String baseUrl = AppHelper.baseUrl;
-            AppHelper.showErrorDialog(this.activity, new JSONObject(body));
+            AppConstants.showErrorDialog(this.activity, new JSONObject(body));
             Toast.makeText(this.activity.getApplicationContext(), json.getString("error"), 0).show();
         } catch (JSONException e) {
-            String baseUrl = AppHelper.baseUrl;
             try {
-                AppHelper.showErrorDialog(this.activity, new JSONObject(body));
+                AppConstants.showErrorDialog(this.activity, new JSONObject(body));
                 e.printStackTrace();
-                this.activity.loadingDialog.a();
+                this.activity.progressDialog.dismiss();
             } catch (JSONException e2) {
                 throw new RuntimeException(e2);
             }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import app.net.NetResponse;
+import com.android.volley.Response;
 
 import com.evveza.androidmatkaa.LoginUsername;
 import com.evveza.androidmatkaa.SetMPin;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles the username login reply: stores the session and moves to MPIN setup, or shows the
  * error.
  */
-public final class LoginResponseListener2 implements NetResponse.SuccessListener {
+public final class LoginResponseListener2 implements Response.Listener<String> {
     public final LoginUsername loginActivity;
     public final ProgressDialogHelper progress;
 
@@ -26,7 +26,7 @@ public final class LoginResponseListener2 implements NetResponse.SuccessListener
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(String obj) {
         String str = (String) obj;
         LoginUsername loginUsername = this.loginActivity;
         ProgressDialogHelper progressDialogHelper = this.progress;
@@ -57,13 +57,13 @@ public final class LoginResponseListener2 implements NetResponse.SuccessListener
             }
             // On failure, both a dialog and a toast with the server's "error" are shown. A missing
             // "error" key throws into the catch.
-            AppHelper.showErrorDialog(loginUsername, json);
+            AppConstants.showErrorDialog(loginUsername, json);
             Toast.makeText(loginUsername.getApplicationContext(), json.getString("error"), 0).show();
         } catch (JSONException e) {
             e.printStackTrace();
             progressDialogHelper.dismiss();
             try {
-                AppHelper.showErrorDialog(loginUsername, new JSONObject(str));
+                AppConstants.showErrorDialog(loginUsername, new JSONObject(str));
             } catch (JSONException e2) {
                 // A reply that is not a JSON object ends in an unchecked exception.
                 throw new RuntimeException(e2);

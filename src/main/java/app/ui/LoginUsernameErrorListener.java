@@ -2,13 +2,16 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.evveza.androidmatkaa.LoginUsername;
 
 /**
  * Uses the passed progress helper rather than a dialog on the activity, so the caller must hand in
  * the one it showed.
  */
-public final class LoginUsernameErrorListener implements k4.p_2.a_2 {
+public final class LoginUsernameErrorListener implements Response.ErrorListener {
     public final LoginUsername activity;
     public final ProgressDialogHelper callback;
 
@@ -18,7 +21,7 @@ public final class LoginUsernameErrorListener implements k4.p_2.a_2 {
     }
 
     @Override
-    public final void a(k4.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         this.callback.dismiss();
         Toast.makeText(this.activity, "Check your internet connection", Toast.LENGTH_SHORT).show();

@@ -12,7 +12,7 @@ import java.util.Map;
  * Registers or logs in by name. The body sends the mobile number, the typed name, the device id
  * and a description of the device.
  */
-public final class LoginUsernameRequest extends l4.i_2 {
+public final class LoginUsernameRequest extends com.android.volley.toolbox.StringRequest {
     public final LoginUsername activity;
 
     public LoginUsernameRequest(LoginUsername loginUsername, String str, LoginResponseListener2 responseListener, LoginUsernameErrorListener errorListener) {
@@ -21,7 +21,7 @@ public final class LoginUsernameRequest extends l4.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
         LoginUsername loginUsername = this.activity;
         hashMap.put("mobile", loginUsername.mobileNumber);

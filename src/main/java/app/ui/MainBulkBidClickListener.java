@@ -19,17 +19,14 @@ public final class MainBulkBidClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 main_bulk mainBulk = this.activity;
-                int i = main_bulk.stateCode;
                 mainBulk.appendDigit("8");
                 return;
             case 1:
                 main_bulk mainBulk2 = this.activity;
-                int i2 = main_bulk.stateCode;
                 mainBulk2.appendDigit("0");
                 return;
             default:
                 main_bulk mainBulk3 = this.activity;
-                int i3 = main_bulk.stateCode;
                 mainBulk3.appendDigit("5");
                 return;
         }

@@ -20,18 +20,16 @@ public final class MainBulkClickListener2 implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 main_bulk mainBulk = this.activity;
-                int i = main_bulk.stateCode;
                 mainBulk.appendDigit("7");
                 return;
             case 1:
                 main_bulk mainBulk2 = this.activity;
                 // The lists are passed as they stand, so they must be kept in step with each other
                 // by the activity.
-                mainBulk2.bidSubmitter.submit(mainBulk2.numberList, mainBulk2.amountList, mainBulk2.gameList, mainBulk2.typeList, mainBulk2.digitList, mainBulk2.marketName);
+                mainBulk2.bidSubmitter.submit(mainBulk2.numbers, mainBulk2.amounts, mainBulk2.gameList, mainBulk2.types, mainBulk2.digitList, mainBulk2.marketName);
                 return;
             default:
                 main_bulk mainBulk3 = this.activity;
-                int i2 = main_bulk.stateCode;
                 mainBulk3.appendDigit("4");
                 return;
         }

@@ -23,7 +23,6 @@ public final class MainChatClickListener implements View.OnClickListener
     @Override
     public void onClick( View v )
     {
-        String prefsName = AppUtils.prefsName;
         Context context = this.activity;
         Intent intent;
         // Only an "is_admin" value of exactly 1 counts; a missing key reads as 0.

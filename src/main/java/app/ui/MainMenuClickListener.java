@@ -34,13 +34,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 0: {
                 MainActivity mainActivity = this.activity;
                 Intent intent = new Intent(mainActivity, DelhiJodiMarkets.class);
-                String baseUrl = AppHelper.baseUrl;
                 mainActivity.startActivity(intent.putExtra("market", "Main Jackpot").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             case 1: {
                 MainActivity mainActivity = this.activity;
-                Uri uri = Uri.parse(AppHelper.getWhatsappUrl(mainActivity.getApplicationContext()));
+                Uri uri = Uri.parse(AppConstants.getWhatsappUrl(mainActivity.getApplicationContext()));
                 mainActivity.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
             }

@@ -55,9 +55,8 @@ public final class MainMenuClickListener2 implements android.view.View.OnClickLi
             case 6:
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
-                String str = AppHelper.baseUrl;
-                // The share text falls back to AppHelper.baseUrl when no share link is stored.
-                intent.putExtra("android.intent.extra.TEXT", mainActivity.getSharedPreferences("cuevasoft", 0).getString("share_link", AppHelper.baseUrl));
+                // The share text falls back to AppConstants.baseUrl when no share link is stored.
+                intent.putExtra("android.intent.extra.TEXT", mainActivity.getSharedPreferences("cuevasoft", 0).getString("share_link", AppConstants.baseUrl));
                 intent.setType("text/plain");
                 mainActivity.startActivity(intent);
                 return;

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.evveza.androidmatkaa.MainActivity;
 import com.evveza.androidmatkaa.Notifications;
 import com.evveza.androidmatkaa.Videos;
@@ -42,13 +44,13 @@ public final class MainMenuClickListener3 implements View.OnClickListener {
                 // A missing dark_mode value reads as "0", so the first toggle always turns dark
                 // mode on.
                 if (mainActivity.getSharedPreferences("cuevasoft", 0).getString("dark_mode", "0").equals("1")) {
-                    f.f_2.y(1);
+                    AppCompatDelegate.setDefaultNightMode(1);
                     mainActivity.darkModeSwitch.setChecked(false);
                     // The stored flag must stay in step with the switch, since the next tap reads
                     // it to decide the direction.
                     mainActivity.getSharedPreferences("cuevasoft", 0).edit().putString("dark_mode", "0").apply();
                 } else {
-                    f.f_2.y(2);
+                    AppCompatDelegate.setDefaultNightMode(2);
                     mainActivity.darkModeSwitch.setChecked(true);
                     mainActivity.getSharedPreferences("cuevasoft", 0).edit().putString("dark_mode", "1").apply();
                 }
@@ -104,7 +106,7 @@ public final class MainMenuClickListener3 implements View.OnClickListener {
 
                 //logout
                 mainActivity = this.activity;
-                SharedPreferences.Editor edit = mainActivity.prefs.edit();
+                SharedPreferences.Editor edit = mainActivity.preferences.edit();
                 // Logout wipes every stored preference, session included, before the app lock is
                 // cleared.
                 edit.clear().apply();

@@ -30,28 +30,24 @@ public final class MainNavigationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0: {
-                int requestCode = MainActivity.requestCode;
                 // Every screen opened through this helper gets FLAG_ACTIVITY_NEW_TASK.
                 androidx.activity.k_2.w(this.activity, this.activity, DelhiJodiMarkets.class,Intent.FLAG_ACTIVITY_NEW_TASK);
                 return;
             }
             case 1: {
-                int requestCode = MainActivity.requestCode;
-                // Cases 1 and 3 do the same thing: they open AppHelper's external link with an
+                // Cases 1 and 3 do the same thing: they open the call link with an
                 // ACTION_VIEW intent. If no installed app handles the URI, startActivity throws
                 // ActivityNotFoundException.
-                Uri uri = Uri.parse(AppHelper.getExternalLink(this.activity.getApplicationContext()));
+                Uri uri = Uri.parse(AppConstants.getCallUrl(this.activity.getApplicationContext()));
                 this.activity.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
             }
             case 2: {
-                int requestCode = MainActivity.requestCode;
                 androidx.activity.k_2.w(this.activity, this.activity, game_Rates.class,Intent.FLAG_ACTIVITY_NEW_TASK);
                 return;
             }
             case 3: {
-                int requestCode = MainActivity.requestCode;
-                Uri uri = Uri.parse(AppHelper.getExternalLink(this.activity.getApplicationContext()));
+                Uri uri = Uri.parse(AppConstants.getCallUrl(this.activity.getApplicationContext()));
                 this.activity.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
             }
@@ -63,27 +59,22 @@ public final class MainNavigationClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int requestCode = MainActivity.requestCode;
                 this.activity.startActivity(new Intent(this.activity, Notifications.class));
                 return;
             }
             case 6: {
-                int requestCode = MainActivity.requestCode;
                 androidx.activity.k_2.w(this.activity, this.activity, earn.class,Intent.FLAG_ACTIVITY_NEW_TASK);
                 return;
             }
             case 7: {
-                int requestCode = MainActivity.requestCode;
                 androidx.activity.k_2.w(this.activity, this.activity, TransferCoin.class,Intent.FLAG_ACTIVITY_NEW_TASK);
                 return;
             }
             case 8: {
-                int requestCode = MainActivity.requestCode;
                 androidx.activity.k_2.w(this.activity, this.activity, Settings.class, Intent.FLAG_ACTIVITY_NEW_TASK);
                 return;
             }
             default: {
-                int requestCode = MainActivity.requestCode;
                 androidx.activity.k_2.w(this.activity, this.activity, withdraw.class,Intent.FLAG_ACTIVITY_NEW_TASK);
                 return;
             }

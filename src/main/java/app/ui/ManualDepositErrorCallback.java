@@ -2,16 +2,16 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.evveza.androidmatkaa.manual_deposit;
 
-import network.NetworkError;
-import network.NetworkRequest;
 
 /**
  * Network failure for a manual deposit: hides the progress dialog, then tells the user to check
  * the connection.
  */
-public final class ManualDepositErrorCallback implements NetworkRequest.ErrorListener {
+public final class ManualDepositErrorCallback implements Response.ErrorListener {
     public final manual_deposit activity;
 
     public ManualDepositErrorCallback(manual_deposit activity) {
@@ -19,9 +19,9 @@ public final class ManualDepositErrorCallback implements NetworkRequest.ErrorLis
     }
 
     @Override
-    public final void onErrorResponse(NetworkError networkError) {
+    public final void onErrorResponse(VolleyError networkError) {
         networkError.printStackTrace();
-        activity.progressDialog.hideDialog();
+        activity.progressDialog.dismiss();
         Toast.makeText(activity, "Check your internet connection", 0).show();
     }
 }

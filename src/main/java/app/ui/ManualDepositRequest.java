@@ -1,11 +1,12 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.manual_request;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ManualDepositRequest extends l4.i_2 {
+public final class ManualDepositRequest extends StringRequest {
     public final manual_request activity;
 
     public ManualDepositRequest(manual_request manualRequest, String str, ManualRequestResponseListener manualRequestResponseListener, ManualRequestErrorListener manualRequestErrorListener) {
@@ -17,7 +18,7 @@ public final class ManualDepositRequest extends l4.i_2 {
      * Builds the form fields for a manual deposit from the activity's inputs.
      */
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         manual_request activity = this.activity;
         params.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Shows one card per manual payment method; the three lists are parallel and indexed by position.
  */
-public final class ManualPaymentAdapter extends RecyclerView.e {
+public final class ManualPaymentAdapter extends RecyclerView.Adapter {
     public ArrayList<String> qrCodes = new ArrayList<>();
     public ArrayList<String> upiIds = new ArrayList<>();
     public ArrayList<String> bankDetails = new ArrayList<>();
@@ -32,12 +33,12 @@ public final class ManualPaymentAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.bankDetails.size();
     }
 
     @Override
-    public final void e(RecyclerView.b0_2 viewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         ManualPaymentHolder holder = (ManualPaymentHolder) viewHolder;
         // An empty string hides that section, so each method can show any subset of UPI, bank
         // details and QR.
@@ -61,7 +62,7 @@ public final class ManualPaymentAdapter extends RecyclerView.e {
         if (!this.qrCodes.get(i).equals("")) {
             // The QR image is loaded asynchronously from the string, which is treated as an image
             // source.
-            com.bumptech.glide.b_2.e(this.context).m(this.qrCodes.get(i)).z(holder.qrImage);
+            com.bumptech.glide.Glide.with(this.context).load(this.qrCodes.get(i)).into(holder.qrImage);
             holder.qrView.setVisibility(0);
             return;
         }
@@ -69,11 +70,11 @@ public final class ManualPaymentAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final RecyclerView.b0_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new ManualPaymentHolder(t0_2.g(recyclerView, R.layout.manual_payment, recyclerView, false));
     }
 
-    public final class ManualPaymentHolder extends RecyclerView.b0_2 {
+    public final class ManualPaymentHolder extends RecyclerView.ViewHolder {
         public final TextView upiIdText;
         public final TextView copyButton;
         public final TextView bankText;

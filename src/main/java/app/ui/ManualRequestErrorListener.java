@@ -2,13 +2,15 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.evveza.androidmatkaa.manual_request;
 
 /**
  * Network failure for manual requests: hides loading and shows a connection message.
  */
 public final class ManualRequestErrorListener
-        implements k4.p_2.a_2
+        implements Response.ErrorListener
 {
     public final manual_request manualRequest;
 
@@ -18,12 +20,12 @@ public final class ManualRequestErrorListener
     }
 
     @Override
-    public void a( k4.t_2 error )
+    public void onErrorResponse( VolleyError error )
     {
         // The loading dialog is hidden on every failure so the screen does not stay blocked.
         error.printStackTrace();
         manual_request manualRequest = this.manualRequest;
-        manualRequest.loadingDialog.hideDialog();
+        manualRequest.loadingDialog.dismiss();
         Toast.makeText( manualRequest , "Check your internet connection" , 0 ).show();
     }
 }

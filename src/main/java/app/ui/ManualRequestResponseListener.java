@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.evveza.androidmatkaa.manual_request;
 
 import org.json.JSONException;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Shows the manual-request result: a dialog on success, a toast with the message otherwise.
  */
 public final class ManualRequestResponseListener
-        implements k4.p_2.b_2
+        implements Response.Listener<String>
 {
     public final manual_request manualRequest;
 
@@ -23,12 +24,12 @@ public final class ManualRequestResponseListener
     }
 
     @Override
-    public void e( Object response )
+    public void onResponse( String response )
     {
         String str1 = (String) response;
         Log.e("edsa", "efsdc"+str1);
         manual_request manualRequest = this.manualRequest;
-        manualRequest.loadingDialog.hideDialog();
+        manualRequest.loadingDialog.dismiss();
         try {
             JSONObject jSONObject = new JSONObject(str1);
             // A missing "success" or "msg" key throws JSONException and goes to the shared error
@@ -44,16 +45,15 @@ public final class ManualRequestResponseListener
             }
             Toast.makeText(manualRequest.getApplicationContext(), jSONObject.getString("msg"), 0).show();
         } catch (JSONException e) {
-            String str = AppUtils.prefsName;
             try {
                 // A body that cannot be parsed here also fails in this second parse and becomes a
                 // RuntimeException.
-                AppUtils.handleErrorResponse(manualRequest, new JSONObject(str1));
+                AppConstants.showErrorDialog(manualRequest, new JSONObject(str1));
             } catch (JSONException e2) {
                 throw new RuntimeException(e2);
             }
             e.printStackTrace();
-            manualRequest.loadingDialog.hideDialog();
+            manualRequest.loadingDialog.dismiss();
         }
     }
 }

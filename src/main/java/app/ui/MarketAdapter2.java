@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ import java.util.ArrayList;
  * Lists the markets; the item count comes from times, so names, statuses and ids must be at least
  * as long or binding throws.
  */
-public final class MarketAdapter2 extends RecyclerView.e {
+public final class MarketAdapter2 extends RecyclerView.Adapter {
     public ArrayList<String> names = new ArrayList<>();
     public ArrayList<String> statuses = new ArrayList<>();
     public ArrayList<String> times = new ArrayList<>();
@@ -24,7 +25,7 @@ public final class MarketAdapter2 extends RecyclerView.e {
     public final Context context;
     public final String marketName;
 
-    public final class MarketViewHolder extends RecyclerView.b0_2 {
+    public final class MarketViewHolder extends RecyclerView.ViewHolder {
         public final RelativeLayout layout;
         public final TextView nameView;
         public final TextView timeView;
@@ -50,17 +51,17 @@ public final class MarketAdapter2 extends RecyclerView.e {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.times.size();
     }
 
     @Override
-    public final RecyclerView.b0_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new MarketViewHolder(androidx.fragment.app.t0_2.g(recyclerView, R.layout.market_layout, recyclerView, false));
     }
 
     @Override
-    public final void e(RecyclerView.b0_2 marketViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder marketViewHolder, int i) {
         MarketViewHolder marketViewHolder2 = (MarketViewHolder) marketViewHolder;
         marketViewHolder2.nameView.setText(this.names.get(i));
         marketViewHolder2.timeView.setText(this.times.get(i));

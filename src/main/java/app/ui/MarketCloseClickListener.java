@@ -7,7 +7,8 @@ import com.evveza.androidmatkaa.MarketCloseView;
 import java.util.ArrayList;
 
 /**
- * Opens the market close view for one row, reading all five parallel lists at the same position.
+ * Opens the market close view for one row: market, open result, open time, close result and close
+ * time, all read at the same position.
  */
 public final class MarketCloseClickListener implements View.OnClickListener {
 
@@ -22,10 +23,10 @@ public final class MarketCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ResultAdapter resultAdapter = this.adapter;
-        MarketCloseView marketCloseView = resultAdapter.marketCloseView;
-        ArrayList<String> arrayList = resultAdapter.marketNames;
+        MarketCloseView marketCloseView = resultAdapter.closeView;
+        ArrayList<String> arrayList = resultAdapter.names;
         int i2 = this.position;
         // All five lists must hold that position, or get throws.
-        marketCloseView.showMarket(arrayList.get(i2), resultAdapter.marketResults.get(i2), resultAdapter.openTimes.get(i2), resultAdapter.closeTimes.get(i2), resultAdapter.marketStatuses.get(i2));
+        marketCloseView.showMarket(arrayList.get(i2), resultAdapter.bets.get(i2), resultAdapter.statuses.get(i2), resultAdapter.dates.get(i2), resultAdapter.closeTimes.get(i2));
     }
 }

@@ -30,7 +30,6 @@ public final class MarketCloseDialogClickListener implements View.OnClickListene
         TextView textView3 = (TextView) inflate.findViewById(R.id.market_name);
         TextView textView4 = (TextView) inflate.findViewById(R.id.submit);
         ((TextView) inflate.findViewById(R.id.open_result_1)).setText(marketAdapter.times.get(this.position));
-        String str = AppHelper.baseUrl;
         textView3.setText("Main Starline");
         textView.setText(marketAdapter.resultTimes.get(this.position));
         textView2.setText(marketAdapter.times.get(this.position));

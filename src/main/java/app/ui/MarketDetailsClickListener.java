@@ -41,15 +41,15 @@ public final class MarketDetailsClickListener implements View.OnClickListener {
         // "EEEE" gives the full weekday name in the default locale, for example "Monday".
         DateFormat dateFormat = new SimpleDateFormat("EEEE");
         textView7.setText(dateFormat.format(new Date()));
-        textView5.setText(adapter.markets.get(position));
-        textView.setText(adapter.openResults.get(position));
+        textView5.setText(adapter.names.get(position));
+        textView.setText(adapter.bets.get(position));
 
-        textView2.setText(adapter.openTimes.get(position));
-        textView3.setText(adapter.closeResults.get(position));
+        textView2.setText(adapter.statuses.get(position));
+        textView3.setText(adapter.dates.get(position));
         textView4.setText(adapter.closeTimes.get(position));
 
         // Betting counts as running if either the open flag or the close flag is exactly "1".
-        if(adapter.isClose.get(position).equals("1")||adapter.isOpen.get(position).equals("1"))
+        if(adapter.closeFlags.get(position).equals("1")||adapter.openFlags.get(position).equals("1"))
         {
             bettingStatusTxt.setText("Betting Is Running For Today");
             bettingStatusTxt.setTextColor(adapter.context.getResources().getColor(R.color.md_green_800));

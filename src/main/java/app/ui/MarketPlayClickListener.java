@@ -24,12 +24,12 @@ public final class MarketPlayClickListener implements View.OnClickListener {
         Context mContext = adapter.context;
         mContext.startActivity(
                 new Intent(adapter.context, GameSelection.class)
-                        .putExtra("market", adapter.markets.get(position))
-                        .putExtra("is_open", adapter.isOpen.get(position))
-                        .putExtra("is_close", adapter.isClose.get(position))
-                        .putExtra("open_time", adapter.openTimes.get(position))
+                        .putExtra("market", adapter.names.get(position))
+                        .putExtra("is_open", adapter.openFlags.get(position))
+                        .putExtra("is_close", adapter.closeFlags.get(position))
+                        .putExtra("open_time", adapter.statuses.get(position))
                         .putExtra("close_time", adapter.closeTimes.get(position))
-                        .putExtra("timing", adapter.openTimes.get(position) + "-" + adapter.closeTimes.get(position))
+                        .putExtra("timing", adapter.statuses.get(position) + "-" + adapter.closeTimes.get(position))
         );
     }
 

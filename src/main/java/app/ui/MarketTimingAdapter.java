@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.janta555.R;
@@ -97,16 +98,12 @@ public final class MarketTimingAdapter extends RecyclerView.Adapter<RecyclerView
             ((MarketViewHolder) holder).status.setTextColor(context.getResources().getColor(R.color.md_black_1000));
             ((MarketViewHolder) holder).status.setTextColor(context.getResources().getColor(R.color.md_green_800));
             ((MarketViewHolder) holder).layout.setOnClickListener(new DelhiGamesClickListener(MarketTimingAdapter.this,i));
-            // This field is read before the colour lookup on both branches; keep the read if the
-            // lookup is moved.
-            Object lock = c0.a_2.a;
-            ((MarketViewHolder) holder).play_image.setColorFilter(c0.a_2.b_2.a(context, R.color.accent));
+            ((MarketViewHolder) holder).play_image.setColorFilter(ContextCompat.getColor(context, R.color.accent));
 
         } else {
             ((MarketViewHolder) holder).layout.setOnClickListener(new ClosedMarketClickListener(MarketTimingAdapter.this,i));
             ((MarketViewHolder) holder).status.setTextColor(context.getResources().getColor(R.color.md_green_800));
-            Object lock = c0.a_2.a;
-            ((MarketViewHolder) holder).play_image.setColorFilter(c0.a_2.b_2.a(context, R.color.back));
+            ((MarketViewHolder) holder).play_image.setColorFilter(ContextCompat.getColor(context, R.color.back));
             ((MarketViewHolder) holder).status.setText("Closed for Today");
             ((MarketViewHolder) holder).status.setTextColor(context.getResources().getColor(R.color.md_red_600));
         }

@@ -1,8 +1,8 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import app.input.ResponseHandler;
-import app.listeners.CategoryListenerImpl;
-import app.nettools.FormPostRequest;
+import app.media.CategoryListenerImpl;
 
 import com.evveza.androidmatkaa.DelhiJodiMarkets;
 
@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * POSTs (method 1) the stored session token for the Delhi jodi markets screen.
  */
-public final class MarketsSessionRequest extends FormPostRequest {
+public final class MarketsSessionRequest extends StringRequest {
     public final DelhiJodiMarkets markets;
 
     public MarketsSessionRequest(DelhiJodiMarkets delhiJodiMarkets, String str, ResponseHandler responseHandler, CategoryListenerImpl errorListener) {

@@ -23,9 +23,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 game_Rates activity = this.host;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
-                String copyOfValue = AppHelper.baseUrl;
+                String copyOfValue = AppConstants.baseUrl;
                 // The share link comes from the "share_link" preference and falls back to
-                // AppHelper.baseUrl when none has been stored.
+                // AppConstants.baseUrl when none has been stored.
                 activity.startActivity(intent.putExtra("android.intent.extra.TEXT", "Download " + activity.getString(R.string.app_name) + " and earn points at home, Download link - " + activity.getSharedPreferences("cuevasoft", 0).getString("share_link", copyOfValue)).setType("text/plain"));
                 return;
             }

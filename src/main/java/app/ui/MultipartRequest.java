@@ -1,5 +1,13 @@
 package app.ui;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -13,10 +21,10 @@ import java.util.Map;
  * Builds a multipart/form-data POST body by hand. Text parts come first, then file parts, then one
  * closing boundary.
  */
-public class MultipartRequest extends k4.n_2 {
+public class MultipartRequest extends Request<NetworkResponse> {
     public final String boundary;
-    public final k4.p_2.a_2 errorListener;
-    public final k4.p_2.b_2<k4.l_2> listener;
+    public final Response.ErrorListener errorListener;
+    public final Response.Listener<NetworkResponse> listener;
 
     public final class FilePart {
         public final String contentType;
@@ -30,7 +38,7 @@ public class MultipartRequest extends k4.n_2 {
         }
     }
 
-    public MultipartRequest(String str, upload.UploadResponseListener responseListener, callbacks.RequestErrorListener requestErrorListener) {
+    public MultipartRequest(String str, Response.Listener<NetworkResponse> responseListener, Response.ErrorListener requestErrorListener) {
         super(1, str, requestErrorListener);
         // The boundary is unique per millisecond. A part whose content holds this string would
         // break parsing on the server.
@@ -90,23 +98,23 @@ public class MultipartRequest extends k4.n_2 {
     }
 
     @Override
-    public final void e(k4.t_2 error) {
-        this.errorListener.a(error);
+    public final void deliverError(VolleyError error) {
+        this.errorListener.onErrorResponse(error);
     }
 
     @Override
-    public final void f(Object obj) {
-        k4.l_2 networkResponse = (k4.l_2) obj;
-        k4.p_2.b_2<k4.l_2> rawListener = this.listener;
-        rawListener.e(networkResponse);
+    public final void deliverResponse(NetworkResponse obj) {
+        NetworkResponse networkResponse = (NetworkResponse) obj;
+        Response.Listener<NetworkResponse> rawListener = this.listener;
+        rawListener.onResponse(networkResponse);
     }
 
     @Override
-    public final byte[] i() {
+    public final byte[] getBody() throws AuthFailureError {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
         try {
-            Map<String, String> params = m();
+            Map<String, String> params = getParams();
             if (params.size() > 0) {
                 writeTextParts(dataOutputStream, (HashMap) params);
             }
@@ -123,7 +131,7 @@ public class MultipartRequest extends k4.n_2 {
     }
 
     @Override
-    public final String j() {
+    public final String getBodyContentType() {
         // The header must name the same boundary that is written into the body.
         return "multipart/form-data;boundary=" + this.boundary;
     }
@@ -136,18 +144,18 @@ public class MultipartRequest extends k4.n_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         return Collections.emptyMap();
     }
 
     @Override
-    public final k4.p_2<k4.l_2> q(k4.l_2 response) {
+    public final Response<NetworkResponse> parseNetworkResponse(NetworkResponse response) {
         try {
             // The raw network response is handed through untouched, and cache headers are taken
             // from it. Any parse exception becomes an error result.
-            return new k4.p_2<>(response, l4.d_2.a(response));
+            return Response.success(response, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return new k4.p_2<>(new k4.k_2(e));
+            return Response.error(new ParseError(e));
         }
     }
 

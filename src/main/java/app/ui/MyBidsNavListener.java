@@ -26,16 +26,13 @@ public final class MyBidsNavListener implements View.OnClickListener {
         my_bids activity = this.activity;
         switch (i) {
             case 0:
-                int i2 = my_bids.staticMarker;
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                 activity.startActivity(new Intent(activity, GameHistory.class).putExtra("type", "main").putExtra("filter", "win").setFlags(268435456));
                 break;
             case 1:
-                int i3 = my_bids.staticMarker;
                 activity.startActivity(new Intent(activity, ResultHistory.class).putExtra("type", "jackpot").setFlags(268435456));
                 break;
             default:
-                int i4 = my_bids.staticMarker;
                 activity.onBackPressed();
                 break;
         }

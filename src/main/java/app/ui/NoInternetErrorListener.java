@@ -2,13 +2,15 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.evveza.androidmatkaa.transactions;
 
 /**
  * Error callback for the transactions screen; it assumes the activity's progress dialog was
  * already created.
  */
-public final class NoInternetErrorListener implements k4.p_2.a_2 {
+public final class NoInternetErrorListener implements Response.ErrorListener {
     public final transactions activity;
 
     public NoInternetErrorListener(transactions activity) {
@@ -16,7 +18,7 @@ public final class NoInternetErrorListener implements k4.p_2.a_2 {
     }
 
     @Override
-    public final void a(k4.t_2 networkError) {
+    public final void onErrorResponse(VolleyError networkError) {
         networkError.printStackTrace();
 
         transactions transactionsActivity = this.activity;

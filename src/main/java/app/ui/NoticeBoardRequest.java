@@ -1,8 +1,9 @@
 package app.ui;
 
-import app.listeners.CategoryListenerImpl;
 import app.listeners.NoticeErrorListener;
-import app.nettools.FormPostRequest;
+import app.media.CategoryListenerImpl;
+
+import com.android.volley.toolbox.StringRequest;
 
 import com.evveza.androidmatkaa.Videos;
 
@@ -12,7 +13,7 @@ import java.util.Map;
 /**
  * POSTs a session-scoped request for the notice board content only.
  */
-public final class NoticeBoardRequest extends FormPostRequest {
+public final class NoticeBoardRequest extends StringRequest {
     public final Videos videos;
 
     public NoticeBoardRequest(Videos videos, String str, CategoryListenerImpl listener, NoticeErrorListener errorListener) {

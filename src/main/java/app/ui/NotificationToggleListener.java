@@ -17,15 +17,14 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = Settings.stateCode;
         Settings settings2 = this.settings;
         settings2.getClass();
         if (z) {
             // The result comes back asynchronously, so the switch state can change before the
             // topic change is confirmed.
-            FirebaseMessaging.c().f("starline").b(new SettingsListener(settings2));
+            FirebaseMessaging.getInstance().subscribeToTopic("starline").addOnCompleteListener(new SettingsListener(settings2));
         } else {
-            FirebaseMessaging.c().i("starline").b(new SettingsChoiceListener(settings2, 1));
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("starline").addOnCompleteListener(new SettingsChoiceListener(settings2, 1));
         }
     }
 }

@@ -1,17 +1,18 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.Notifications;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import q1.CategoryListenerImpl;
+import app.media.CategoryListenerImpl;
 import q1.NotificationsErrorListener;
 
 /**
  * POST request (method 1) for notifications. It sends only the stored session token.
  */
-public final class NotificationsSessionRequest extends l4.i_2 {
+public final class NotificationsSessionRequest extends StringRequest {
 
     public final Notifications activity;
 
@@ -21,10 +22,8 @@ public final class NotificationsSessionRequest extends l4.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
-        // The value read here is unused.
-        String str = AppHelper.baseUrl;
         // Reads from the "cuevasoft" preferences; if no session is saved, null is put in the map.
         hashMap.put("session", this.activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
         return hashMap;

@@ -19,7 +19,7 @@ public final class OddEvenBackCallback extends OnBackPressedCallback {
         }
         // Without disabling first, the re-dispatch would reach this callback again and loop.
         setEnabled(false);
-        oddEven.b().c();
+        oddEven.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public OddEvenBackCallback(OddEven oddEven) {

@@ -2,12 +2,15 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.evveza.androidmatkaa.OTPVerification;
 
 /**
  * On a network error, hides the loading dialog and shows a connection toast.
  */
-public final class OtpErrorListener implements k4.p_2.a_2 {
+public final class OtpErrorListener implements Response.ErrorListener {
     public final OTPVerification verification;
 
     public OtpErrorListener(OTPVerification oTPVerification) {
@@ -15,9 +18,9 @@ public final class OtpErrorListener implements k4.p_2.a_2 {
     }
 
     @Override
-    public final void a(k4.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
-        this.verification.loadingDialog.hide();
+        this.verification.progressDialog.dismiss();
         Toast.makeText(this.verification.context, "Check your internet connection", 0).show();
     }
 }

@@ -3,6 +3,8 @@ package app.ui;
 import android.content.Intent;
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import com.evveza.androidmatkaa.OTPVerification;
 
 import org.json.JSONException;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
  * Handles the OTP check reply. On success it returns RESULT_OK (-1) with the otp and any userInfo,
  * then finishes the activity.
  */
-public final class OtpResponseListener implements k4.p_2.b_2 {
+public final class OtpResponseListener implements Response.Listener<String> {
     public final OTPVerification activity;
 
     public OtpResponseListener(OTPVerification activity) {
@@ -20,7 +22,7 @@ public final class OtpResponseListener implements k4.p_2.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onResponse(String obj) {
         String str = (String) obj;
         Log.e("response", str);
         OTPVerification activity = this.activity;
@@ -40,8 +42,7 @@ public final class OtpResponseListener implements k4.p_2.b_2 {
                 activity.setResult(-1, intent);
                 activity.finish();
             } else {
-                String str2 = AppHelper.baseUrl;
-                AppHelper.showErrorDialog(activity.context, json);
+                AppConstants.showErrorDialog(activity.context, json);
             }
         } catch (JSONException e) {
             e.printStackTrace();

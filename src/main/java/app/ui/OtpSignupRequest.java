@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * A form request for signup OTP checks.
  */
-public final class OtpSignupRequest extends l4.i_2 {
+public final class OtpSignupRequest extends com.android.volley.toolbox.StringRequest {
 
     public final OTPVerification activity;
 
@@ -18,7 +18,7 @@ public final class OtpSignupRequest extends l4.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         final HashMap<String, String> map = new HashMap<>();
         OTPVerification otp = activity;
         // The posted fields are read from the activity at send time, not at construction.

@@ -27,32 +27,28 @@ public final class PannaTabListener implements View.OnClickListener {
                 // Bets are cleared only when the session flag is not "1"; with "1" the tab
                 // switches without touching the lists.
                 if (!activity.sessionFlag.equals("1")) {
-                    activity.betNumbers.clear();
-                    activity.betAmounts.clear();
-                    activity.betTypes.clear();
+                    activity.numbers.clear();
+                    activity.amounts.clear();
+                    activity.types.clear();
                     // A fresh adapter over the just-emptied lists, so the view shows no rows.
-                    BetListAdapter betListAdapter = new BetListAdapter(activity.betNumbers, activity.betAmounts, activity.betTypes, activity);
+                    BetListAdapter betListAdapter = new BetListAdapter(activity.numbers, activity.amounts, activity.types, activity);
                     androidx.fragment.app.t0_2.m(1, activity.recyclerView);
                     activity.recyclerView.setAdapter(betListAdapter);
-                    TextView textView = activity.summaryView;
-                    androidx.fragment.app.t0_2.s(activity.betNumbers, new StringBuilder(), "", textView);
+                    TextView textView = activity.numbersText;
+                    androidx.fragment.app.t0_2.s(activity.numbers, new StringBuilder(), "", textView);
                     return;
                 }
                 return;
             case 1:
                 final single_panna_bulk activity1 = this.activity;
-                // The static field is read but unused in each branch.
-                int i1 = single_panna_bulk.screenCode;
                 activity1.onDigitPressed("0");
                 return;
             case 2:
                 final single_panna_bulk activity3 = this.activity;
-                int i3 = single_panna_bulk.screenCode;
                 activity3.onDigitPressed("4");
                 return;
             default:
                 final single_panna_bulk activity2 = this.activity;
-                int i2 = single_panna_bulk.screenCode;
                 activity2.onDigitPressed("9");
                 return;
         }

@@ -26,12 +26,10 @@ public final class PannaToggleListener implements View.OnClickListener {
                 return;
             case 1:
                 final single_panna_bulk dpMotorsBulk2 = this.panel;
-                int i2 = single_panna_bulk.screenCode;
                 dpMotorsBulk2.finish();
                 return;
             default:
                 final single_panna_bulk dpMotorsBulk3 = this.panel;
-                int i3 = single_panna_bulk.screenCode;
                 dpMotorsBulk3.onDigitPressed("5");
                 return;
         }

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
  * Passbook list backed by six parallel lists that all share one index. Every add and remove must
  * touch all six lists, or the rows fall out of step.
  */
-public final class PassbookAdapter extends RecyclerView.e<RecyclerView.b0_2> {
+public final class PassbookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
 
@@ -38,13 +39,13 @@ public final class PassbookAdapter extends RecyclerView.e<RecyclerView.b0_2> {
      */
     public boolean isLoading = false;
 
-    public static final class LoadingViewHolder extends RecyclerView.b0_2 {
+    public static final class LoadingViewHolder extends RecyclerView.ViewHolder {
         public LoadingViewHolder(View view) {
             super(view);
         }
     }
 
-    public static final class PassbookViewHolder extends RecyclerView.b0_2 {
+    public static final class PassbookViewHolder extends RecyclerView.ViewHolder {
 
         public final TextView dateText;
         public final TextView amountText;
@@ -78,11 +79,11 @@ public final class PassbookAdapter extends RecyclerView.e<RecyclerView.b0_2> {
         this.afterBalances = arrayList6;
     }
 
-    // Drops the trailing row from every list and notifies the adapter of the removal.
+    // Drops the loading placeholder (the null entry) from every list and notifies the adapter.
     public final void removeLoadingRow() {
         isLoading = false;
         ArrayList<String> dates = this.dates;
-        int i = dates.size() - 1;
+        int i = dates.indexOf(null);
         if (i >= 0) {
             dates.remove(i);
             amounts.remove(i);
@@ -91,24 +92,24 @@ public final class PassbookAdapter extends RecyclerView.e<RecyclerView.b0_2> {
             beforeBalances.remove(i);
             afterBalances.remove(i);
             // Notifies the removal at the same index, so RecyclerView animates exactly that row.
-            p.e(i);
+            notifyItemRemoved(i);
         }
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.dates.size();
     }
 
     @Override
-    public final int c(int i2) {
+    public final int getItemViewType(int i2) {
         // Only the last position is the spinner, and only while isLoading is set. With 5 rows and
         // isLoading true, position 4 is type 1.
         return (i2 == this.dates.size() - 1 && this.isLoading) ? 1 : 0;
     }
 
     @Override
-    public final void e(RecyclerView.b0_2 holder, int i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
         // Loading rows reach this method too and are skipped here.
         if (holder instanceof PassbookViewHolder) {
             ArrayList<String> arrayList = this.dates;
@@ -155,7 +156,7 @@ public final class PassbookAdapter extends RecyclerView.e<RecyclerView.b0_2> {
     }
 
     @Override
-    public final RecyclerView.b0_2 f(RecyclerView recyclerView, int i2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i2) {
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         // View type 0 is a transaction row; any other type is the loading spinner.
         if (i2 == 0) {

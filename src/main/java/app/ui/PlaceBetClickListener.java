@@ -5,6 +5,11 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.evveza.androidmatkaa.jodi_betting;
 
 import java.util.ArrayList;
@@ -46,23 +51,23 @@ public final class PlaceBetClickListener implements View.OnClickListener {
         String join3 = TextUtils.join(",", this.thirdNumbers);
 
         Context context = this.context;
-        // The context must be the jodi_betting activity, because it is cast to f.d_2 here.
-        ProgressDialogHelper progressDialog = new ProgressDialogHelper((f.d_2) context);
+        // The context must be the jodi_betting activity, because it is cast to an activity here.
+        ProgressDialogHelper progressDialog = new ProgressDialogHelper((AppCompatActivity) context);
         progressDialog.show();
 
-        k4.o requestQueue = l4.k_2.a(context);
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
 
         // Argument order is fixed by BetPlaceRequest2: the bet type comes before the third list
         // and the market after it.
         BetPlaceRequest2 placeBetRequest = new BetPlaceRequest2(
-                util.Strings.concat(new StringBuilder(), AppHelper.apiUrl, "place-bet"),
+                s.g_2.b(new StringBuilder(), AppConstants.apiUrl, "place-bet"),
                 new handlers.DialogResponseCallback(progressDialog, 9, context),
                 new ConnectionErrorListener(progressDialog, context),
                 join, join2, str2, join3, str, context
         );
 
-        // Uses k4.f_2(0) as the request's z setting, the same value the chat start request sets.
-        placeBetRequest.z = new k4.f_2(0);
-        requestQueue.a(placeBetRequest);
+        // Uses a 0 ms initial timeout, the same value the chat start request sets.
+        placeBetRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(placeBetRequest);
     }
 }

@@ -2,12 +2,15 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.evveza.androidmatkaa.profile;
 
 /**
  * Profile request failure: the progress dialog is closed and a connectivity toast is shown.
  */
-public final class ProfileErrorListener implements k4.p_2.a_2 {
+public final class ProfileErrorListener implements Response.ErrorListener {
     public final profile activity;
 
     public ProfileErrorListener(profile profile) {
@@ -15,7 +18,7 @@ public final class ProfileErrorListener implements k4.p_2.a_2 {
     }
 
     @Override
-    public final void a(k4.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         profile profile = this.activity;
         profile.progressDialog.dismiss();

@@ -2,13 +2,16 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.evveza.androidmatkaa.profile;
 
 /**
  * Error handler for profile requests: hides the loading dialog and reports a connection problem,
  * whatever kind of error arrived.
  */
-public final class ProfileErrorListener2 implements k4.p_2.a_2 {
+public final class ProfileErrorListener2 implements Response.ErrorListener {
     public final profile profileScreen;
 
     public ProfileErrorListener2(profile screen) {
@@ -16,10 +19,10 @@ public final class ProfileErrorListener2 implements k4.p_2.a_2 {
     }
 
     @Override
-    public final void a(k4.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         profile screen = this.profileScreen;
-        screen.loadingDialog.hideDialog();
+        screen.progressDialog.dismiss();
         Toast.makeText(screen, "Check your internet connection", 0).show();
     }
 }

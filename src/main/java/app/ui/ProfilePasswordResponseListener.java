@@ -2,12 +2,14 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import com.evveza.androidmatkaa.profile;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ProfilePasswordResponseListener implements k4.p_2.b_2 {
+public final class ProfilePasswordResponseListener implements Response.Listener<String> {
     public final profile activity;
 
     public ProfilePasswordResponseListener(profile profile) {
@@ -15,7 +17,7 @@ public final class ProfilePasswordResponseListener implements k4.p_2.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onResponse(String obj) {
         String str = (String) obj;
         profile profile = this.activity;
         profile.progressDialog.dismiss();
@@ -26,11 +28,10 @@ public final class ProfilePasswordResponseListener implements k4.p_2.b_2 {
                 Toast.makeText(profile, "Password updated successfully", Toast.LENGTH_SHORT).show();
                 return;
             }
-            String str2 = AppHelper.baseUrl;
             try {
                 // Reparsing here cannot fail, because the same string parsed a moment earlier, so
                 // the wrapper exception is not expected.
-                AppHelper.showErrorDialog(profile, new JSONObject(str));
+                AppConstants.showErrorDialog(profile, new JSONObject(str));
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }

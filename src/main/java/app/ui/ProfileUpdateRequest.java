@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.profile;
 
 import java.util.HashMap;
@@ -9,17 +10,17 @@ import java.util.Map;
  * POST request (method 1) that sends the profile's name, email and stored mobile number as form
  * parameters.
  */
-public final class ProfileUpdateRequest extends l4.i_2 {
+public final class ProfileUpdateRequest extends StringRequest {
     public final profile profile;
-    @Override // l4.i_2
-    public final Map<String, String> m() {
+    @Override // StringRequest
+    public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         profile activity = profile;
-        androidx.fragment.app.t0_2.o(activity.P, hashMap, "name");
-        androidx.fragment.app.t0_2.o(activity.Q, hashMap, "email");
+        androidx.fragment.app.t0_2.o(activity.nameInput, hashMap, "name");
+        androidx.fragment.app.t0_2.o(activity.emailInput, hashMap, "email");
         // The mobile number comes from stored preferences, not from an input field, and is null if
         // never saved.
-        hashMap.put("mobile", activity.X.getString("mobile", null));
+        hashMap.put("mobile", activity.preferences.getString("mobile", null));
         return hashMap;
     }
 

@@ -1,8 +1,7 @@
 package app.ui;
 
+import android.app.Activity;
 import android.app.Dialog;
-
-import app.base.BaseActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.janta555.R;
@@ -11,10 +10,10 @@ import com.janta555.R;
  * Wraps a non-cancelable, transparent, title-less loading dialog for one activity.
  */
 public final class ProgressDialogHelper {
-    public final BaseActivity host;
+    public final Activity host;
     public Dialog progressDialog;
 
-    public ProgressDialogHelper(BaseActivity activity) {
+    public ProgressDialogHelper(Activity activity) {
         this.host = activity;
     }
 

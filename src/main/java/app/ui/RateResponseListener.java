@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.Response;
 import android.util.Log;
 
 import com.evveza.androidmatkaa.rate;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Fills the rate screen from the server JSON; every field is required.
  */
-public final class RateResponseListener implements k4.p_2.b_2 {
+public final class RateResponseListener implements Response.Listener<String> {
     public final rate activity;
 
     public RateResponseListener(rate rateVar) {
@@ -18,7 +19,7 @@ public final class RateResponseListener implements k4.p_2.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onResponse(String obj) {
         String str = (String) obj;
         Log.e("response", str);
         // Dismissed before parsing, so the dialog is closed on both outcomes.
@@ -57,7 +58,7 @@ public final class RateResponseListener implements k4.p_2.b_2 {
             //error
             try {
                 // A reply that is not valid JSON ends up throwing here and crashes the handler.
-                AppHelper.showErrorDialog(this.activity, new JSONObject(str));
+                AppConstants.showErrorDialog(this.activity, new JSONObject(str));
             } catch (JSONException e3) {
                 throw new RuntimeException(e3);
             }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.game_Rates;
 
 import java.util.HashMap;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * POST request (method 1) for game rates; the session is its only form field.
  */
-public final class RatesRequest extends l4.i_2 {
+public final class RatesRequest extends StringRequest {
     public final game_Rates ratesActivity;
 
     public RatesRequest(game_Rates game_rates, String str, GameRatesResponseListener RatesRequestResponseListener, GameRatesErrorListener RatesRequestErrorListener) {
@@ -17,7 +18,7 @@ public final class RatesRequest extends l4.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         Map<String, String> hashMap = new HashMap<>();
         // When no session is stored the value is null.
         hashMap.put("session", this.ratesActivity.getSharedPreferences("cuevasoft", 0).getString("session", null));

@@ -5,7 +5,7 @@ import com.evveza.androidmatkaa.RedBracket;
 /**
  * Back handler for RedBracket, constructed enabled (super(true)).
  */
-public final class RedBracketBackCallback extends androidx.activity.t_2 {
+public final class RedBracketBackCallback extends androidx.activity.OnBackPressedCallback {
     public final RedBracket bracket;
 
     public RedBracketBackCallback(RedBracket bracket) {
@@ -17,7 +17,7 @@ public final class RedBracketBackCallback extends androidx.activity.t_2 {
      * An open overlay takes priority over leaving the screen.
      */
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         // Close the open overlay first; otherwise disable this callback and go back
         if (bracket.overlay.isShowing()) {
             bracket.overlay.hide();
@@ -25,7 +25,7 @@ public final class RedBracketBackCallback extends androidx.activity.t_2 {
         }
         // Disabled before passing the event on, so this callback does not catch the same back
         // press again.
-        b(false);
-        bracket.b().c();
+        setEnabled(false);
+        bracket.getOnBackPressedDispatcher().onBackPressed();
     }
 }

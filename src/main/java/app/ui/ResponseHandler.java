@@ -3,6 +3,14 @@ package app.ui;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import com.evveza.androidmatkaa.notice;
 import com.evveza.androidmatkaa.passbook;
 import com.evveza.androidmatkaa.signup;
@@ -18,7 +26,7 @@ import org.json.JSONObject;
  * One class serves several screens. The type chosen at construction decides which activity target
  * is cast to, so a mismatched pair fails with ClassCastException.
  */
-public final class ResponseHandler implements k4.p_2.b_2, k4.p_2.a_2, c.b_2, v7.d_2, hc.m_2.b_2 {
+public final class ResponseHandler implements Response.Listener<String>, Response.ErrorListener, ActivityResultCallback<ActivityResult>, OnCompleteListener<Void> {
     public final Object target;
     public final int type;
 
@@ -26,25 +34,23 @@ public final class ResponseHandler implements k4.p_2.b_2, k4.p_2.a_2, c.b_2, v7.
      * Network failure on signup only: the loading dialog is closed before the toast so the screen
      * is not left blocked.
      */
-    public final void a(k4.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         signup signupActivity = (signup) this.target;
-        int marker = signup.initMarker;
         error.printStackTrace();
-        signupActivity.loadingDialog.a();
+        signupActivity.progressDialog.dismiss();
         Toast.makeText(signupActivity, "Check your internet connection", 0).show();
     }
 
-    public final void d(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         int i = this.type;
         Object owner = this.target;
         switch (i) {
             case 3: {
                 starline_markets starlineMarkets = (starline_markets) owner;
-                c.a_2 activityResult = (c.a_2) result;
-                int marker = starline_markets.initMarker;
+                ActivityResult activityResult = (ActivityResult) result;
                 starlineMarkets.getClass();
                 // -1 is Activity.RESULT_OK. Cancelled results are ignored.
-                if (activityResult.p == -1) {
+                if (activityResult.getResultCode() == -1) {
                     starlineMarkets.onActivityResultOk();
                     return;
                 }
@@ -53,10 +59,9 @@ public final class ResponseHandler implements k4.p_2.b_2, k4.p_2.a_2, c.b_2, v7.
             // Every type other than 3 is treated as videos_nav here.
             default: {
                 videos_nav videosNav = (videos_nav) owner;
-                c.a_2 activityResult = (c.a_2) result;
-                int marker = videos_nav.initMarker;
+                ActivityResult activityResult = (ActivityResult) result;
                 videosNav.getClass();
-                if (activityResult.p == -1) {
+                if (activityResult.getResultCode() == -1) {
                     videosNav.onActivityResultOk();
                     return;
                 }
@@ -65,7 +70,7 @@ public final class ResponseHandler implements k4.p_2.b_2, k4.p_2.a_2, c.b_2, v7.
         }
     }
 
-    public final void e(Object response) {
+    public final void onResponse(String response) {
         int i = this.type;
         Object owner = this.target;
         switch (i) {
@@ -73,17 +78,16 @@ public final class ResponseHandler implements k4.p_2.b_2, k4.p_2.a_2, c.b_2, v7.
             case 0: {
                 notice noticeActivity = (notice) owner;
                 String body = (String) response;
-                noticeActivity.loadingDialog.a();
+                noticeActivity.loadingDialog.dismiss();
                 try {
                     JSONObject json = new JSONObject(body);
                     noticeActivity.webView.loadDataWithBaseURL((String) null, json.getString("content"), "text/html", "utf-8", (String) null);
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    String baseUrl = AppHelper.baseUrl;
                     try {
-                        AppHelper.showErrorDialog(noticeActivity, new JSONObject(body));
-                        noticeActivity.loadingDialog.a();
+                        AppConstants.showErrorDialog(noticeActivity, new JSONObject(body));
+                        noticeActivity.loadingDialog.dismiss();
                         return;
                     } catch (JSONException e2) {
                         throw new RuntimeException(e2);
@@ -97,7 +101,7 @@ public final class ResponseHandler implements k4.p_2.b_2, k4.p_2.a_2, c.b_2, v7.
                 String body = (String) response;
                 // The loading flag is cleared first, so another page can be requested even if
                 // parsing fails.
-                passbookActivity.loading = Boolean.FALSE;
+                passbookActivity.isLoading = Boolean.FALSE;
                 Log.e("ress", body);
                 try {
                     JSONObject json = new JSONObject(body);
@@ -115,8 +119,8 @@ public final class ResponseHandler implements k4.p_2.b_2, k4.p_2.a_2, c.b_2, v7.
                         passbookActivity.beforeWallets.add(entry.getString("before_wallet"));
                         passbookActivity.afterWallets.add(entry.getString("after_wallet"));
                     }
-                    passbookActivity.adapter.h();
-                    passbookActivity.adapter.d();
+                    passbookActivity.adapter.removeLoadingRow();
+                    passbookActivity.adapter.notifyDataSetChanged();
                     // The empty view depends on the accumulated list, so an empty later page keeps
                     // earlier rows visible.
                     if (passbookActivity.dates.isEmpty()) {
@@ -127,12 +131,11 @@ public final class ResponseHandler implements k4.p_2.b_2, k4.p_2.a_2, c.b_2, v7.
                         return;
                     }
                 } catch (JSONException e) {
-                    passbookActivity.adapter.h();
+                    passbookActivity.adapter.removeLoadingRow();
                     e.printStackTrace();
-                    passbookActivity.adapter.h();
-                    String baseUrl = AppHelper.baseUrl;
+                    passbookActivity.adapter.removeLoadingRow();
                     try {
-                        AppHelper.showErrorDialog(passbookActivity, new JSONObject(body));
+                        AppConstants.showErrorDialog(passbookActivity, new JSONObject(body));
                         return;
                     } catch (JSONException e2) {
                         throw new RuntimeException(e2);
@@ -145,7 +148,7 @@ public final class ResponseHandler implements k4.p_2.b_2, k4.p_2.a_2, c.b_2, v7.
     /**
      * Stores "starline" = "1" in prefs once the task completes, whatever its outcome.
      */
-    public final void g(v7.i_2 task) {
+    public final void onComplete(Task<Void> task) {
         androidx.activity.k_2.v(((starline_timings) this.target).prefs, "starline", "1");
     }
 

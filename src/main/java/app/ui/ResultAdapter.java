@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Market list adapter. All eight lists are indexed by the same position and must stay the same
  * length.
  */
-public final class ResultAdapter extends RecyclerView.e {
+public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final MarketCloseView closeView;
     public final Context context;
     public ArrayList<String> names = new ArrayList<>();
@@ -34,7 +34,7 @@ public final class ResultAdapter extends RecyclerView.e {
     public ArrayList<String> bets = new ArrayList<>();
     public ArrayList<String> dates = new ArrayList<>();
 
-    public final void e(RecyclerView.b0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ResultHolder holder = (ResultHolder) viewHolder;
         // The last card gets a 70dp bottom margin and the others 8dp, so the last card is not
         // covered at the bottom of the screen. Both branches set it because holders are reused.
@@ -50,7 +50,6 @@ public final class ResultAdapter extends RecyclerView.e {
         holder.openTimeView.setText(this.statuses.get(i));
         holder.closeTimeView.setText(this.closeTimes.get(i));
         holder.chartView.setOnClickListener(new ItemClickListener(this, i, 1));
-        String baseUrl = AppHelper.baseUrl;
         // The play button appears only when the stored "bet_active" flag is "1". It defaults to
         // "0" when the flag is absent.
         if (this.context.getSharedPreferences("cuevasoft", 0).getString("bet_active", "0").equals("1")) {
@@ -63,7 +62,7 @@ public final class ResultAdapter extends RecyclerView.e {
         // "Closed for today" in red.
         if (!this.openFlags.get(i).equals("1") && !this.closeFlags.get(i).equals("1")) {
             holder.statusView.setText("Betting is Closed");
-            com.bumptech.glide.b_2.c(this.context).f(this.context).l(R.drawable.stop_ic).z(holder.playImageView);
+            com.bumptech.glide.Glide.with(this.context).load(R.drawable.stop_ic).into(holder.playImageView);
             holder.statusView.setText("Closed for today");
             holder.statusView.setTextColor(this.context.getResources().getColor(R.color.md_white_1000));
             holder.statusView.setTextColor(this.context.getResources().getColor(R.color.md_red_600));
@@ -77,23 +76,23 @@ public final class ResultAdapter extends RecyclerView.e {
             }
             holder.statusView.setTextColor(this.context.getResources().getColor(R.color.md_black_1000));
             holder.statusView.setTextColor(this.context.getResources().getColor(R.color.md_green_800));
-            com.bumptech.glide.b_2.c(this.context).f(this.context).l(R.drawable.play_ic).z(holder.playImageView);
+            com.bumptech.glide.Glide.with(this.context).load(R.drawable.play_ic).into(holder.playImageView);
             holder.playGameView.setOnClickListener(new GameSelectionClickListener(this, i));
-            holder.cardView.setOnClickListener(new GameSelectionClickListener2(this, i));
+            holder.cardView.setOnClickListener(new MarketPlayClickListener(this, i));
         }
         // HOLIDAY status is checked last. It overrides both the open and the closed state,
         // including their click handlers.
         if (this.statuses.get(i).equals("HOLIDAY")) {
-            com.bumptech.glide.b_2.c(this.context).f(this.context).l(R.drawable.stop_ic).z(holder.playImageView);
+            com.bumptech.glide.Glide.with(this.context).load(R.drawable.stop_ic).into(holder.playImageView);
             holder.statusView.setText("Closed due Holiday");
             holder.statusView.setTextColor(this.context.getResources().getColor(R.color.md_red_600));
             holder.playGameView.setOnClickListener(new ListItemClickListener(this, i, 2));
-            holder.cardView.setOnClickListener(new HolidayClickListener(this, i, 1));
+            holder.cardView.setOnClickListener(new IndexClickListener(this, i, 1));
         }
         holder.gameTimeView.setOnClickListener(new MarketDetailsClickListener(this, i));
     }
 
-    public final RecyclerView.b0_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new ResultHolder(androidx.fragment.app.t0_2.g(recyclerView, R.layout.result_layout, recyclerView, false));
     }
 
@@ -114,14 +113,14 @@ public final class ResultAdapter extends RecyclerView.e {
      * The count comes from results, while the last-item check uses names. The two must match in
      * length.
      */
-    public final int a() {
+    public final int getItemCount() {
         return this.results.size();
     }
 
     /**
      * Non-static inner holder. The layout lookup result is unused.
      */
-    public final class ResultHolder extends RecyclerView.b0_2 {
+    public final class ResultHolder extends RecyclerView.ViewHolder {
         public final CardView cardView;
         public final LinearLayout chartView;
         public final TextView closeTimeView;

@@ -2,6 +2,13 @@ package app.ui;
 
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.evveza.androidmatkaa.rate;
 import com.evveza.androidmatkaa.signup;
@@ -15,7 +22,7 @@ import com.evveza.androidmatkaa.withdraw;
  * One object serves three callback types. The cast of target in each method assumes the activity
  * type that matches how the object was built.
  */
-public final class ResultCallbackHub implements c.b_2, k4.p_2.a_2, v7.d_2 {
+public final class ResultCallbackHub implements ActivityResultCallback<ActivityResult>, Response.ErrorListener, OnCompleteListener<Void> {
     public final int option;
     public final BaseActivity target;
 
@@ -24,52 +31,47 @@ public final class ResultCallbackHub implements c.b_2, k4.p_2.a_2, v7.d_2 {
         this.target = activity;
     }
 
-    @Override // c.b_2
-    public final void d(Object obj) {
+    @Override // ActivityResultCallback
+    public final void onActivityResult(ActivityResult obj) {
         BaseActivity target = this.target;
         switch (this.option) {
             case 0:
-                c.a_2 result = (c.a_2) obj;
-                int i = rate.j0;
+                ActivityResult result = (ActivityResult) obj;
                 ((rate) target).getClass();
-                if (result.p == -1) {
+                if (result.getResultCode() == -1) {
                     ((rate) target).C();
                     return;
                 }
                 return;
             // Options 1 and 2 fall to the default branch and are cast to withdraw.
             case 3:
-                c.a_2 result2 = (c.a_2) obj;
-                int i2 = starline_games.W;
+                ActivityResult result2 = (ActivityResult) obj;
                 ((starline_games) target).getClass();
-                if (result2.p == -1) {
+                if (result2.getResultCode() == -1) {
                     ((starline_games) target).C();
                     return;
                 }
                 return;
             case 4:
-                c.a_2 result3 = (c.a_2) obj;
-                int i3 = thankyou.U;
+                ActivityResult result3 = (ActivityResult) obj;
                 ((thankyou) target).getClass();
-                if (result3.p == -1) {
+                if (result3.getResultCode() == -1) {
                     ((thankyou) target).C();
                     return;
                 }
                 return;
             case 5:
-                c.a_2 result4 = (c.a_2) obj;
-                int i4 = transactions.T;
+                ActivityResult result4 = (ActivityResult) obj;
                 ((transactions) target).getClass();
-                if (result4.p == -1) {
+                if (result4.getResultCode() == -1) {
                     ((transactions) target).C();
                     return;
                 }
                 return;
             default:
-                c.a_2 result5 = (c.a_2) obj;
-                int i5 = withdraw.Z;
+                ActivityResult result5 = (ActivityResult) obj;
                 ((withdraw) target).getClass();
-                if (result5.p == -1) {
+                if (result5.getResultCode() == -1) {
                     ((withdraw) target).D();
                     return;
                 }
@@ -77,20 +79,19 @@ public final class ResultCallbackHub implements c.b_2, k4.p_2.a_2, v7.d_2 {
         }
     }
 
-    @Override // k4.p_2.a_2
-    public final void a(k4.t_2 error) {
+    @Override // Response.ErrorListener
+    public final void onErrorResponse(VolleyError error) {
         signup activity = (signup) this.target;
-        int i = signup.Y;
         activity.getClass();
         error.printStackTrace();
-        activity.W.a();
+        activity.progressDialog.dismiss();
         Toast.makeText(activity, "Check your internet connection", 0).show();
     }
 
-    @Override // v7.d_2
-    public final void g(v7.i_2 result) {
+    @Override // OnCompleteListener
+    public final void onComplete(Task<Void> result) {
         BaseActivity splashActivity = this.target;
-        ((splash) splashActivity).P.edit().putString("result", "1").apply();
-        FirebaseMessaging.c().f("starline").b(new SplashResultCallback((splash) splashActivity));
+        ((splash) splashActivity).preferences.edit().putString("result", "1").apply();
+        FirebaseMessaging.getInstance().subscribeToTopic("starline").addOnCompleteListener(new SplashResultCallback((splash) splashActivity));
     }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.SharedPreferences;
 
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.manual_deposit;
 
 import java.util.HashMap;
@@ -11,7 +12,7 @@ import java.util.Map;
  * POST request (method 1) that sends the stored session token as a form parameter. It is used for
  * the manual deposit flow.
  */
-public final class SessionHeaderRequest extends l4.i_2 {
+public final class SessionHeaderRequest extends StringRequest {
     public final manual_deposit deposit;
 
     public SessionHeaderRequest(manual_deposit manual_deposit, String str, DepositResponseListener depositResponseListener, ManualDepositErrorCallback manualDepositErrorCallback) {
@@ -19,10 +20,10 @@ public final class SessionHeaderRequest extends l4.i_2 {
         this.deposit = manual_deposit;
     }
 
-    @Override // l4.i_2
-    public final Map<String, String> m() {
+    @Override
+    public final Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        String baseUrl = AppHelper.baseUrl;
+        String baseUrl = AppConstants.baseUrl;
         SharedPreferences sharedPreferencesS = this.deposit.getSharedPreferences("cuevasoft", 0);
         // If no session has been stored, the value put under "session" is null.
         String string = sharedPreferencesS.getString("session", null);

@@ -5,17 +5,16 @@ import com.evveza.androidmatkaa.ChatScreen;
 import java.util.HashMap;
 import java.util.Map;
 
-import listeners.ErrorHandler;
-import listeners.ResponseHandler;
-import requests.ApiRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * GET request for the chat screen that sends the stored session as a header.
  */
-public class SessionTokenRequest extends ApiRequest {
+public class SessionTokenRequest extends StringRequest {
     public final ChatScreen chatScreen;
 
-    public SessionTokenRequest(ChatScreen chatScreen, String url, ResponseHandler listener, ErrorHandler errorListener) {
+    public SessionTokenRequest(ChatScreen chatScreen, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(0, url, listener, errorListener);
         this.chatScreen = chatScreen;
     }
@@ -23,7 +22,6 @@ public class SessionTokenRequest extends ApiRequest {
     @Override
     public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
-        String baseUrl = AppHelper.baseUrl;
         // If no session is stored, the header value is null.
         String session = chatScreen.getSharedPreferences("cuevasoft", 0).getString("session", null);
         headers.put("X-Session-Token", session);

@@ -1,23 +1,25 @@
 package app.ui;
 
 import com.evveza.androidmatkaa.Settings;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
- * Completion callback for a v7 task. It writes "all"="1" for option 0 and "result"="0" otherwise,
- * through the helper, on settings.d0, whatever the result.
+ * Completion callback for a topic task. It writes "all"="1" for option 0 and "result"="0" otherwise,
+ * through the helper, on settings.preferences, whatever the result.
  */
-public final class SettingsCallback implements v7.d_2 {
+public final class SettingsCallback implements OnCompleteListener<Void> {
     public final int option;
     public final Settings settings;
-    @Override // v7.d_2
-    public final void g(v7.i_2 result) {
+    @Override // OnCompleteListener
+    public final void onComplete(Task<Void> result) {
         Settings settings = this.settings;
         switch (this.option) {
             case 0:
-                androidx.activity.k_2.v(settings.d0, "all", "1");
+                androidx.activity.k_2.v(settings.preferences, "all", "1");
                 return;
             default:
-                androidx.activity.k_2.v(settings.d0, "result", "0");
+                androidx.activity.k_2.v(settings.preferences, "result", "0");
                 return;
         }
     }

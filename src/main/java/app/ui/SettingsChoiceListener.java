@@ -1,11 +1,13 @@
 package app.ui;
 
 import com.evveza.androidmatkaa.Settings;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Settings choice handler: type 0 writes delhi = "1", and any other type writes starline = "0".
  */
-public final class SettingsChoiceListener implements v7.d_2 {
+public final class SettingsChoiceListener implements OnCompleteListener<Void> {
     public final int type;
     public final Settings settings;
 
@@ -15,7 +17,7 @@ public final class SettingsChoiceListener implements v7.d_2 {
     }
 
     @Override
-    public final void g(v7.i_2 event) {
+    public final void onComplete(Task<Void> event) {
         switch (type) {
             case 0: {
                 // Each type writes a fixed value no matter what the event carries.

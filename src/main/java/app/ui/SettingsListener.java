@@ -1,17 +1,17 @@
 package app.ui;
 
-import app.events.EventArgs;
-import app.events.EventListener;
-import app.result.ResultCallback;
-import app.result.ResultData;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.evveza.androidmatkaa.Settings;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Receives the activity result for Settings and also handles an event that stores the starline
  * preference.
  */
-public final class SettingsListener implements ResultCallback, EventListener {
+public final class SettingsListener implements ActivityResultCallback<ActivityResult>, OnCompleteListener<Void> {
     public final Settings settings;
 
     public SettingsListener(Settings settings) {
@@ -19,17 +19,17 @@ public final class SettingsListener implements ResultCallback, EventListener {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        ResultData result = (ResultData) obj;
+    public final void onActivityResult(ActivityResult obj) {
+        ActivityResult result = (ActivityResult) obj;
         Settings settings = this.settings;
         // -1 is Activity.RESULT_OK
-        if (result.resultCode == -1) {
+        if (result.getResultCode() == -1) {
             settings.onResultOk();
         }
     }
 
     @Override
-    public final void onEvent(EventArgs eventArgs) {
+    public final void onComplete(Task<Void> eventArgs) {
         // On any event, stores "1" under "starline" in the settings preferences.
         androidx.activity.k_2.v(this.settings.preferences, "starline", "1");
     }

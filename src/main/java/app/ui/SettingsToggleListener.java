@@ -1,12 +1,14 @@
 package app.ui;
 
 import com.evveza.androidmatkaa.Settings;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Completion listener whose kind selects which preference it writes; the task result is never
  * read.
  */
-public final class SettingsToggleListener implements v7.d_2 {
+public final class SettingsToggleListener implements OnCompleteListener<Void> {
     public final int kind;
     public final Settings settings;
 
@@ -16,7 +18,7 @@ public final class SettingsToggleListener implements v7.d_2 {
     }
 
     @Override
-    public final void g(v7.i_2 task) {
+    public final void onComplete(Task<Void> task) {
         switch (this.kind) {
             case 0: {
                 // Kind 0 stores "0" under "delhi"; every other kind stores "1" under "result".

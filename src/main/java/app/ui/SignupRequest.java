@@ -5,20 +5,20 @@ import android.provider.Settings;
 
 import androidx.fragment.app.t0_2;
 
-import app.input.ResponseHandler;
+import com.android.volley.Response;
 
 import com.evveza.androidmatkaa.signup;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import l4.i_2;
+import com.android.volley.toolbox.StringRequest;
 
-public final class SignupRequest extends i_2 {
+public final class SignupRequest extends StringRequest {
 
     public final signup activity;
 
-    public SignupRequest(signup signupActivity, String url, ResponseHandler responseHandler, ResultCallbackHub resultCallbackHub) {
+    public SignupRequest(signup signupActivity, String url, Response.Listener<String> responseHandler, ResultCallbackHub resultCallbackHub) {
         super(1, url, responseHandler, resultCallbackHub);
         this.activity = signupActivity;
     }
@@ -28,12 +28,12 @@ public final class SignupRequest extends i_2 {
      * through t0_2.o.
      */
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
         signup activity = this.activity;
-        t0_2.o(activity.mobile, hashMap, "mobile");
-        t0_2.o(activity.name, hashMap, "name");
-        t0_2.o(activity.password, hashMap, "password");
+        t0_2.o(activity.mobileInput, hashMap, "mobile");
+        t0_2.o(activity.nameInput, hashMap, "name");
+        t0_2.o(activity.passwordInput, hashMap, "password");
         hashMap.put("referral_code", activity.referralCode.getText().toString());
         // The ANDROID_ID secure setting identifies the device alongside the account.
         hashMap.put("deviceid", Settings.Secure.getString(activity.getContentResolver(), "android_id"));

@@ -25,11 +25,11 @@ public final class SingleBetTabClickListener implements View.OnClickListener {
         // Tab 0 highlights the first tab and greys the second; any other value closes the screen.
         switch (tab) {
             case 0: {
-                screen.selectedTab = 0;
-                screen.firstTab.setTextColor(screen.getResources().getColor(R.color.accent));
-                screen.firstTab.setBackground(screen.getResources().getDrawable(R.drawable.login_button_round));
-                screen.secondTab.setTextColor(screen.getResources().getColor(R.color.md_white_1000));
-                screen.secondTab.setBackground(screen.getResources().getDrawable(R.drawable.button_gray_round));
+                screen.session = 0;
+                screen.openButton.setTextColor(screen.getResources().getColor(R.color.accent));
+                screen.openButton.setBackground(screen.getResources().getDrawable(R.drawable.login_button_round));
+                screen.closeButton.setTextColor(screen.getResources().getColor(R.color.md_white_1000));
+                screen.closeButton.setBackground(screen.getResources().getDrawable(R.drawable.button_gray_round));
                 // The bet lists are cleared and rebound only when openAv is not "1". Otherwise the
                 // existing list stays as it is.
                 if (!screen.openAv.equals("1")) {
@@ -44,12 +44,11 @@ public final class SingleBetTabClickListener implements View.OnClickListener {
                     t0_2.m(1, screen.recyclerView);
                     screen.recyclerView.setAdapter(adapter);
                     // The adapter is notified so the emptied list is redrawn.
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             }
             default: {
-                int lastPosition = single_bet.lastPosition;
                 screen.finish();
                 break;
             }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,13 +14,13 @@ import java.util.ArrayList;
  * Shows one confirmation row per index, pairing date, remark and amount. All three lists must be
  * at least dates.size() long.
  */
-public final class SingleBetsConfirmAdapter extends RecyclerView.e {
+public final class SingleBetsConfirmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<String> dates;
     public final ArrayList<String> amounts;
     public final ArrayList<String> remarks;
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public final void e(RecyclerView.b0_2 viewHolder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SingleBetsViewHolder holder = (SingleBetsViewHolder) viewHolder;
         // Each value is taken at the same index i, so the three lists must stay in the same order.
         CharSequence date = this.dates.get(i);
@@ -36,21 +37,21 @@ public final class SingleBetsConfirmAdapter extends RecyclerView.e {
         this.remarks = remarks;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public final RecyclerView.b0_2 f(RecyclerView recyclerView, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View itemView = androidx.fragment.app.t0_2.g(recyclerView, R.layout.single_bets_confirm, recyclerView, false);
         return new SingleBetsViewHolder(itemView);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         return this.dates.size();
     }
 
     /**
      * Holds the date, amount and remark text views for one row.
      */
-    public final class SingleBetsViewHolder extends RecyclerView.b0_2 {
+    public final class SingleBetsViewHolder extends RecyclerView.ViewHolder {
         public final TextView dateView;
         public final TextView amountView;
         public final TextView remarkView;

@@ -5,7 +5,7 @@ import com.evveza.androidmatkaa.single_panna_bulk;
 /**
  * Back-press callback for single_panna_bulk, enabled on creation.
  */
-public final class SinglePannaBackCallback extends androidx.activity.t_2 {
+public final class SinglePannaBackCallback extends androidx.activity.OnBackPressedCallback {
 
     public final single_panna_bulk activity;
 
@@ -16,13 +16,13 @@ public final class SinglePannaBackCallback extends androidx.activity.t_2 {
 
     // Closes the open panel first; otherwise disables this callback and passes the back press on.
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         single_panna_bulk activity = this.activity;
         if (activity.overlayPanel.isOpen()) {
             activity.overlayPanel.close();
         } else {
-            b(false);
-            activity.b().c();
+            setEnabled(false);
+            activity.getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.evveza.androidmatkaa.single_panna_bulk;
 
 /**
- * Action 0 adds a bet, 1 and any other value pass "1" or "6" to handleAction.
+ * Action 0 adds a bet, 1 and any other value pass "1" or "6" to onDigitPressed.
  */
 public final class SinglePannaClickListener
         implements View.OnClickListener
@@ -34,11 +34,10 @@ public final class SinglePannaClickListener
                 if (!activity.numberInput.getText().toString().isEmpty() && activity.validNumbers.contains(activity.numberInput.getText().toString())) {
                     if (!androidx.activity.k_2.A(activity.amountInput)) {
                         int amount = androidx.activity.k_2.m(activity.amountInput);
-                        String prefsName = AppUtils.prefsName;
                         SharedPreferences sharedPreferences = activity.getSharedPreferences("cuevasoft", 0);
                         // The amount must reach the stored "min_single_bet_amount", with
                         // defaultMinBet used when it is absent.
-                        if (amount >= androidx.fragment.app.t0_2.f(new StringBuilder(), AppUtils.defaultMinBet, "", sharedPreferences, "min_single_bet_amount")) {
+                        if (amount >= androidx.fragment.app.t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", sharedPreferences, "min_single_bet_amount")) {
                             activity.numbers.add(activity.numberInput.getText().toString());
                             androidx.fragment.app.t0_2.n(activity.amountInput, activity.amounts);
                             // Jodi bets carry an empty type; others are tagged OPEN for session 0
@@ -46,7 +45,7 @@ public final class SinglePannaClickListener
                             if (activity.gameType.equals("jodi")) {
                                 activity.types.add("");
                             } else {
-                                activity.types.add(activity.sessionIndex == 0 ? "OPEN" : "CLOSE");
+                                activity.types.add(activity.selectedTab == 0 ? "OPEN" : "CLOSE");
                             }
                             BetListAdapter adapter = new BetListAdapter(
                                     activity.numbers,
@@ -80,12 +79,10 @@ public final class SinglePannaClickListener
                 activity.numberInput.setError("Enter valid number");
                 return;
             case 1:
-                int i2 = single_panna_bulk.state;
-                activity.handleAction("1");
+                activity.onDigitPressed("1");
                 return;
             default:
-                int i4 = single_panna_bulk.state;
-                activity.handleAction("6");
+                activity.onDigitPressed("6");
         }
     }
 }

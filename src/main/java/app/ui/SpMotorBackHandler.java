@@ -2,7 +2,7 @@ package app.ui;
 
 import com.evveza.androidmatkaa.SpMotor;
 
-public final class SpMotorBackHandler extends androidx.activity.t_2 {
+public final class SpMotorBackHandler extends androidx.activity.OnBackPressedCallback {
     public final SpMotor motor;
 
     public SpMotorBackHandler(SpMotor spMotor) {
@@ -11,13 +11,13 @@ public final class SpMotorBackHandler extends androidx.activity.t_2 {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         SpMotor m = this.motor;
         if (m.optionsPanel.b()) {
             m.optionsPanel.a();
             return;
         }
-        b(false);
-        m.b().c();
+        setEnabled(false);
+        m.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -3,6 +3,11 @@ package app.ui;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.evveza.androidmatkaa.login;
 import com.evveza.androidmatkaa.splash;
@@ -11,7 +16,7 @@ import com.evveza.androidmatkaa.splash;
  * Last step of the splash subscription chain. It subscribes to the session topic, or opens login
  * when there is no session.
  */
-public final class SplashFirebaseCallback implements k4.p_2.a_2, v7.d_2 {
+public final class SplashFirebaseCallback implements Response.ErrorListener, OnCompleteListener<Void> {
     public final splash activity;
 
     public SplashFirebaseCallback(splash splash) {
@@ -19,21 +24,19 @@ public final class SplashFirebaseCallback implements k4.p_2.a_2, v7.d_2 {
     }
 
     @Override
-    public final void a(k4.t_2 error) {
-        int i = splash.status;
+    public final void onErrorResponse(VolleyError error) {
         splash splash = this.activity;
         error.printStackTrace();
         Toast.makeText(splash, "Check your internet connection", 0).show();
     }
 
     @Override
-    public final void g(v7.i_2 task) {
+    public final void onComplete(Task<Void> task) {
         splash splash = this.activity;
         // Marks the "delhi" subscription as done so later launches skip it.
         androidx.activity.k_2.v(splash.preferences, "delhi", "1");
-        String prefix = AppConstants.prefix;
         if (splash.getSharedPreferences("cuevasoft", 0).getString("session", (String) null) != null) {
-            FirebaseMessaging.getInstance().f(splash.getSharedPreferences("cuevasoft", 0).getString("session", (String) null)).b(new SplashResultListener(splash, 1));
+            FirebaseMessaging.getInstance().subscribeToTopic(splash.getSharedPreferences("cuevasoft", 0).getString("session", (String) null)).addOnCompleteListener(new SplashResultListener(splash, 1));
             return;
         }
         Intent intent = new Intent(splash.getApplicationContext(), login.class);

@@ -11,7 +11,7 @@ import java.util.Map;
  * POST sent at startup with the app version and the last stored setting hash. The hash is empty on
  * first run.
  */
-public final class SplashRequest extends l4.i_2 {
+public final class SplashRequest extends com.android.volley.toolbox.StringRequest {
     public final splash splash;
 
     public SplashRequest(splash splashActivity, String url, SplashResultCallback listener, SplashFirebaseCallback errorListener) {
@@ -19,11 +19,10 @@ public final class SplashRequest extends l4.i_2 {
         this.splash = splashActivity;
     }
 
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         // The version is sent as the fixed value "2" and never read from the build.
         params.put("app_version", "2");
-        String baseUrl = AppHelper.baseUrl;
         params.put("hash", splash.getSharedPreferences("cuevasoft", 0).getString("setting_hash", ""));
         // This logs every parameter, including the hash.
         Log.e("params", params.toString());

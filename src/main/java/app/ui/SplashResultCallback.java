@@ -4,6 +4,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.evveza.androidmatkaa.Update;
 import com.evveza.androidmatkaa.login;
@@ -17,7 +21,7 @@ import org.json.JSONObject;
  * Handles the splash response, then moves on to the update screen, topic subscription,
  * session-topic subscription or login.
  */
-public final class SplashResultCallback implements k4.p_2.b_2, v7.d_2 {
+public final class SplashResultCallback implements Response.Listener<String>, OnCompleteListener<Void> {
     public final splash activity;
 
     public SplashResultCallback(splash splash) {
@@ -25,14 +29,12 @@ public final class SplashResultCallback implements k4.p_2.b_2, v7.d_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onResponse(String obj) {
         String str = (String) obj;
-        int i = splash.status;
         splash splash = this.activity;
         Log.e("res", str);
         try {
             JSONObject jSONObject = new JSONObject(str);
-            String prefix = AppConstants.prefix;
             SharedPreferences.Editor edit = splash.getSharedPreferences("cuevasoft", 0).edit();
             if (jSONObject.has("data")) {
                 JSONArray jSONArray = jSONObject.getJSONArray("data");
@@ -47,15 +49,14 @@ public final class SplashResultCallback implements k4.p_2.b_2, v7.d_2 {
             // An update takes priority only when "update" is exactly "1". It needs update_link and
             // update_log, or the catch just logs and the splash stays.
             if (!jSONObject.has("update") || !jSONObject.getString("update").equals("1")) {
-                // If either subscription marker is missing, subscription runs first, and g
+                // If either subscription marker is missing, subscription runs first, and onComplete
                 // continues the chain afterwards.
                 if (splash.preferences.getString("all", (String) null) == null || splash.preferences.getString("result", (String) null) == null) {
-                    FirebaseMessaging.getInstance().f("all").b(new SubscribeHandler(splash, 0));
+                    FirebaseMessaging.getInstance().subscribeToTopic("all").addOnCompleteListener(new SubscribeHandler(splash, 0));
                     return;
                 }
-                String prefix2 = AppConstants.prefix;
                 if (splash.getSharedPreferences("cuevasoft", 0).getString("session", (String) null) != null) {
-                    FirebaseMessaging.getInstance().f(splash.getSharedPreferences("cuevasoft", 0).getString("session", (String) null)).b(new SplashResultListener(splash, 0));
+                    FirebaseMessaging.getInstance().subscribeToTopic(splash.getSharedPreferences("cuevasoft", 0).getString("session", (String) null)).addOnCompleteListener(new SplashResultListener(splash, 0));
                     return;
                 }
                 Intent intent = new Intent(splash.getApplicationContext(), login.class);
@@ -75,11 +76,11 @@ public final class SplashResultCallback implements k4.p_2.b_2, v7.d_2 {
     }
 
     @Override
-    public final void g(v7.i_2 task) {
+    public final void onComplete(Task<Void> task) {
         splash splash = this.activity;
         // Records the subscription, then subscribes to the next topic. SplashFirebaseCallback
         // continues from there.
         splash.preferences.edit().putString("starline", "1").apply();
-        FirebaseMessaging.getInstance().f("delhi").b(new SplashFirebaseCallback(splash));
+        FirebaseMessaging.getInstance().subscribeToTopic("delhi").addOnCompleteListener(new SplashFirebaseCallback(splash));
     }
 }

@@ -2,6 +2,9 @@ package app.ui;
 
 import android.content.Intent;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import com.evveza.androidmatkaa.LockScreen;
 import com.evveza.androidmatkaa.splash;
 
@@ -9,7 +12,7 @@ import com.evveza.androidmatkaa.splash;
  * Both kinds do the same thing: once the task completes, open LockScreen with starting="1" and
  * close the splash.
  */
-public final class SplashResultListener implements v7.d_2 {
+public final class SplashResultListener implements OnCompleteListener<Void> {
 
     public final int    kind;
     public final splash activity;
@@ -20,7 +23,7 @@ public final class SplashResultListener implements v7.d_2 {
     }
 
     @Override
-    public final void g(v7.i_2 task) {
+    public final void onComplete(Task<Void> task) {
         switch(kind){
             // The task result is never read, so success and failure lead to the same screen.
             case 0: { splash a = activity; a.startActivity(new Intent(a.getApplicationContext(), LockScreen.class).putExtra("starting", "1").addFlags(335544320).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)); a.finish(); break;}

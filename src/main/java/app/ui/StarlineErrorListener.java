@@ -1,16 +1,16 @@
 package app.ui;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.widget.Toast;
 
-import app.net.NetResponse;
-import app.net.NetworkError;
 
 import com.evveza.androidmatkaa.starline_markets;
 
 /**
  * Network-failure handler for the starline markets screen.
  */
-public final class StarlineErrorListener implements NetResponse.ErrorListener {
+public final class StarlineErrorListener implements Response.ErrorListener {
     public final starline_markets activity;
 
     public StarlineErrorListener(starline_markets starlineMarkets) {
@@ -18,7 +18,7 @@ public final class StarlineErrorListener implements NetResponse.ErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(NetworkError error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         starline_markets starlineMarkets = this.activity;
         // Requires the progress dialog to have been created before the request.

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ import java.util.ArrayList;
  * Lists starline market names; tapping a row opens the timings for that market.
  */
 public final class StarlineMarketAdapter
-        extends RecyclerView.e
+        extends RecyclerView.Adapter
 {
 
     public final Context context;
@@ -32,7 +33,7 @@ public final class StarlineMarketAdapter
     }
 
     @Override
-    public RecyclerView.b0_2 f( RecyclerView parent , int viewType )
+    public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent , int viewType )
     {
         // Each row is inflated from market_starline_layout without attaching to the parent.
         return new StarlineMarketAdapter.StarlineMarketViewHolder(
@@ -41,7 +42,7 @@ public final class StarlineMarketAdapter
     }
 
     @Override
-    public void e( RecyclerView.b0_2 holder , int position )
+    public void onBindViewHolder( RecyclerView.ViewHolder holder , int position )
     {
         StarlineMarketAdapter.StarlineMarketViewHolder starlineMarketViewHolder = (StarlineMarketViewHolder) holder;
         String name = items.get( position );
@@ -50,18 +51,18 @@ public final class StarlineMarketAdapter
         // market.
         starlineMarketViewHolder.layout.setOnClickListener( new MarketClickListener( this , position ) );
         // Rows are marked not recyclable, so every holder is kept rather than reused.
-        starlineMarketViewHolder.o( false );
+        starlineMarketViewHolder.setIsRecyclable( false );
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         // The row count tracks items, which must be changed before notifying the adapter.
         return items.size();
     }
 
     public final class StarlineMarketViewHolder
-            extends RecyclerView.b0_2
+            extends RecyclerView.ViewHolder
     {
 
         public final RelativeLayout layout;

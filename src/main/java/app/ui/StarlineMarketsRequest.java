@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.starline_markets;
 
 import java.util.HashMap;
@@ -9,7 +10,7 @@ import java.util.Map;
  * POST for the starline market list; like the other requests, the body holds only the stored
  * session token.
  */
-public final class StarlineMarketsRequest extends l4.i_2 {
+public final class StarlineMarketsRequest extends StringRequest {
     public final starline_markets activity;
 
     public StarlineMarketsRequest(starline_markets starlineMarkets, String str, StarlineMarketsResponseListener responseListener, StarlineErrorListener errorListener) {
@@ -18,9 +19,8 @@ public final class StarlineMarketsRequest extends l4.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
-        String str = AppHelper.baseUrl;
         // A null session is put in the map unchanged.
         hashMap.put("session", this.activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
         return hashMap;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.Response;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.evveza.androidmatkaa.starline_markets;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Fills starline_markets with one row per market name.
  */
-public final class StarlineMarketsResponseListener implements k4.p_2.b_2 {
+public final class StarlineMarketsResponseListener implements Response.Listener<String> {
     public final starline_markets activity;
 
     public StarlineMarketsResponseListener(starline_markets activity) {
@@ -21,12 +22,12 @@ public final class StarlineMarketsResponseListener implements k4.p_2.b_2 {
     }
 
     @Override
-    public final void e(Object o) {
+    public final void onResponse(String o) {
         String response = (String) o;
         starline_markets markets = this.activity;
         // Hidden before parsing; the second call in the catch has no further effect on the
         // outcome.
-        markets.progressDialog.hideDialog();
+        markets.progressDialog.dismiss();
         try {
             final JSONObject jObject = new JSONObject(response);
             // A missing "data" array or "name" field ends in the catch, which only logs, so the
@@ -40,14 +41,14 @@ public final class StarlineMarketsResponseListener implements k4.p_2.b_2 {
             }
             StarlineMarketAdapter starlineMarketAdapter = new StarlineMarketAdapter(activity, marketsList);
             // A single-column grid, which displays as a plain vertical list.
-            markets.recyclerView.setLayoutManager(new GridLayoutManager(1));
+            markets.recyclerView.setLayoutManager(new GridLayoutManager(markets, 1));
 
             markets.recyclerView.setAdapter(starlineMarketAdapter);
             starlineMarketAdapter.notifyDataSetChanged();
 
         } catch (JSONException e) {
             e.printStackTrace();
-            markets.progressDialog.hideDialog();  // hide progress
+            markets.progressDialog.dismiss();  // hide progress
 
         }
 

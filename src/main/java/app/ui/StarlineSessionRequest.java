@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.starline_timings;
 
 import java.util.HashMap;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * POST request, method code 1, whose form parameters carry only the stored session.
  */
-public final class StarlineSessionRequest extends l4.i_2 {
+public final class StarlineSessionRequest extends StringRequest {
     public final starline_timings starline;
 
     public StarlineSessionRequest(starline_timings timings, String string, StarlineResponseListener responseListener, StarlineErrorListener2 starlineErrorListener2) {
@@ -17,9 +18,9 @@ public final class StarlineSessionRequest extends l4.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<String, String>();
-        String string = AppHelper.baseUrl;
+        String string = AppConstants.baseUrl;
         // This overwrites the value read on the line above. If no session is stored, the "session"
         // entry is null.
         string = this.starline.getSharedPreferences("cuevasoft", 0).getString("session", null);

@@ -1,6 +1,10 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.SubmitIdea;
+
+import app.callbacks2.ResponseCallback;
+import app.input.ResponseHandler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,22 +13,21 @@ import java.util.Map;
  * POST request (method 1) that sends the stored session with the idea text.
  */
 public final class SubmitIdeaRequest
-        extends l4.i_2
+        extends StringRequest
 {
 
     public final SubmitIdea idea;
 
-    public SubmitIdeaRequest( SubmitIdea submitIdea , String url , r1.z_2 listener , r0.d_2 errorListener )
+    public SubmitIdeaRequest( SubmitIdea submitIdea , String url , ResponseCallback listener , ResponseHandler errorListener )
     {
         super( 1 , url , listener , errorListener );
         idea = submitIdea;
     }
 
     @Override
-    public Map<String, String> m()
+    public Map<String, String> getParams()
     {
         HashMap<String, String> hashMap = new HashMap<>();
-        String str = AppUtils.prefsName;
         SubmitIdea idea = this.idea;
         // A missing session is put as null rather than left out of the map.
         hashMap.put( "session" , idea.getSharedPreferences( "cuevasoft" , 0 ).getString( "session" , null ) );

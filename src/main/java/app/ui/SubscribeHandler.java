@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.evveza.androidmatkaa.splash;
 import com.evveza.androidmatkaa.starline_timings;
@@ -8,11 +10,12 @@ import com.evveza.androidmatkaa.starline_timings;
  * Completion callback for topic work. Type 0 belongs to splash and any other type to
  * starline_timings.
  */
-public final class SubscribeHandler implements v7.d_2 {
+public final class SubscribeHandler implements OnCompleteListener<Void> {
     public final BaseActivity owner;
     public final int type;
 
-    public final void g(v7.i_2 task) {
+    @Override
+    public final void onComplete(Task<Void> task) {
         int i = this.type;
         BaseActivity baseActivity = this.owner;
         switch (i) {
@@ -20,8 +23,8 @@ public final class SubscribeHandler implements v7.d_2 {
                 splash splashActivity = (splash) baseActivity;
                 // Marks "all" as done, then starts the "result" call, which chains the next step
                 // through ResultCallbackHub.
-                splashActivity.prefs.edit().putString("all", "1").apply();
-                FirebaseMessaging.c().f("result").b(new ResultCallbackHub(splashActivity, 2));
+                splashActivity.preferences.edit().putString("all", "1").apply();
+                FirebaseMessaging.getInstance().subscribeToTopic("result").addOnCompleteListener(new ResultCallbackHub(splashActivity, 2));
                 return;
             default:
                 // Records "starline" = "0" for the starline_timings screen.

@@ -9,6 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.janta555.R;
 import com.evveza.androidmatkaa.BottomBar;
 import com.evveza.androidmatkaa.ChatList;
@@ -29,7 +32,6 @@ public final class SupportDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String baseUrl = AppHelper.baseUrl;
         Context context = this.context;
         Boolean whatsappEnabled = context.getSharedPreferences("cuevasoft", 0).getString("whatsapp_enable", "0").equals("1");
         Boolean chatEnabled = context.getSharedPreferences("cuevasoft", 0).getString("chat_enable", "0").equals("1");
@@ -53,7 +55,7 @@ public final class SupportDialogClickListener implements View.OnClickListener {
                     boolean granted = true;
                     for (String permission : bar.permissions) {
                         // A result other than 0 means that permission has not been granted.
-                        if (c0.a_2.a(bar.getContext(), permission) != 0) {
+                        if (ContextCompat.checkSelfPermission(bar.getContext(), permission) != 0) {
                             granted = false;
                             break;
                         }
@@ -61,9 +63,8 @@ public final class SupportDialogClickListener implements View.OnClickListener {
                     if (!granted) {
                         // Requests every permission under request code 123; the chat does not open
                         // on this tap, so the user has to tap again after granting.
-                        b0.a_2.b((Activity) bar.getContext(), bar.permissions, 123);
+                        ActivityCompat.requestPermissions((Activity) bar.getContext(), bar.permissions, 123);
                     } else {
-                        String url = AppHelper.baseUrl;
                         Context ctx = SupportDialogClickListener.this.context;
                         // An admin (is_admin == 1) gets the chat list, started in a new task
                         // (0x10000000); everyone else goes straight to the chat screen.
@@ -77,7 +78,7 @@ public final class SupportDialogClickListener implements View.OnClickListener {
                 @Override
                 public void onClick(View clicked) {
                     dialog.dismiss();
-                    Uri uri = Uri.parse(AppHelper.getWhatsappUrl(SupportDialogClickListener.this.context));
+                    Uri uri = Uri.parse(AppConstants.getWhatsappUrl(SupportDialogClickListener.this.context));
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
                     SupportDialogClickListener.this.context.startActivity(intent);
                 }
@@ -92,20 +93,20 @@ public final class SupportDialogClickListener implements View.OnClickListener {
                 BottomBar bar = this.bottomBar;
                 boolean granted = true;
                 for (String permission : bar.permissions) {
-                    if (c0.a_2.a(bar.getContext(), permission) != 0) {
+                    if (ContextCompat.checkSelfPermission(bar.getContext(), permission) != 0) {
                         granted = false;
                         break;
                     }
                 }
                 if (!granted) {
-                    b0.a_2.b((Activity) bar.getContext(), bar.permissions, 123);
+                    ActivityCompat.requestPermissions((Activity) bar.getContext(), bar.permissions, 123);
                     return;
                 }
                 context.startActivity(context.getSharedPreferences("cuevasoft", 0).getInt("is_admin", 0) == 1
                         ? new Intent(context, ChatList.class).setFlags(268435456) : new Intent(context, ChatScreen.class));
                 return;
             }
-            Uri uri = Uri.parse(AppHelper.getWhatsappUrl(context));
+            Uri uri = Uri.parse(AppConstants.getWhatsappUrl(context));
             context.startActivity(new Intent("android.intent.action.VIEW", uri));
         }
     }

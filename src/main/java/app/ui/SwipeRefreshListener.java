@@ -7,12 +7,12 @@ import com.evveza.androidmatkaa.MainActivity;
 /**
  * A pull-to-refresh on the main screen reloads its data.
  */
-public final class SwipeRefreshListener implements SwipeRefreshLayout.f_2 {
+public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final MainActivity activity;
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         this.activity.refreshData();
     }
 

@@ -13,29 +13,30 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.janta555.R;
 
 /**
  * Base activity that applies the saved night mode before the window is built and wraps every
  * layout over a full-screen background image.
  */
-public class ThemedActivity extends f.d_2 {
+public class ThemedActivity extends AppCompatActivity {
 
     @Override
     public void onCreate( Bundle savedInstanceState )
     {
-        String prefsName = AppUtils.prefsName;
-
         // Apply the saved night mode setting
         if ( getSharedPreferences( "cuevasoft" , Context.MODE_PRIVATE ).getString( "dark_mode" , "0" ).equals( "0" ) )
         {
             getSharedPreferences( "cuevasoft" , Context.MODE_PRIVATE ).getString( "dark_mode" , "z" ).equals( "z" );
             // Mode 1 is chosen whenever "dark_mode" is missing or "0"; any other stored value
             // selects mode 2.
-            f.f_2.y( 1 );
+            AppCompatDelegate.setDefaultNightMode( 1 );
         } else
         {
-            f.f_2.y( 2 );
+            AppCompatDelegate.setDefaultNightMode( 2 );
         }
         // The night mode is set before super.onCreate so the first inflation already uses the
         // matching resources.

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.CompoundButton;
 
-import app.callbacks.TaskCallbackDispatcher;
+import app.callbacks.CallbackDispatcher2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.evveza.androidmatkaa.DelhiJodiMarkets;
 import com.evveza.androidmatkaa.Settings;
@@ -40,15 +40,15 @@ public final class TopicSwitchListener implements CompoundButton.OnCheckedChange
                 String key = "delhi";
                 // The checked state and the unchecked state call different FirebaseMessaging
                 // methods on the same key, each with its own listener.
-                if (isChecked) FirebaseMessaging.c().f(key).b(new JodiMarketsListener(markets));
-                else FirebaseMessaging.c().i(key).b(new TaskCallbackDispatcher(11, markets));
+                if (isChecked) FirebaseMessaging.getInstance().subscribeToTopic(key).addOnCompleteListener(new JodiMarketsListener(markets));
+                else FirebaseMessaging.getInstance().unsubscribeFromTopic(key).addOnCompleteListener(new CallbackDispatcher2(11, markets));
                 break;
             }
             case 1: {
                 Settings settings = (Settings) target;
                 String key = "result";
-                if (isChecked) FirebaseMessaging.c().f(key).b(new SettingsToggleListener(settings, 1));
-                else FirebaseMessaging.c().i(key).b(new SettingsCallback(settings, 1));
+                if (isChecked) FirebaseMessaging.getInstance().subscribeToTopic(key).addOnCompleteListener(new SettingsToggleListener(settings, 1));
+                else FirebaseMessaging.getInstance().unsubscribeFromTopic(key).addOnCompleteListener(new SettingsCallback(settings, 1));
                 break;
             }
             default: {
@@ -56,8 +56,8 @@ public final class TopicSwitchListener implements CompoundButton.OnCheckedChange
                 String key = "starline";
                 // The default branch covers every kind other than 0 and 1, so an unexpected kind
                 // is treated as starline_timings.
-                if (isChecked) FirebaseMessaging.c().f(key).b(new ResponseHandler(4, timings));
-                else FirebaseMessaging.c().i(key).b(new SubscribeHandler(timings, 1));
+                if (isChecked) FirebaseMessaging.getInstance().subscribeToTopic(key).addOnCompleteListener(new ResponseHandler(4, timings));
+                else FirebaseMessaging.getInstance().unsubscribeFromTopic(key).addOnCompleteListener(new SubscribeHandler(timings, 1));
                 break;
             }
         }

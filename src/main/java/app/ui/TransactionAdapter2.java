@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import java.util.ArrayList;
  * Adapter for the transaction list. All five lists must be index-aligned, and dates sets the row
  * count.
  */
-public class TransactionAdapter2 extends RecyclerView.e<RecyclerView.b0_2> {
+public class TransactionAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList<String> dates = new ArrayList<>();
     public ArrayList<String> remarks = new ArrayList<>();
@@ -34,13 +35,13 @@ public class TransactionAdapter2 extends RecyclerView.e<RecyclerView.b0_2> {
     }
 
     @Override
-    public RecyclerView.b0_2 f(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = t0_2.g(parent, R.layout.transaction, parent, false);
         return new TransactionViewHolder(view);
     }
 
     @Override
-    public void e(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TransactionViewHolder vh = (TransactionViewHolder) holder;
 
         // Date
@@ -99,11 +100,11 @@ public class TransactionAdapter2 extends RecyclerView.e<RecyclerView.b0_2> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return dates.size();
     }
 
-    public final class TransactionViewHolder extends RecyclerView.b0_2 {
+    public final class TransactionViewHolder extends RecyclerView.ViewHolder {
         public final TextView dateText;
         public final TextView onlyDateText;
         public final TextView remarkText;

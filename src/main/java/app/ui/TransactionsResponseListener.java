@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.Response;
 import com.evveza.androidmatkaa.transactions;
 
 import java.util.ArrayList;
@@ -16,14 +17,14 @@ import org.json.JSONObject;
  * Builds the transaction list from the "data" array. An empty-state view is shown when the list is
  * empty or the response cannot be parsed.
  */
-public final class TransactionsResponseListener implements k4.p_2.b_2 {
+public final class TransactionsResponseListener implements Response.Listener<String> {
     public final transactions transactions;
-    @Override // k4.p_2.b_2
-    public final void e(Object obj) {
+    @Override // Response.Listener<String>
+    public final void onResponse(String obj) {
         String response = (String) obj;
         Log.e("res", response);
         transactions activity = this.transactions;
-        activity.Q.a();
+        activity.progressDialog.dismiss();
         try {
             JSONObject root = new JSONObject(response);
             // The five lists are filled in step, so index i refers to the same entry in each. The
@@ -47,26 +48,26 @@ public final class TransactionsResponseListener implements k4.p_2.b_2 {
                 i++;
             }
             TransactionAdapter2 adapter2 = new TransactionAdapter2(dates, remarks, amounts, types, orderIds);
-            activity.P.setLayoutManager(new GridLayoutManager(1));
-            activity.P.setAdapter(adapter2);
+            activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
+            activity.recyclerView.setAdapter(adapter2);
             // 0 is View.VISIBLE and 8 is View.GONE.
             if (dates.isEmpty()) {
-                activity.S.setVisibility(0);
+                activity.emptyView.setVisibility(0);
             } else {
-                activity.S.setVisibility(8);
+                activity.emptyView.setVisibility(8);
             }
         } catch (JSONException e) {
-            activity.S.setVisibility(0);
-            String str = AppHelper.baseUrl;
+            activity.emptyView.setVisibility(0);
+            String str = AppConstants.baseUrl;
             // A non-JSON body makes this throw, so the lines after it in the catch block never run
             // in that case.
             try {
-                AppHelper.showErrorDialog(activity, new JSONObject(response));
+                AppConstants.showErrorDialog(activity, new JSONObject(response));
             } catch (JSONException e2) {
                 throw new RuntimeException(e2);
             }
             e.printStackTrace();
-            activity.Q.a();
+            activity.progressDialog.dismiss();
         }
     }
 

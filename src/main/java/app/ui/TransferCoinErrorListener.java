@@ -2,13 +2,15 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.evveza.androidmatkaa.TransferCoin;
 
 /**
  * Volley error callback for coin transfer. It closes the progress dialog and shows a short
  * connectivity toast.
  */
-public final class TransferCoinErrorListener implements k4.p_2.a_2 {
+public final class TransferCoinErrorListener implements Response.ErrorListener {
     public final TransferCoin activity;
 
     public TransferCoinErrorListener(TransferCoin activity) {
@@ -16,7 +18,7 @@ public final class TransferCoinErrorListener implements k4.p_2.a_2 {
     }
 
     @Override
-    public final void a(k4.t_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         volleyError.printStackTrace();
         TransferCoin activity = this.activity;
         // Needs progressDialog to be set before the request is sent.

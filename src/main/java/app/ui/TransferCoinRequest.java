@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.TransferCoin;
 
 import java.util.HashMap;
@@ -9,7 +10,7 @@ import java.util.Map;
  * POST request for a coin transfer. It sends the stored user mobile and session plus the three
  * form inputs.
  */
-public final class TransferCoinRequest extends l4.i_2 {
+public final class TransferCoinRequest extends StringRequest {
 
     public final TransferCoin activity;
 
@@ -19,9 +20,9 @@ public final class TransferCoinRequest extends l4.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
-        String str = AppHelper.baseUrl;
+        String str = AppConstants.baseUrl;
         TransferCoin activity = this.activity;
         // "user" comes from stored preferences, while "mobile" below is the recipient typed on
         // screen.

@@ -21,7 +21,6 @@ public final class UpiPaymentHelper {
         // The transaction reference is based on the clock, so two calls in the same millisecond
         // share it.
         String transactionId = "TID" + System.currentTimeMillis();
-        String prefix = AppConstants.prefix;
         String payeeId = depositMoney.getSharedPreferences("cuevasoft", 0).getString("direct_phonepe_id", (String) null);
         char c = 65535;
         String packageName = "ALL";
@@ -65,7 +64,9 @@ public final class UpiPaymentHelper {
         Uri uri = new Uri.Builder().scheme("upi").authority("pay").appendQueryParameter("pa", payeeId).appendQueryParameter("pn", "EkoIndiaFinancialServicesPrivateLimited").appendQueryParameter("tn", note).appendQueryParameter("am", amount).appendQueryParameter("cu", "INR").appendQueryParameter("mc", "4900").appendQueryParameter("tr", transactionId).appendQueryParameter("mode", "19").appendQueryParameter("ver", "01").appendQueryParameter("qrMedium", "04").build();
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(uri);
-        intent.setPackage(packageName);
+        if (!packageName.equals("ALL")) {
+            intent.setPackage(packageName);
+        }
         Activity activity = this.activity;
         if (packageName.equals("ALL")) {
             Intent createChooser = Intent.createChooser(intent, "Pay with");

@@ -23,7 +23,7 @@ public final class VideoClickListener implements View.OnClickListener {
         Intent intent = new Intent(audioPlayer.context, PlayerActivity.class);
         // The URL is the app base URL with the video's relative path added. The position must
         // still be valid in videos when tapped.
-        intent.putExtra("video_url", AppHelper.baseUrl + audioPlayer.videos.get(this.position).path);
+        intent.putExtra("video_url", AppConstants.baseUrl + audioPlayer.items.get(this.position).path);
         audioPlayer.context.startActivity(intent);
     }
 }

@@ -2,17 +2,20 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.evveza.androidmatkaa.videos_nav;
 
 /**
  * Network failure on the videos screen: stop the spinner and ask the user to check the connection.
  */
-public final class VideosErrorListener implements k4.p_2.a_2 {
+public final class VideosErrorListener implements Response.ErrorListener {
 
     public final videos_nav activity;
 
     @Override
-    public final void a(k4.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         this.activity.progressDialog.dismiss();
         Toast.makeText(this.activity, "Check your internet connection", 0).show();

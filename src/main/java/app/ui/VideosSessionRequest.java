@@ -5,9 +5,9 @@ import com.evveza.androidmatkaa.videos_nav;
 import java.util.HashMap;
 import java.util.Map;
 
-import l4.i_2;
+import com.android.volley.toolbox.StringRequest;
 
-public final class VideosSessionRequest extends i_2 {
+public final class VideosSessionRequest extends StringRequest {
 
     public final videos_nav activity;
 
@@ -20,11 +20,10 @@ public final class VideosSessionRequest extends i_2 {
      * Body sends the language from the launching intent and the stored session.
      */
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
         videos_nav activity = this.activity;
         hashMap.put("lang", activity.getIntent().getStringExtra("lang"));
-        String url = AppConstants.URL;
         // If no session is stored, null is put into the map.
         hashMap.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
         return hashMap;

@@ -1,9 +1,10 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.Wallet;
 
 import app.callbacks.CallbackDispatcher;
-import app.callbacks.CallbackErrorHandler;
+import app.callbacks.CallbackDispatcher2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,18 +12,18 @@ import java.util.Map;
 /**
  * POST request (method 1) whose only form field is the stored mobile number.
  */
-public final class WalletRequest extends l4.i_2 {
+public final class WalletRequest extends StringRequest {
     public final Wallet wallet;
 
-    public WalletRequest(Wallet wallet, String str, CallbackDispatcher callbackDispatcher, CallbackErrorHandler errorHandler) {
+    public WalletRequest(Wallet wallet, String str, CallbackDispatcher callbackDispatcher, CallbackDispatcher2 errorHandler) {
         super(1, str, callbackDispatcher, errorHandler);
         this.wallet = wallet;
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         Map<String, String> hashMap = new HashMap<>();
-        String baseUrl = AppHelper.baseUrl;
+        String baseUrl = AppConstants.baseUrl;
         // The number is read from the "cuevasoft" preferences file and is null if it was never
         // saved.
         hashMap.put("mobile", this.wallet.getSharedPreferences("cuevasoft", 0).getString("mobile", null));

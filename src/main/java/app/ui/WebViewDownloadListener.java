@@ -43,7 +43,7 @@ public final class WebViewDownloadListener implements DownloadListener {
                 hex.append(String.format("%02X", b));
             }
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.parse(AppHelper.apiUrl + "img_download.php?base64=" + hex));
+            intent.setData(Uri.parse(AppConstants.apiUrl + "img_download.php?base64=" + hex));
             screen.startActivity(intent);
             return;
         }

@@ -1,11 +1,16 @@
 package app.ui;
 
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.evveza.androidmatkaa.WithdrawDetails;
 
 /**
- * Error callback that only closes the progress dialog and shows no message.
+ * On any request failure, prints the error, closes the progress dialog and shows a connectivity
+ * toast.
  */
-public final class WithdrawDetailsErrorListener implements k4.p_2.a_2 {
+public final class WithdrawDetailsErrorListener implements Response.ErrorListener {
     public final WithdrawDetails activity;
 
     public WithdrawDetailsErrorListener(WithdrawDetails activity) {
@@ -13,8 +18,10 @@ public final class WithdrawDetailsErrorListener implements k4.p_2.a_2 {
     }
 
     @Override
-    public final void a(k4.t_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
+        volleyError.printStackTrace();
         // Requires progressDialog to have been assigned before the request.
         this.activity.progressDialog.dismiss();
+        Toast.makeText(this.activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,13 +2,15 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.evveza.androidmatkaa.WithdrawDetails;
 
 /**
  * Network failure for withdraw details: hides loading and shows a connection message.
  */
 public final class WithdrawDetailsErrorListener2
-        implements k4.p_2.a_2
+        implements Response.ErrorListener
 {
     public final WithdrawDetails details;
 
@@ -18,12 +20,12 @@ public final class WithdrawDetailsErrorListener2
     }
 
     @Override
-    public void a( k4.t_2 error )
+    public void onErrorResponse( VolleyError error )
     {
         // The loading dialog is hidden on every failure so the screen does not stay blocked.
         error.printStackTrace();
         WithdrawDetails details = this.details;
-        details.loadingDialog.hideDialog();
+        details.progressDialog.dismiss();
         Toast.makeText( details , "Check your internet connection" , 0 ).show();
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.WithdrawDetails;
 
 import java.util.HashMap;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * Sends the session and the details id for one withdraw-details entry.
  */
-public final class WithdrawDetailsRequest extends l4.i_2 {
+public final class WithdrawDetailsRequest extends StringRequest {
     public final WithdrawDetails activity;
     public final String id;
 
@@ -19,7 +20,7 @@ public final class WithdrawDetailsRequest extends l4.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("session", this.activity.prefs.getString("session", null));
         params.put("id", this.id);

@@ -1,13 +1,13 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.WithdrawDetails;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import l4.i_2;
 
-public final class WithdrawDetailsRequest3 extends i_2 {
+public final class WithdrawDetailsRequest3 extends StringRequest {
     public final WithdrawDetails details;
 
     public WithdrawDetailsRequest3(WithdrawDetails withdrawDetails, String url, WithdrawResponseListener2 withdrawResponseListener2, WithdrawErrorListener4 withdrawErrorListener4) {
@@ -19,7 +19,7 @@ public final class WithdrawDetailsRequest3 extends i_2 {
      * The body carries only the stored session; a missing session yields a null value.
      */
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("session", this.details.prefs.getString("session", null));
         return hashMap;

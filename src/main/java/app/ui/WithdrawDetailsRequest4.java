@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.WithdrawDetails;
 
 import java.util.HashMap;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * POST (method 1) request whose form body carries the stored session and the withdrawal id.
  */
-public final class WithdrawDetailsRequest4 extends l4.i_2 {
+public final class WithdrawDetailsRequest4 extends StringRequest {
     public final WithdrawDetails detailsScreen;
     public final String requestId;
 
@@ -19,7 +20,7 @@ public final class WithdrawDetailsRequest4 extends l4.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         // A missing session is sent as null.
         hashMap.put("session", this.detailsScreen.prefs.getString("session", null));

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.Response;
 import com.evveza.androidmatkaa.WithdrawDetails;
 
 import org.json.JSONException;
@@ -9,7 +10,7 @@ import org.json.JSONObject;
  * Handles the withdraw-details reply. A "BANK" key means success and fills the bank fields; any
  * other reply goes to the error dialog.
  */
-public final class WithdrawDetailsResponseListener implements k4.p_2.b_2 {
+public final class WithdrawDetailsResponseListener implements Response.Listener<String> {
     public final WithdrawDetails activity;
 
     public WithdrawDetailsResponseListener(WithdrawDetails activity) {
@@ -17,7 +18,7 @@ public final class WithdrawDetailsResponseListener implements k4.p_2.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onResponse(String obj) {
         String str = (String) obj;
         WithdrawDetails activity = this.activity;
         activity.progressDialog.dismiss();
@@ -29,8 +30,8 @@ public final class WithdrawDetailsResponseListener implements k4.p_2.b_2 {
                 // stay partly filled.
                 activity.branchText.setText(json.getString("BRANCH"));
             } else {
-                String str2 = AppHelper.baseUrl;
-                AppHelper.showErrorDialog(activity, json);
+                String str2 = AppConstants.baseUrl;
+                AppConstants.showErrorDialog(activity, json);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.evveza.androidmatkaa.WithdrawDetails;
 
 import org.json.JSONException;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
  * Handles the withdraw-details response and hides the loading dialog before parsing.
  */
 public final class WithdrawDetailsResponseListener2
-        implements k4.p_2.b_2
+        implements Response.Listener<String>
 {
     public final WithdrawDetails details;
 
@@ -21,14 +22,14 @@ public final class WithdrawDetailsResponseListener2
     }
 
     @Override
-    public void e( Object str )
+    public void onResponse( String str )
     {
         String response = (String) str;
 
         Log.e( "aas" , response );
 
         WithdrawDetails details = this.details;
-        details.loadingDialog.hideDialog();
+        details.progressDialog.dismiss();
 
         // If handleResponse fails on JSON, the same body is parsed again for the shared error
         // handler; a body that is not JSON at all ends in a RuntimeException.
@@ -39,15 +40,14 @@ public final class WithdrawDetailsResponseListener2
         } catch ( JSONException e )
         {
             e.printStackTrace();
-            Object prefsName = AppUtils.prefsName;
             try
             {
-                AppUtils.handleErrorResponse(details,new JSONObject( response ) );
+                AppConstants.showErrorDialog(details,new JSONObject( response ) );
             } catch ( JSONException e2 )
             {
                 throw new RuntimeException( e2 );
             }
-            details.loadingDialog.hideDialog();
+            details.progressDialog.dismiss();
         }
     }
 }

@@ -2,17 +2,17 @@ package app.ui;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.evveza.androidmatkaa.WithdrawDetails;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.NetworkRequest;
 
 /**
  * Handles the withdraw details response; the progress dialog is hidden before parsing.
  */
-public final class WithdrawDetailsSuccessCallback implements NetworkRequest.SuccessListener {
+public final class WithdrawDetailsSuccessCallback implements Response.Listener<String> {
     public final WithdrawDetails details;
 
     public WithdrawDetailsSuccessCallback(WithdrawDetails details) {
@@ -20,18 +20,18 @@ public final class WithdrawDetailsSuccessCallback implements NetworkRequest.Succ
     }
 
     @Override
-    public final void onResponse(Object responseObj) {
+    public final void onResponse(String responseObj) {
         String response = (String) responseObj;
         Log.e("aas", response);
-        details.progressDialog.hideDialog();
+        details.progressDialog.dismiss();
         try {
             details.showDetails(new JSONObject(response));
         } catch (JSONException e) {
             e.printStackTrace();
-            String baseUrl = AppHelper.baseUrl;
+            String baseUrl = AppConstants.baseUrl;
             try {
-                AppHelper.showErrorDialog(details, new JSONObject(response));
-                details.progressDialog.hideDialog();
+                AppConstants.showErrorDialog(details, new JSONObject(response));
+                details.progressDialog.dismiss();
             } catch (JSONException e2) {
                 // If the body is not JSON either, the parse failure is rethrown unchecked.
                 throw new RuntimeException(e2);

@@ -2,13 +2,15 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.evveza.androidmatkaa.withdraw;
 
 /**
  * Volley error callback for the withdraw screen. It closes the progress dialog and tells the user
  * to check the connection.
  */
-public final class WithdrawErrorListener implements k4.p_2.a_2 {
+public final class WithdrawErrorListener implements Response.ErrorListener {
     public final withdraw activity;
 
     public WithdrawErrorListener(withdraw activity) {
@@ -16,7 +18,7 @@ public final class WithdrawErrorListener implements k4.p_2.a_2 {
     }
 
     @Override
-    public final void a(k4.t_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         volleyError.printStackTrace();
         withdraw activity = this.activity;
         // Assumes the activity has already shown progressDialog; a null dialog here would throw.

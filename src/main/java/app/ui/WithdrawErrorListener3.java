@@ -2,15 +2,14 @@ package app.ui;
 
 import android.widget.Toast;
 
-import app.net.NetResponse;
-import app.net.NetworkError;
-
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.evveza.androidmatkaa.WithdrawRequests;
 
 /**
  * Network-failure handler for the withdraw requests screen.
  */
-public final class WithdrawErrorListener3 implements NetResponse.ErrorListener {
+public final class WithdrawErrorListener3 implements Response.ErrorListener {
     public final WithdrawRequests activity;
 
     public WithdrawErrorListener3(WithdrawRequests withdrawRequests) {
@@ -18,7 +17,7 @@ public final class WithdrawErrorListener3 implements NetResponse.ErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(NetworkError error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         WithdrawRequests withdrawRequests = this.activity;
         // Assumes the screen's progress dialog was shown before the request went out. If it is

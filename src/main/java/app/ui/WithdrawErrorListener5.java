@@ -2,12 +2,14 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.evveza.androidmatkaa.WithdrawDetails;
 
 /**
  * Network error handler for the withdraw details request.
  */
-public final class WithdrawErrorListener5 implements k4.p_2.a_2 {
+public final class WithdrawErrorListener5 implements Response.ErrorListener {
     public final WithdrawDetails details;
 
     public WithdrawErrorListener5(WithdrawDetails details) {
@@ -15,11 +17,11 @@ public final class WithdrawErrorListener5 implements k4.p_2.a_2 {
     }
 
     @Override
-    public final void a(k4.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         // The loading dialog is hidden first so the screen does not stay blocked after the
         // failure.
-        details.loadingDialog.hideDialog();
+        details.progressDialog.dismiss();
         Toast.makeText(details, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,13 +2,15 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.evveza.androidmatkaa.withdraw;
 
 /**
  * Volley error callback for the withdraw screen; it hides the loading dialog before the toast so
  * the spinner never stays up after a failure.
  */
-public final class WithdrawErrorListener6 implements k4.p_2.a_2 {
+public final class WithdrawErrorListener6 implements Response.ErrorListener {
     public final withdraw withdrawActivity;
 
     public WithdrawErrorListener6(withdraw instance) {
@@ -16,10 +18,10 @@ public final class WithdrawErrorListener6 implements k4.p_2.a_2 {
     }
 
     @Override
-    public final void a(k4.t_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         volleyError.printStackTrace();
         withdraw activity = this.withdrawActivity;
-        activity.loadingDialog.a();
+        activity.progressDialog.dismiss();
         Toast.makeText(activity, "Check your internet connection", 0).show();
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.Response;
 import com.janta555.R;
 import com.evveza.androidmatkaa.withdraw;
 
@@ -18,7 +19,7 @@ import org.json.JSONObject;
  * Handles the withdraw info response: it shows the server's popup text and preloads any saved bank
  * details into the screen.
  */
-public final class WithdrawPopupCallback implements k4.p_2.b_2 {
+public final class WithdrawPopupCallback implements Response.Listener<String> {
     public final withdraw activity;
 
     public WithdrawPopupCallback(withdraw withdraw) {
@@ -26,12 +27,12 @@ public final class WithdrawPopupCallback implements k4.p_2.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onResponse(String obj) {
         String str = (String) obj;
         withdraw withdraw = this.activity;
         // The loading dialog is hidden before parsing, so it closes even when the body is not
         // valid JSON.
-        withdraw.loadingDialog.hideDialog();
+        withdraw.progressDialog.dismiss();
         Log.e("edsa", "efsdc" + str);
         try {
             JSONObject jSONObject = new JSONObject(str);
@@ -71,15 +72,15 @@ public final class WithdrawPopupCallback implements k4.p_2.b_2 {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            Object baseUrl = AppHelper.baseUrl;
+            Object baseUrl = AppConstants.baseUrl;
             try {
                 // Parse failure path: the same body is parsed again for the error dialog. If it is
                 // still not JSON, the second failure is thrown as a RuntimeException.
-                AppHelper.showErrorDialog(withdraw, new JSONObject(str));
+                AppConstants.showErrorDialog(withdraw, new JSONObject(str));
             } catch (JSONException e2) {
                 throw new RuntimeException(e2);
             }
-            withdraw.loadingDialog.hideDialog();
+            withdraw.progressDialog.dismiss();
         }
     }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.util.Log;
 
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.withdraw;
 
 import java.util.HashMap;
@@ -11,7 +12,7 @@ import java.util.Map;
  * POST request that submits a withdraw amount together with session and the withdraw_rules content
  * key.
  */
-public final class WithdrawRequest extends l4.i_2 {
+public final class WithdrawRequest extends StringRequest {
 
     public final withdraw activity;
 
@@ -21,9 +22,9 @@ public final class WithdrawRequest extends l4.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
-        String str = AppHelper.baseUrl;
+        String str = AppConstants.baseUrl;
         withdraw activity = this.activity;
         hashMap.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
         // The amount is sent as typed, without a check in this method.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.withdraw;
 
 import java.util.HashMap;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * POST request whose body holds only the stored session; a missing session is sent as null.
  */
-public final class WithdrawRequest2 extends l4.i_2 {
+public final class WithdrawRequest2 extends StringRequest {
     public final withdraw withdrawScreen;
 
     public WithdrawRequest2(withdraw withdrawVar, String str, WithdrawPopupCallback listener, WithdrawErrorListener6 errorListener) {
@@ -17,10 +18,10 @@ public final class WithdrawRequest2 extends l4.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         // The base URL is read but not used in the body.
-        String baseUrl = AppHelper.baseUrl;
+        String baseUrl = AppConstants.baseUrl;
         hashMap.put("session", this.withdrawScreen.getSharedPreferences("cuevasoft", 0).getString("session", null));
         return hashMap;
     }

@@ -124,13 +124,13 @@ public final class WithdrawRequestAdapter extends RecyclerView.Adapter<RecyclerV
         if (statuses.get(i).equalsIgnoreCase("Pending")) {
             ((WithdrawRequestViewHolder) holder).status.setTextColor(context.getResources().getColor(R.color.md_yellow_700));
             // The image is loaded through Glide, tied to the lifecycle of this context.
-            com.bumptech.glide.b_2.c(context).f(context).l(R.drawable.pending).z(((WithdrawRequestViewHolder) holder).statusImage);
+            com.bumptech.glide.Glide.with(context).load(R.drawable.pending).into(((WithdrawRequestViewHolder) holder).statusImage);
         } else if (statuses.get(i).equalsIgnoreCase("Successful")) {
             ((WithdrawRequestViewHolder) holder).status.setTextColor(context.getResources().getColor(R.color.md_green_700));
-            com.bumptech.glide.b_2.c(context).f(context).l(R.drawable.success_green).z(((WithdrawRequestViewHolder) holder).statusImage);
+            com.bumptech.glide.Glide.with(context).load(R.drawable.success_green).into(((WithdrawRequestViewHolder) holder).statusImage);
         } else {
             ((WithdrawRequestViewHolder) holder).status.setTextColor(context.getResources().getColor(R.color.md_red_700));
-            com.bumptech.glide.b_2.c(context).f(context).l(R.drawable.close_icon).z(((WithdrawRequestViewHolder) holder).statusImage);
+            com.bumptech.glide.Glide.with(context).load(R.drawable.close_icon).into(((WithdrawRequestViewHolder) holder).statusImage);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.WithdrawRequests;
 
 import java.util.HashMap;
@@ -9,7 +10,7 @@ import java.util.Map;
  * POST request whose form body carries only the saved session token, read from the "cuevasoft"
  * preferences each time the body is built.
  */
-public final class WithdrawRequestsRequest extends l4.i_2 {
+public final class WithdrawRequestsRequest extends StringRequest {
     public final WithdrawRequests withdrawRequests;
 
     public WithdrawRequestsRequest(WithdrawRequests requests, String str, WithdrawResponseListener3 responseListener, WithdrawErrorListener3 errorListener) {
@@ -18,9 +19,9 @@ public final class WithdrawRequestsRequest extends l4.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
-        String str = AppHelper.baseUrl;
+        String str = AppConstants.baseUrl;
         // A missing session is sent as a null value rather than being skipped.
         hashMap.put("session", withdrawRequests.getSharedPreferences("cuevasoft", 0).getString("session", null));
         return hashMap;

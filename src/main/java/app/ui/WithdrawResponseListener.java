@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.Response;
 import com.janta555.R;
 import com.evveza.androidmatkaa.WithdrawDetails;
 
@@ -17,7 +18,7 @@ import org.json.JSONObject;
  * Handles the withdraw response. The wallet is updated before the success check, so both outcomes
  * refresh it.
  */
-public final class WithdrawResponseListener implements k4.p_2.b_2 {
+public final class WithdrawResponseListener implements Response.Listener<String> {
     public final WithdrawDetails activity;
 
     public WithdrawResponseListener(WithdrawDetails withdrawDetails) {
@@ -25,13 +26,12 @@ public final class WithdrawResponseListener implements k4.p_2.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onResponse(String obj) {
         String str = (String) obj;
         Log.e("aas", str);
-        this.activity.loadingDialog.hide();
+        this.activity.progressDialog.dismiss();
         try {
             JSONObject jSONObject = new JSONObject(str);
-            String prefix = AppConstants.prefix;
             // A missing "wallet" key jumps to the catch, skipping both dialogs.
             this.activity.getSharedPreferences("cuevasoft", 0).edit().putString("wallet", jSONObject.getString("wallet")).apply();
             this.activity.walletText.setText(AppConstants.getWalletDisplay(this.activity));
@@ -43,7 +43,7 @@ public final class WithdrawResponseListener implements k4.p_2.b_2 {
                 builder.setView(inflate);
                 builder.setCancelable(false);
                 AlertDialog create = builder.create();
-                textView.setOnClickListener(new DialogCloseClickListener(create, 1));
+                textView.setOnClickListener(new DialogDismissListener(create, 1));
                 create.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 create.show();
                 WithdrawDetails withdrawDetails = this.activity;
@@ -57,12 +57,11 @@ public final class WithdrawResponseListener implements k4.p_2.b_2 {
             builder2.setView(inflate2);
             builder2.setCancelable(false);
             AlertDialog create2 = builder2.create();
-            textView2.setOnClickListener(new DialogDismissClickListener(create2, 4));
+            textView2.setOnClickListener(new DialogDismissListener(create2, 4));
             create2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             create2.show();
         } catch (JSONException e) {
             e.printStackTrace();
-            Object prefix = AppConstants.prefix;
             try {
                 // This assumes the body parses as JSON. A non-JSON body throws RuntimeException
                 // here.
@@ -70,7 +69,7 @@ public final class WithdrawResponseListener implements k4.p_2.b_2 {
             } catch (JSONException e2) {
                 throw new RuntimeException(e2);
             }
-            this.activity.loadingDialog.hide();
+            this.activity.progressDialog.dismiss();
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.Response;
 import com.evveza.androidmatkaa.WithdrawRequests;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Builds the withdraw history list from the server JSON.
  */
-public final class WithdrawResponseListener3 implements k4.p_2.b_2 {
+public final class WithdrawResponseListener3 implements Response.Listener<String> {
     public final WithdrawRequests activity;
 
     public WithdrawResponseListener3(WithdrawRequests activity) {
@@ -24,11 +25,11 @@ public final class WithdrawResponseListener3 implements k4.p_2.b_2 {
     }
 
     @Override
-    public final void e(Object o) {
+    public final void onResponse(String o) {
         String response = (String) o;
         WithdrawRequests requests = this.activity;
         // The dialog is hidden before parsing, so it closes whether or not the JSON is valid.
-        requests.progressDialog.hideDialog();
+        requests.progressDialog.dismiss();
         Log.e("edsa", "efsdc" + response);
         try {
 
@@ -56,7 +57,7 @@ public final class WithdrawResponseListener3 implements k4.p_2.b_2 {
 
 
                 WithdrawRequestAdapter rcAdapter = new WithdrawRequestAdapter(requests, amount, date, status, trans_id, pay_gate);
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(requests, 1);
 
                 requests.recyclerView.setLayoutManager(gridLayoutManager);
                 requests.recyclerView.setAdapter(rcAdapter);
@@ -70,7 +71,7 @@ public final class WithdrawResponseListener3 implements k4.p_2.b_2 {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            requests.progressDialog.hideDialog();
+            requests.progressDialog.dismiss();
 
             try {
                 // Parses the same response again; if it is not valid JSON this throws a

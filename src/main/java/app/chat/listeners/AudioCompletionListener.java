@@ -37,6 +37,6 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
         timeText.setText("0:00");
 
         // Called after the UI reset so the views already show the stopped state.
-        chat.stopPlayback();
+        chat.stopCurrentPlayback();
     }
 }

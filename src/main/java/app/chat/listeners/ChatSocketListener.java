@@ -6,22 +6,22 @@ import androidx.activity.p_2;
 
 import com.evveza.androidmatkaa.chatSystem.ChatActivityChat;
 
-import model.ChatMessage;
+import models.ChatMessage;
 
-import hc.d0_2;
-import hc.y;
+import okhttp3.Response;
+import okhttp3.WebSocket;
 
 import org.json.JSONObject;
 
 /**
  * Receives chat events from the WebSocket.
  */
-public final class ChatSocketListener extends android.support.v4.media.a_2 {
+public final class ChatSocketListener extends okhttp3.WebSocketListener {
     public final ChatActivityChat chat;
 
     // Connection opened: register this user and chat with the server
     @Override
-    public final void z(tc.d_2 webSocket, y response) {
+    public final void onOpen(WebSocket webSocket, Response response) {
         ChatActivityChat chat = this.chat;
         try {
             JSONObject json = new JSONObject();
@@ -29,7 +29,7 @@ public final class ChatSocketListener extends android.support.v4.media.a_2 {
             json.put("type", "register");
             json.put("user_id", chat.userId);
             json.put("chat_id", chat.chatId);
-            webSocket.b(json.toString());
+            webSocket.send(json.toString());
         } catch (Exception e) {
             Log.e("ChatActivityChat", "Error registering websocket", e);
         }
@@ -41,19 +41,19 @@ public final class ChatSocketListener extends android.support.v4.media.a_2 {
 
     // Server is closing: close with a normal status code
     @Override
-    public final void r(d0_2 webSocket, String reason) {
+    public final void onClosing(WebSocket webSocket, int code, String reason) {
         // 1000 is the WebSocket normal closure code.
-        webSocket.e(null, 1000);
+        webSocket.close(1000, null);
     }
 
     @Override
-    public final void t(Throwable t) {
+    public final void onFailure(WebSocket webSocket, Throwable t, Response response) {
         Log.e("ChatActivityChat", "WebSocket failure", t);
     }
 
     // Incoming text message
     @Override
-    public final void y(String text) {
+    public final void onMessage(WebSocket webSocket, String text) {
         try {
             JSONObject data = new JSONObject(text);
             final String type = data.getString("type");

@@ -7,9 +7,10 @@ import androidx.activity.p_2;
 
 import com.evveza.androidmatkaa.chatSystem.ChatActivityChat;
 
-import model.ChatMessage;
+import models.ChatMessage;
 
-import hc.y;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -21,7 +22,7 @@ import q1.s0_2;
  * Handles the result of an image upload; every outcome is sent to the UI thread because callbacks
  * arrive on a network thread.
  */
-public final class ImageUploadCallback implements hc.e {
+public final class ImageUploadCallback implements okhttp3.Callback {
     public final ChatActivityChat chat;
     public final ChatMessage message;
 
@@ -32,7 +33,7 @@ public final class ImageUploadCallback implements hc.e {
 
     // Upload request failed
     @Override
-    public final void c(lc.d_2 call, IOException error) {
+    public final void onFailure(Call call, IOException error) {
         Log.e("ChatActivityChat", "Upload failed: " + error.getMessage());
         // The message is passed along so its pending state can be updated with the error.
         chat.runOnUiThread(new x9.h_2(this, this.message, error, 1));
@@ -40,13 +41,13 @@ public final class ImageUploadCallback implements hc.e {
 
     // Upload response received
     @Override
-    public final void d(lc.d_2 call, y response) {
+    public final void onResponse(Call call, Response response) throws IOException {
         ChatMessage message = this.message;
         final Activity activity = this.chat;
 
         // The body is read once here; a second read on the same response would not return it
         // again.
-        String responseBody = response.v.y();
+        String responseBody = response.body().string();
         try {
             JSONObject json = new JSONObject(responseBody);
 

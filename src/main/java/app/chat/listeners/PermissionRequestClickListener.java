@@ -18,6 +18,6 @@ public final class PermissionRequestClickListener implements DialogInterface.OnC
     public final void onClick(DialogInterface dialogInterface, int i) {
         int i2 = CategoryActivity.DEFAULT_CODE;
         // Request code 123 is what the permission result callback sees, so it must match there.
-        b0.a_2.b(this.activity, this.activity.permissions, 123);
+        androidx.core.app.ActivityCompat.requestPermissions(this.activity, this.activity.permissions, 123);
     }
 }

@@ -58,7 +58,7 @@ public class CallActivity extends BaseActivity {
         if (connection != null && connection.socket != null) {
             // Code 1000 is the WebSocket normal-closure status. The null checks cover a socket
             // that was never created.
-            connection.socket.e("Closing connection", 1000);
+            connection.socket.close(1000, "Closing connection");
         }
     }
 

@@ -28,14 +28,14 @@ import app.ui.BaseActivity;
 
 import chat.CategoryAdapter;
 
-import model.CategoryItem;
+import models.CategoryItem;
 
 import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.CategoryListenerImpl;
+import app.media.CategoryListenerImpl;
 
 /**
  * Lists chat categories, but only after every permission for this API level is granted. Opening a
@@ -46,7 +46,7 @@ public class CategoryActivity extends BaseActivity {
     public ArrayList<CategoryItem> categories;
     public int userId;
     public String[] permissions;
-    private static final int DEFAULT_CODE = 123;
+    public static final int DEFAULT_CODE = 123;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -143,7 +143,7 @@ public class ChatActivityChat extends AppCompatActivity implements MessageAdapte
 
             // Connect to WebSocket
             OkHttpClient client = new OkHttpClient();
-            Request request = new Request.Builder().url("ws://10.0.2.2:8080").build();
+            Request request = new Request.Builder().url(ChatApi.SOCKET_URL).build();
             chatSocket = client.newWebSocket(request, new ChatSocketListener(this));
             messagePoller = new PeriodicRefreshTask(this);
             loadHistory();
@@ -770,6 +770,15 @@ public class ChatActivityChat extends AppCompatActivity implements MessageAdapte
 
         public interface ProgressListener {
             void onProgress(long bytesRead, long total);
+        }
+    }
+
+    /** Owner of the audio upload result, read by the runnable that reports a failed send. */
+    public static final class AudioSendCallback {
+        public final ChatActivityChat activity;
+
+        public AudioSendCallback(ChatActivityChat activity) {
+            this.activity = activity;
         }
     }
 

@@ -1,6 +1,6 @@
 package com.evveza.androidmatkaa.chatSystem;
 
-import model.CategoryItem;
+import models.CategoryItem;
 
 import org.json.JSONObject;
 

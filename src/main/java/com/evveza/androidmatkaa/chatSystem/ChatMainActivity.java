@@ -49,8 +49,11 @@ public class ChatMainActivity extends BaseActivity {
             ChatApi.sendRequest("auth.php", data, new ChatApi.ResponseCallback() {
                 @Override
                 public void onSuccess(JSONObject response) {
+                    // A successful login stores the user id and checks for an active chat.
+                    if (response.optBoolean("success")) {
+                        new RetryAuthCallback(ChatMainActivity.this, phone).onSuccess(response);
                     // If login fails with "User not found", proceed with signup
-                    if (!response.optBoolean("success") && response.optString("error").contains("not found")) {
+                    } else if (!response.optBoolean("success") && response.optString("error").contains("not found")) {
                         signUp(ChatMainActivity.this, phone);
                     } else if (!response.optBoolean("success")) {
                         Toast.makeText(ChatMainActivity.this, response.optString("error"), Toast.LENGTH_SHORT).show();

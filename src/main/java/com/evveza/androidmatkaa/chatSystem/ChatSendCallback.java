@@ -2,7 +2,7 @@ package com.evveza.androidmatkaa.chatSystem;
 
 import android.util.Log;
 
-import model.ChatMessage;
+import models.ChatMessage;
 
 import m1.p_2;
 

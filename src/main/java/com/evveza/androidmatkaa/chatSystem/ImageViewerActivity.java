@@ -21,7 +21,7 @@ public class ImageViewerActivity extends BaseActivity {
         // throw a NullPointerException.
         String fullUrl = "https://chat-media.example/uploads/" + imageUrl.replace("uploads/", "");
         Log.d("ImageViewerActivity", "Loading full screen image from: " + fullUrl);
-        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.c(this).g(this).m(fullUrl).f()).z(fullScreenImageView);
-        fullScreenImageView.setOnClickListener(new k3.d_2(15, this));
+        com.bumptech.glide.Glide.with(this).load(fullUrl).fitCenter().into(fullScreenImageView);
+        fullScreenImageView.setOnClickListener(new app.clicks.ClickDispatcher(15, this));
     }
 }

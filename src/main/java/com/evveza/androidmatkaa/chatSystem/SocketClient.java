@@ -3,6 +3,9 @@ package com.evveza.androidmatkaa.chatSystem;
 import android.os.Handler;
 import android.os.Looper;
 
+import okhttp3.Request;
+import okhttp3.WebSocket;
+
 /**
  * Holds the current socket and a main-thread handler shared with its listeners.
  */
@@ -12,7 +15,7 @@ public final class SocketClient {
     /**
      * Mutable so a new connection can replace the previous one.
      */
-    public tc.d_2 socket;
+    public WebSocket socket;
 
     public interface SocketEventListener {
         
@@ -21,5 +24,10 @@ public final class SocketClient {
     public SocketClient(CallSocketListener _listener) {
         this.listener = _listener;
         this.mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    public void connect(int userId) {
+        Request request = new Request.Builder().url(ChatApi.SOCKET_URL).build();
+        socket = ChatApi.httpClient.newWebSocket(request, new WebSocketListener(this, userId));
     }
 }

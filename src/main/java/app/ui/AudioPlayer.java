@@ -1,0 +1,157 @@
+package app.ui;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.janta555.R;
+
+import java.io.IOException;
+import java.util.List;
+
+/** Message list of ChatScreen (text, image, video and audio rows); plays one audio message at a time. */
+public final class AudioPlayer extends RecyclerView.Adapter<AudioPlayer.AudioPlayerHost> {
+    public final Context context;
+    public final List<Item> items;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public MediaPlayer mediaPlayer;
+    public AudioPlayerHost currentHost;
+    public int currentIndex = -1;
+
+    public AudioPlayer(Context context, List<Item> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public AudioPlayerHost onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new AudioPlayerHost(LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_message, parent, false), this);
+    }
+
+    @Override
+    public void onBindViewHolder(AudioPlayerHost host, int position) {
+        Item item = items.get(position);
+        host.row.setGravity(item.mine ? Gravity.END : Gravity.START);
+        host.message.setVisibility(View.GONE);
+        host.image.setVisibility(View.GONE);
+        host.video.setVisibility(View.GONE);
+        host.audio.setVisibility(View.GONE);
+        if (!"file".equals(item.type)) {
+            host.message.setVisibility(View.VISIBLE);
+            host.message.setText(item.message);
+        } else if (item.fileType.startsWith("image")) {
+            host.image.setVisibility(View.VISIBLE);
+            Glide.with(context).load(AppConstants.baseUrl + item.path).into(host.image);
+            host.image.setOnClickListener(new ImageClickListener(this, position));
+        } else if (item.fileType.startsWith("video")) {
+            host.video.setVisibility(View.VISIBLE);
+            host.video.setOnClickListener(new VideoClickListener(this, position));
+        } else {
+            host.audio.setVisibility(View.VISIBLE);
+            host.playButton.setImageResource(position == currentIndex ? R.drawable.ic_stop : R.drawable.ic_play);
+            host.playButton.setOnClickListener(v -> play(host, position));
+        }
+        host.time.setText(item.time);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /** Starts the audio of the row, or stops it when that row is already playing. */
+    public void play(AudioPlayerHost host, int position) {
+        boolean sameRow = position == currentIndex;
+        if (mediaPlayer != null) {
+            finishHost(currentHost);
+            mediaPlayer.release();
+            mediaPlayer = null;
+            currentIndex = -1;
+        }
+        if (sameRow) {
+            return;
+        }
+        currentHost = host;
+        currentIndex = position;
+        host.playButton.setImageResource(R.drawable.ic_stop);
+        mediaPlayer = new MediaPlayer();
+        try {
+            mediaPlayer.setDataSource(AppConstants.baseUrl + items.get(position).path);
+            mediaPlayer.setOnPreparedListener(new AudioPreparedListener(host));
+            mediaPlayer.setOnCompletionListener(new AudioCompletionListener(host));
+            mediaPlayer.prepareAsync();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void finishHost(AudioPlayerHost host) {
+        handler.removeCallbacksAndMessages(null);
+        host.seekBar.setProgress(0);
+        host.playButton.setImageResource(R.drawable.ic_play);
+    }
+
+    public void updateProgress() {
+        if (mediaPlayer != null && currentHost != null) {
+            currentHost.seekBar.setProgress(mediaPlayer.getCurrentPosition());
+            handler.postDelayed(this::updateProgress, 500);
+        }
+    }
+
+    /** One message of the main-API chat. */
+    public static final class Item {
+        public final String type;
+        public final String message;
+        public final String path;
+        public final String fileType;
+        public final boolean mine;
+        public final String time;
+
+        public Item(String type, String message, String path, String fileType, boolean mine, String time) {
+            this.type = type;
+            this.message = message;
+            this.path = path;
+            this.fileType = fileType;
+            this.mine = mine;
+            this.time = time;
+        }
+    }
+
+    /** Views of one message row. */
+    public static final class AudioPlayerHost extends RecyclerView.ViewHolder {
+        public final AudioPlayer audioPlayer;
+        public final LinearLayout row;
+        public final TextView message;
+        public final ImageView image;
+        public final TextView video;
+        public final View audio;
+        public final ImageView playButton;
+        public final SeekBar seekBar;
+        public final TextView time;
+
+        public AudioPlayerHost(View view, AudioPlayer audioPlayer) {
+            super(view);
+            this.audioPlayer = audioPlayer;
+            row = view.findViewById(R.id.row);
+            message = view.findViewById(R.id.message);
+            image = view.findViewById(R.id.image);
+            video = view.findViewById(R.id.video);
+            audio = view.findViewById(R.id.audio);
+            playButton = view.findViewById(R.id.play);
+            seekBar = view.findViewById(R.id.seekBar);
+            time = view.findViewById(R.id.time);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/** Side panel of the bet screens that the back press closes first; b() tells whether it is open, a() closes it. */
+public class SlidePanel extends FrameLayout {
+
+    public SlidePanel(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public boolean b() {
+        return getVisibility() == View.VISIBLE;
+    }
+
+    public void a() {
+        setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,96 @@
+package com.evveza.androidmatkaa;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.janta555.R;
+
+import java.util.ArrayList;
+
+import app.clicks.ClickDispatcher2;
+import app.clicks.ClickRouter;
+import app.clicks.ViewClickDispatcher;
+import app.media.CategoryListenerImpl;
+import app.ui.AllInOneBackCallback;
+import app.ui.AppLock;
+import app.ui.BaseActivity;
+import app.ui.BetRows;
+import app.ui.CloseClickListener;
+import app.ui.DialogActionListener4;
+import app.ui.IndexCallback;
+
+/** All number sets of one game on one screen. */
+public class AllinOne extends BaseActivity implements IndexCallback {
+    public TextView openButton;
+    public TextView closeButton;
+    public int selectedSession;
+    public String modeFlag;
+    public ArrayList<String> numbers = new ArrayList<>();
+    public ArrayList<String> amounts = new ArrayList<>();
+    public ArrayList<String> types = new ArrayList<>();
+    public RecyclerView betList;
+    public BetConfirmView betDialog;
+    public String game;
+    public String market;
+    public String gameType;
+    public DrawerLayout drawer;
+    public ActivityResultLauncher<Intent> lockScreenLauncher;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_allinone);
+        Intent intent = getIntent();
+        market = intent.getStringExtra("market");
+        game = intent.getStringExtra("game");
+        gameType = "";
+        modeFlag = intent.getStringExtra("open_av");
+        openButton = findViewById(R.id.open_tab);
+        closeButton = findViewById(R.id.close_tab);
+        betList = findViewById(R.id.bet_list);
+        drawer = findViewById(R.id.overlay);
+        betDialog = new BetConfirmView(this);
+        ((TextView) findViewById(R.id.title)).setText(market + " - " + game);
+        lockScreenLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CategoryListenerImpl(9, this));
+        closeButton.setOnClickListener(new ClickDispatcher2(1, this));
+        openButton.setOnClickListener(new ViewClickDispatcher(3, this));
+        findViewById(R.id.submit).setOnClickListener(new ClickRouter(1, this));
+        findViewById(R.id.back).setOnClickListener(new CloseClickListener(this));
+        getOnBackPressedDispatcher().addCallback(this, new AllInOneBackCallback(this));
+        if (!"1".equals(modeFlag)) {
+            closeButton.performClick();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppLock.onAppResumed();
+        if (AppLock.consumeLock()) {
+            AlertDialog dialog = HomeLockDialog.show(this);
+            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener4(this, 0, dialog));
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AppLock.onAppPaused();
+    }
+
+    /** Lock screen passed: the screen keeps its entries, nothing to reload. */
+    public void reload() {
+    }
+
+    @Override
+    public void onIndex(int index) {
+        BetRows.remove(index, this, betList, null, null, numbers, amounts, types);
+    }
+}

@@ -1,0 +1,65 @@
+package com.evveza.androidmatkaa;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.toolbox.Volley;
+import com.janta555.R;
+
+import app.callbacks.CallbackDispatcher2;
+import app.ui.AppConstants;
+import app.ui.AppLock;
+import app.ui.BaseActivity;
+import app.ui.ChartErrorListener;
+import app.ui.ChartMenuResponseListener;
+import app.ui.ChartMenuSessionRequest;
+import app.ui.DialogActionListener2;
+import app.ui.ProgressDialogHelper;
+
+import java.util.ArrayList;
+
+/** List of markets whose charts can be opened. */
+public class chart_menu extends BaseActivity {
+    public ProgressDialogHelper progressDialog;
+    public ArrayList<String> marketList = new ArrayList<>();
+    public RecyclerView recyclerView;
+    public ActivityResultLauncher<Intent> lockScreenLauncher;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_chart_menu);
+        lockScreenLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher2(22, this));
+        recyclerView = findViewById(R.id.recycler_view);
+        reload();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppLock.onAppResumed();
+        if (AppLock.consumeLock()) {
+            AlertDialog dialog = HomeLockDialog.show(this);
+            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener2(this, 8, dialog));
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AppLock.onAppPaused();
+    }
+
+    public void reload() {
+        // The response listener appends, so the list is emptied before each load.
+        marketList.clear();
+        progressDialog = new ProgressDialogHelper(this);
+        progressDialog.show();
+        Volley.newRequestQueue(this).add(new ChartMenuSessionRequest(this, AppConstants.apiUrl + "chart_markets", new ChartMenuResponseListener(this), new ChartErrorListener(this)));
+    }
+}

@@ -1,0 +1,115 @@
+package com.evveza.androidmatkaa;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.janta555.R;
+
+import java.util.ArrayList;
+
+import app.clicks.ClickDispatcher;
+import app.clicks.ClickDispatcher2;
+import app.clicks.ClickRouter;
+import app.ui.AppLock;
+import app.ui.BaseActivity;
+import app.ui.BetClickListener;
+import app.ui.BetRows;
+import app.ui.ChoiceBackCallback;
+import app.ui.ChoicePanaFinishListener;
+import app.ui.DialogClickListener;
+import app.ui.IndexCallback;
+import app.ui.SlidePanel;
+
+/** Choice pana (SP/DP/TP) from three digits. */
+public class choice_pana_spdp extends BaseActivity implements IndexCallback {
+    public EditText firstDigitInput;
+    public EditText secondDigitInput;
+    public EditText thirdDigitInput;
+    public EditText amountInput;
+    public CheckBox firstTypeCheck;
+    public CheckBox secondTypeCheck;
+    public CheckBox thirdTypeCheck;
+    public ArrayList<String> firstTypePanas = new ArrayList<>();
+    public ArrayList<String> secondTypePanas = new ArrayList<>();
+    public ArrayList<String> thirdTypePanas = new ArrayList<>();
+    public ArrayList<String> numbers = new ArrayList<>();
+    public ArrayList<String> amounts = new ArrayList<>();
+    public ArrayList<String> types = new ArrayList<>();
+    public RecyclerView recyclerView;
+    public TextView countView;
+    public int totalAmount;
+    public TextView totalView;
+    public int session;
+    public TextView openButton;
+    public TextView closeButton;
+    public String openAvailable;
+    public BetConfirmView betConfirm;
+    public String market;
+    public String game;
+    public SlidePanel panel;
+    public ActivityResultLauncher<Intent> lockLauncher;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_choice_pana_spdp);
+        Intent intent = getIntent();
+        market = intent.getStringExtra("market");
+        game = intent.getStringExtra("game");
+        openAvailable = intent.getStringExtra("open_av");
+        firstDigitInput = findViewById(R.id.first_digit);
+        secondDigitInput = findViewById(R.id.second_digit);
+        thirdDigitInput = findViewById(R.id.third_digit);
+        amountInput = findViewById(R.id.amount_input);
+        firstTypeCheck = findViewById(R.id.sp_check);
+        secondTypeCheck = findViewById(R.id.dp_check);
+        thirdTypeCheck = findViewById(R.id.tp_check);
+        recyclerView = findViewById(R.id.bet_list);
+        countView = findViewById(R.id.bet_count);
+        totalView = findViewById(R.id.total);
+        openButton = findViewById(R.id.open_tab);
+        closeButton = findViewById(R.id.close_tab);
+        panel = findViewById(R.id.panel);
+        betConfirm = new BetConfirmView(this);
+        ((TextView) findViewById(R.id.title)).setText(market + " - " + game);
+        lockLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { });
+        findViewById(R.id.add).setOnClickListener(new BetClickListener(16, this));
+        findViewById(R.id.submit).setOnClickListener(new ClickDispatcher(16, this));
+        openButton.setOnClickListener(new ClickDispatcher2(18, this));
+        closeButton.setOnClickListener(new ClickRouter(22, this));
+        findViewById(R.id.back).setOnClickListener(new ChoicePanaFinishListener(this));
+        getOnBackPressedDispatcher().addCallback(this, new ChoiceBackCallback(this));
+        if (!"1".equals(openAvailable)) {
+            closeButton.performClick();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppLock.onAppResumed();
+        if (AppLock.consumeLock()) {
+            AlertDialog dialog = HomeLockDialog.show(this);
+            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogClickListener(this, 3, dialog));
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AppLock.onAppPaused();
+    }
+
+    @Override
+    public void onIndex(int index) {
+        totalAmount = BetRows.remove(index, this, recyclerView, countView, totalView, numbers, amounts, types);
+    }
+}

@@ -1,0 +1,108 @@
+package com.evveza.androidmatkaa;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.janta555.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.clicks.ClickDispatcher;
+import app.clicks.ClickRouter;
+import app.ui.AppLock;
+import app.ui.BaseActivity;
+import app.ui.BetClickListener;
+import app.ui.BetRows;
+import app.ui.DialogActionListener;
+import app.ui.GroupJodiBackCallback;
+import app.ui.GroupJodiClickListener;
+import app.ui.IndexCallback;
+
+/** Group jodi / panel group bets. */
+public class group_jodi extends BaseActivity implements IndexCallback {
+    public EditText numberInput;
+    public EditText amountInput;
+    public ArrayList<String> validNumbers;
+    public String game;
+    public Map<String, ArrayList<String>> panelGroups = new HashMap<>();
+    public ArrayList<ArrayList<String>> jodiGroups = new ArrayList<>();
+    public ArrayList<String> numbers = new ArrayList<>();
+    public ArrayList<String> amounts = new ArrayList<>();
+    public ArrayList<String> types = new ArrayList<>();
+    public int session;
+    public RecyclerView recyclerView;
+    public TextView countView;
+    public int totalAmount;
+    public TextView totalView;
+    public int mode;
+    public TextView firstModeButton;
+    public TextView secondModeButton;
+    public TextView openButton;
+    public TextView closeButton;
+    public String openFlag;
+    public BetConfirmView betConfirm;
+    public String market;
+    public PopupWindow popupView;
+    public ActivityResultLauncher<Intent> lockScreenLauncher;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_group_jodi);
+        Intent intent = getIntent();
+        market = intent.getStringExtra("market");
+        game = intent.getStringExtra("game");
+        openFlag = intent.getStringExtra("open_av");
+        validNumbers = (ArrayList<String>) intent.getSerializableExtra("list");
+        numberInput = findViewById(R.id.number_input);
+        amountInput = findViewById(R.id.amount_input);
+        firstModeButton = findViewById(R.id.first_mode);
+        secondModeButton = findViewById(R.id.second_mode);
+        recyclerView = findViewById(R.id.bet_list);
+        countView = findViewById(R.id.bet_count);
+        totalView = findViewById(R.id.total);
+        openButton = findViewById(R.id.open_tab);
+        closeButton = findViewById(R.id.close_tab);
+        popupView = new PopupWindow(this);
+        betConfirm = new BetConfirmView(this);
+        ((TextView) findViewById(R.id.title)).setText(market + " - " + game);
+        lockScreenLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { });
+        findViewById(R.id.add).setOnClickListener(new BetClickListener(20, this));
+        findViewById(R.id.submit).setOnClickListener(new ClickDispatcher(18, this));
+        openButton.setOnClickListener(new GroupJodiClickListener(this, 0));
+        findViewById(R.id.back).setOnClickListener(new GroupJodiClickListener(this, 1));
+        secondModeButton.setOnClickListener(new ClickRouter(26, this));
+        getOnBackPressedDispatcher().addCallback(this, new GroupJodiBackCallback(this));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppLock.onAppResumed();
+        if (AppLock.consumeLock()) {
+            AlertDialog dialog = HomeLockDialog.show(this);
+            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener(this, dialog, 8));
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AppLock.onAppPaused();
+    }
+
+    @Override
+    public void onIndex(int index) {
+        totalAmount = BetRows.remove(index, this, recyclerView, countView, totalView, numbers, amounts, types);
+    }
+}

@@ -1,0 +1,60 @@
+package com.evveza.androidmatkaa;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.android.volley.toolbox.Volley;
+import com.janta555.R;
+
+import app.callbacks.CallbackDispatcher2;
+import app.listeners.LedgerErrorListener;
+import app.media.CategoryListenerImpl;
+import app.ui.AppConstants;
+import app.ui.AppLock;
+import app.ui.BaseActivity;
+import app.ui.DialogActionListener4;
+import app.ui.LedgerMobileRequest;
+import app.ui.ProgressDialogHelper;
+
+/** Wallet ledger by mobile number. */
+public class ledger extends BaseActivity {
+    public static int code;
+    public ProgressDialogHelper progressDialog;
+    public ActivityResultLauncher<Intent> lockScreenLauncher;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_ledger);
+        lockScreenLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher2(28, this));
+        findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
+        reload();
+    }
+
+    /** Loads the ledger; also run after a successful unlock. */
+    public void reload() {
+        progressDialog = new ProgressDialogHelper(this);
+        progressDialog.show();
+        Volley.newRequestQueue(this).add(new LedgerMobileRequest(this, AppConstants.apiUrl + "ledger", new CategoryListenerImpl(0, this), new LedgerErrorListener(this)));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppLock.onAppResumed();
+        if (AppLock.consumeLock()) {
+            AlertDialog dialog = HomeLockDialog.show(this);
+            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener4(this, 12, dialog));
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AppLock.onAppPaused();
+    }
+}

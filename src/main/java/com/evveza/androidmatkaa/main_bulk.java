@@ -1,0 +1,178 @@
+package com.evveza.androidmatkaa;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.t0_2;
+
+import com.janta555.R;
+
+import java.util.ArrayList;
+
+import app.input.ResponseHandler;
+import app.ui.AppConstants;
+import app.ui.AppLock;
+import app.ui.BaseActivity;
+import app.ui.BetClickListener;
+import app.ui.BetConfirmHelper;
+import app.ui.BulkAltLongClickListener;
+import app.ui.BulkDigitLongClickListener;
+import app.ui.BulkLongClickListener;
+import app.ui.BulkLongClickListener2;
+import app.ui.ClickActionListener;
+import app.ui.FinishClickListener;
+import app.ui.MainBulkBidClickListener;
+import app.ui.MainBulkClickListener;
+import app.ui.MainBulkClickListener2;
+import app.ui.MainBulkLongClickListener;
+
+/** Digit keypad bulk entry. */
+public class main_bulk extends BaseActivity {
+    public int selectedOption;
+    public ArrayList<String> numbers = new ArrayList<>();
+    public ArrayList<String> amounts = new ArrayList<>();
+    public ArrayList<String> types = new ArrayList<>();
+    public ArrayList<String> gameList = new ArrayList<>();
+    public ArrayList<String> digitList = new ArrayList<>();
+    public TextView digitInput0;
+    public TextView digitInput1;
+    public TextView digitInput2;
+    public TextView digitInput3;
+    public TextView digitInput4;
+    public TextView digitInput5;
+    public TextView digitInput6;
+    public TextView digitInput7;
+    public TextView digitInput8;
+    public TextView digitInput9;
+    public TextView numbersView;
+    public TextView totalView;
+    public int totalAmount;
+    public TextView firstOptionButton;
+    public TextView secondOptionButton;
+    public String status;
+    public BetConfirmView bidSubmitter;
+    public String marketName;
+    public ActivityResultLauncher<Intent> activityLauncher;
+    public String game;
+    private EditText amountInput;
+    private TextView[] digitInputs;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main_bulk);
+        Intent intent = getIntent();
+        marketName = intent.getStringExtra("market");
+        game = intent.getStringExtra("game");
+        status = intent.getStringExtra("open_av");
+        amountInput = findViewById(R.id.amount_input);
+        digitInputs = new TextView[10];
+        int[] amountIds = {R.id.digit_amount_0, R.id.digit_amount_1, R.id.digit_amount_2, R.id.digit_amount_3, R.id.digit_amount_4, R.id.digit_amount_5, R.id.digit_amount_6, R.id.digit_amount_7, R.id.digit_amount_8, R.id.digit_amount_9};
+        for (int i = 0; i < 10; i++) {
+            digitInputs[i] = findViewById(amountIds[i]);
+        }
+        digitInput0 = digitInputs[0];
+        digitInput1 = digitInputs[1];
+        digitInput2 = digitInputs[2];
+        digitInput3 = digitInputs[3];
+        digitInput4 = digitInputs[4];
+        digitInput5 = digitInputs[5];
+        digitInput6 = digitInputs[6];
+        digitInput7 = digitInputs[7];
+        digitInput8 = digitInputs[8];
+        digitInput9 = digitInputs[9];
+        numbersView = findViewById(R.id.bet_count);
+        totalView = findViewById(R.id.total);
+        firstOptionButton = findViewById(R.id.open_tab);
+        secondOptionButton = findViewById(R.id.close_tab);
+        bidSubmitter = new BetConfirmView(this);
+        ((TextView) findViewById(R.id.title)).setText(marketName + " - " + game);
+        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResponseHandler(24, this));
+        findViewById(R.id.key_8).setOnClickListener(new MainBulkBidClickListener(this, 0));
+        findViewById(R.id.key_0).setOnClickListener(new MainBulkBidClickListener(this, 1));
+        findViewById(R.id.key_5).setOnClickListener(new MainBulkBidClickListener(this, 2));
+        findViewById(R.id.key_7).setOnClickListener(new MainBulkClickListener2(this, 0));
+        findViewById(R.id.key_4).setOnClickListener(new MainBulkClickListener2(this, 2));
+        findViewById(R.id.submit).setOnClickListener(new MainBulkClickListener2(this, 1));
+        findViewById(R.id.key_6).setOnClickListener(new MainBulkClickListener(this, 0));
+        firstOptionButton.setOnClickListener(new MainBulkClickListener(this, 1));
+        secondOptionButton.setOnClickListener(new MainBulkClickListener(this, 2));
+        findViewById(R.id.key_3).setOnClickListener(new MainBulkClickListener(this, 3));
+        findViewById(R.id.key_2).setOnClickListener(new BetClickListener(25, this));
+        findViewById(R.id.key_1).setOnClickListener(v -> appendDigit("1"));
+        findViewById(R.id.key_9).setOnClickListener(v -> appendDigit("9"));
+        findViewById(R.id.key_0).setOnLongClickListener(new BulkDigitLongClickListener(this, 0));
+        findViewById(R.id.key_5).setOnLongClickListener(new BulkDigitLongClickListener(this, 1));
+        findViewById(R.id.key_9).setOnLongClickListener(new BulkDigitLongClickListener(this, 2));
+        findViewById(R.id.key_2).setOnLongClickListener(new BulkLongClickListener(this, 0));
+        findViewById(R.id.key_6).setOnLongClickListener(new BulkLongClickListener(this, 1));
+        findViewById(R.id.key_3).setOnLongClickListener(new BulkAltLongClickListener(this, 0));
+        findViewById(R.id.key_7).setOnLongClickListener(new BulkAltLongClickListener(this, 1));
+        findViewById(R.id.key_4).setOnLongClickListener(new BulkLongClickListener2(this, 0));
+        findViewById(R.id.key_8).setOnLongClickListener(new BulkLongClickListener2(this, 1));
+        findViewById(R.id.key_1).setOnLongClickListener(new MainBulkLongClickListener(this));
+        findViewById(R.id.back).setOnClickListener(new FinishClickListener(this));
+        if (!"1".equals(status)) {
+            secondOptionButton.performClick();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppLock.onAppResumed();
+        if (AppLock.consumeLock()) {
+            AlertDialog dialog = HomeLockDialog.show(this);
+            dialog.findViewById(R.id.unlock).setOnClickListener(new ClickActionListener(this, 6, dialog));
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AppLock.onAppPaused();
+    }
+
+    /** Lock screen passed: the screen keeps its entries, nothing to reload. */
+    public void onResultOk() {
+    }
+
+    /** Adds a bet on digit with the typed amount for the chosen session. */
+    public void appendDigit(String digit) {
+        String amount = amountInput.getText().toString();
+        if (amount.isEmpty() || Integer.parseInt(amount) < t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
+            BetConfirmHelper.showBetAmountDialog(this);
+            return;
+        }
+        numbers.add(digit);
+        amounts.add(amount);
+        types.add(selectedOption == 0 ? "OPEN" : "CLOSE");
+        gameList.add(game);
+        digitList.add(digit);
+        int digitTotal = 0;
+        totalAmount = 0;
+        for (int i = 0; i < numbers.size(); i++) {
+            int value = Integer.parseInt(amounts.get(i));
+            totalAmount += value;
+            if (numbers.get(i).equals(digit)) {
+                digitTotal += value;
+            }
+        }
+        digitInputs[Integer.parseInt(digit)].setText(String.valueOf(digitTotal));
+        numbersView.setText(String.valueOf(numbers.size()));
+        totalView.setText(String.valueOf(totalAmount));
+    }
+
+    public void selectType(String type) {
+        appendDigit(type);
+    }
+
+    public void handleLongPress(String digit) {
+        appendDigit(digit);
+    }
+}

@@ -1,0 +1,47 @@
+package com.evveza.androidmatkaa;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.janta555.R;
+
+import app.ui.ActivityResultHandler;
+import app.ui.AppLock;
+import app.ui.BaseActivity;
+import app.ui.DialogClickListener;
+
+/** Played bids page (its content is not in the sources; only the lock wiring is). */
+public class played extends BaseActivity {
+    public ActivityResultLauncher<Intent> lockLauncher;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_played);
+        lockLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppLock.onAppResumed();
+        if (AppLock.consumeLock()) {
+            AlertDialog dialog = HomeLockDialog.show(this);
+            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogClickListener(this, 7, dialog));
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AppLock.onAppPaused();
+    }
+
+    public void onResultOk() {
+        // Nothing on this screen comes from the server, so an unlock needs no reload.
+    }
+}

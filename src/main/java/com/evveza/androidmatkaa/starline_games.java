@@ -1,0 +1,83 @@
+package com.evveza.androidmatkaa;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.janta555.R;
+
+import app.clicks.ClickDispatcher2;
+import app.clicks.ViewClickDispatcher;
+import app.ui.AppLock;
+import app.ui.BaseActivity;
+import app.ui.DialogActionListener4;
+import app.ui.ResultCallbackHub;
+
+import java.util.ArrayList;
+
+/** Game choice for one starline slot. */
+public class starline_games extends BaseActivity {
+    public String market;
+    public String timing;
+    public ArrayList<String> gameList = new ArrayList<>();
+    public ArrayList<String> numberList = new ArrayList<>();
+    public ActivityResultLauncher<Intent> lockScreenLauncher;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_starline_games);
+        lockScreenLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallbackHub(this, 3));
+        market = getIntent().getStringExtra("market");
+        timing = getIntent().getStringExtra("timing");
+        ((TextView) findViewById(R.id.title)).setText(market + " " + timing);
+        findViewById(R.id.single).setOnClickListener(new ClickDispatcher2(26, this));
+        findViewById(R.id.patti).setOnClickListener(new ViewClickDispatcher(21, this));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppLock.onAppResumed();
+        if (AppLock.consumeLock()) {
+            AlertDialog dialog = HomeLockDialog.show(this);
+            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener4(this, 16, dialog));
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AppLock.onAppPaused();
+    }
+
+    /** Single digits "0" to "9" for the single game. */
+    public void resetSelection() {
+        gameList.clear();
+        for (int i = 0; i < 10; i++) {
+            gameList.add(String.valueOf(i));
+        }
+    }
+
+    /** Double pattis: three digits in panna order (0 ranks after 9) with exactly two equal. */
+    public void prepareNavigation() {
+        numberList.clear();
+        for (int a = 1; a <= 10; a++) {
+            for (int b = a; b <= 10; b++) {
+                for (int c = b; c <= 10; c++) {
+                    if ((a == b) != (b == c)) {
+                        numberList.add("" + a % 10 + b % 10 + c % 10);
+                    }
+                }
+            }
+        }
+    }
+
+    public void C() {
+        // Nothing on this screen comes from the server, so an unlock needs no reload.
+    }
+}

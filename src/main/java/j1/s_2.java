@@ -1,0 +1,23 @@
+package j1;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.evveza.androidmatkaa.deposit_money;
+
+/** Network failure of the payment status request. */
+public final class s_2 implements Response.ErrorListener {
+    public final deposit_money activity;
+
+    public s_2(deposit_money activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        error.printStackTrace();
+        activity.progressDialog.dismiss();
+        Toast.makeText(activity, "Some error occurred, Try again", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,23 @@
+package q1;
+
+import android.widget.Toast;
+
+import com.evveza.androidmatkaa.chatSystem.ChatCreateCallback;
+
+/** Shows a create-chat request error (kind 7). */
+public final class c1_2 implements Runnable {
+    public final ChatCreateCallback callback;
+    public final int kind;
+    public final String message;
+
+    public c1_2(ChatCreateCallback callback, int kind, String message) {
+        this.callback = callback;
+        this.kind = kind;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(callback.categoryActivity, message, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,30 @@
+package q1;
+
+import app.chat.listeners.ImageUploadCallback;
+
+import com.evveza.androidmatkaa.chatSystem.ChatActivityChat;
+
+import models.ChatMessage;
+
+/** Server refused an image upload (kind 3): drop the pending message and show its error. */
+public final class s0_2 implements Runnable {
+    public final ImageUploadCallback callback;
+    public final ChatMessage message;
+    public final String errorMessage;
+    public final int kind;
+
+    public s0_2(ImageUploadCallback callback, ChatMessage message, String errorMessage, int kind) {
+        this.callback = callback;
+        this.message = message;
+        this.errorMessage = errorMessage;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        ChatActivityChat chat = callback.chat;
+        chat.messages.remove(message);
+        chat.chatAdapter.notifyDataSetChanged();
+        chat.showError(errorMessage);
+    }
+}

@@ -1,0 +1,126 @@
+package com.janta555;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import org.robolectric.RuntimeEnvironment;
+import com.janta555.stub.StubServer;
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+
+/** Drives the app as a user would under Robolectric, against the replacement server on 127.0.0.1. */
+public final class AppDriver {
+
+    private static StubServer server;
+
+    private AppDriver() {
+    }
+
+    /** The one replacement server of this JVM, started on a free port and reset to its seed data. */
+    public static StubServer server() throws Exception {
+        if (server == null) {
+            server = StubServer.start(Path.of("stubs/server/stub-data.json"), 0);
+            // AppConstants reads the address when its class loads, so it is set before any screen starts.
+            System.setProperty("app.baseUrl", server.baseUrl());
+        } else {
+            server.reset();
+        }
+        return server;
+    }
+
+    /** Runs the main looper for a while, so that Volley and task replies are delivered. */
+    public static void idle(long millis) {
+        idleUntil(() -> false, millis);
+    }
+
+    /** Runs the main looper until the condition holds or the time is up; says whether it held. */
+    public static boolean idleUntil(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** The next screen the app asked to start, or null. */
+    public static Intent nextStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Waits for the app to ask for the next screen and returns that request, or null. */
+    public static Intent awaitNext(long millis) {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStarted()) != null, millis);
+        return next[0];
+    }
+
+    /** Starts the screen an intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static Activity follow(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> screen =
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return start(screen, intent);
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+    }
+
+    /** The screen's name and the texts it shows, one line each. */
+    public static String describe(Activity screen) {
+        StringBuilder sb = new StringBuilder(screen.getClass().getName()).append('\n');
+        texts(screen.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void texts(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView tv = (TextView) view;
+            CharSequence text = tv.getText().length() > 0 ? tv.getText() : tv.getHint();
+            if (text != null && text.length() > 0) {
+                sb.append("  ").append(view instanceof EditText ? "[" + text + "]" : text).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), sb);
+            }
+        }
+    }
+}

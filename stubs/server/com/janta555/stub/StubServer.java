@@ -1,0 +1,213 @@
+package com.janta555.stub;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Replacement for the app's own API server, which cannot be had here. It serves the paths the app posts to
+ * under "/api/", keeps users, sessions, OTPs and the rest in memory (seeded from stubs/server/stub-data.json)
+ * and computes every reply from that state and the request. It logs each request and every OTP it "sends".
+ */
+public final class StubServer {
+
+    /** One request as the handlers see it. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> params;
+        public final Map<String, String> headers;
+
+        Request(String method, String path, Map<String, String> params, Map<String, String> headers) {
+            this.method = method;
+            this.path = path;
+            this.params = params;
+            this.headers = headers;
+        }
+
+        public String get(String key) {
+            String v = params.get(key);
+            return v == null ? "" : v;
+        }
+    }
+
+    private final HttpServer server;
+    private final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private final List<String> log = Collections.synchronizedList(new ArrayList<>());
+
+    private final Path dataFile;
+    public JSONObject data;
+    public JSONObject app;
+    public JSONObject settings;
+    /** Users by mobile number. */
+    public final Map<String, JSONObject> users = new LinkedHashMap<>();
+    /** Mobile number by session token. */
+    public final Map<String, String> sessions = new HashMap<>();
+    /** The last OTP sent, by mobile number. */
+    public final Map<String, String> otps = new HashMap<>();
+    /** Ideas submitted, as "mobile: idea". */
+    public final List<String> ideas = new ArrayList<>();
+
+    private StubServer(Path dataFile, int port) throws IOException, JSONException {
+        this.dataFile = dataFile;
+        reset();
+        StubRoutes.register(this);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts a server on 127.0.0.1 with the data file; port 0 picks a free port. */
+    public static StubServer start(Path dataFile, int port) throws IOException, JSONException {
+        return new StubServer(dataFile, port);
+    }
+
+    /** Forgets every change and seeds the state from the data file again. */
+    public synchronized void reset() throws IOException, JSONException {
+        data = new JSONObject(Files.readString(dataFile));
+        app = data.getJSONObject("app");
+        settings = data.getJSONObject("settings");
+        users.clear();
+        sessions.clear();
+        otps.clear();
+        ideas.clear();
+        log.clear();
+        JSONArray seeded = data.getJSONArray("users");
+        for (int i = 0; i < seeded.length(); i++) {
+            JSONObject user = seeded.getJSONObject(i);
+            users.put(user.getString("mobile"), user);
+        }
+    }
+
+    /** The web root the app's AppConstants.baseUrl points at (no trailing "/"). */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public List<String> log() {
+        synchronized (log) {
+            return new ArrayList<>(log);
+        }
+    }
+
+    void route(String path, Function<Request, Object> handler) {
+        routes.put(path, handler);
+    }
+
+    void note(String line) {
+        log.add(line);
+        System.out.println("[stub] " + line);
+    }
+
+    /** Makes, keeps and "sends" a new 4-digit OTP for a mobile number. */
+    String sendOtp(String mobile) {
+        String otp = String.valueOf(1000 + random.nextInt(9000));
+        otps.put(mobile, otp);
+        note("OTP for " + mobile + ": " + otp);
+        return otp;
+    }
+
+    boolean checkOtp(String mobile, String otp) {
+        return !otp.isEmpty() && otp.equals(otps.get(mobile));
+    }
+
+    /** Opens a new session for a user and returns its token. */
+    String newSession(String mobile) {
+        String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        sessions.put(token, mobile);
+        return token;
+    }
+
+    /** The user of a session token, or null when the server does not know the session. */
+    JSONObject userOf(String session) {
+        String mobile = sessions.get(session);
+        return mobile == null ? null : users.get(mobile);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> params = new LinkedHashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        byte[] body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(new String(body, StandardCharsets.UTF_8), params);
+        }
+        Map<String, String> headers = new HashMap<>();
+        exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
+        String key = path.startsWith("/api/") ? path.substring(5) : path.substring(1);
+        note(method + " " + path + " " + params);
+        Function<Request, Object> handler = routes.get(key);
+        int status = 200;
+        String reply;
+        if (handler == null) {
+            status = 404;
+            reply = "{\"error\":\"Not found\"}";
+        } else {
+            try {
+                synchronized (this) {
+                    reply = String.valueOf(handler.apply(new Request(method, key, params, headers)));
+                }
+            } catch (RuntimeException e) {
+                status = 500;
+                reply = "{\"error\":\"" + e + "\"}";
+            }
+        }
+        byte[] out = reply.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static void parseForm(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            if (pair.isEmpty()) {
+                continue; // Volley's form body ends with "&"
+            }
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Runs the server on its own: StubServer [port] [data file]. */
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        Path file = Path.of(args.length > 1 ? args[1] : "stubs/server/stub-data.json");
+        StubServer s = start(file, port);
+        System.out.println("[stub] listening on " + s.baseUrl());
+    }
+}

@@ -49,6 +49,17 @@ public final class StubServer {
         }
     }
 
+    /** A handler's reply with an HTTP status other than 200. */
+    public static final class Reply {
+        final int status;
+        final Object body;
+
+        Reply(int status, Object body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
     private final HttpServer server;
     private final Map<String, Function<Request, Object>> routes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -159,12 +170,20 @@ public final class StubServer {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
+        } else if (type.startsWith("application/json")) {
+            parseJson(new String(body, StandardCharsets.UTF_8), params);
+        } else if (type.startsWith("multipart/form-data")) {
+            parseMultipart(type, body, params);
         }
         Map<String, String> headers = new HashMap<>();
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
         String key = path.startsWith("/api/") ? path.substring(5) : path.substring(1);
         note(method + " " + path + " " + params);
         Function<Request, Object> handler = routes.get(key);
+        if (handler == null && key.lastIndexOf('/') > 0) {
+            // A path that ends in an id ("ifsc/<code>", "conversations/findChat/<id>") goes to "<prefix>/*".
+            handler = routes.get(key.substring(0, key.lastIndexOf('/')) + "/*");
+        }
         int status = 200;
         String reply;
         if (handler == null) {
@@ -173,7 +192,12 @@ public final class StubServer {
         } else {
             try {
                 synchronized (this) {
-                    reply = String.valueOf(handler.apply(new Request(method, key, params, headers)));
+                    Object result = handler.apply(new Request(method, key, params, headers));
+                    if (result instanceof Reply) {
+                        status = ((Reply) result).status;
+                        result = ((Reply) result).body;
+                    }
+                    reply = String.valueOf(result);
                 }
             } catch (RuntimeException e) {
                 status = 500;
@@ -185,6 +209,53 @@ public final class StubServer {
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** A JSON body's top-level values, as text. */
+    private static void parseJson(String json, Map<String, String> into) {
+        try {
+            JSONObject o = new JSONObject(json);
+            for (java.util.Iterator<String> it = o.keys(); it.hasNext(); ) {
+                String k = it.next();
+                into.put(k, String.valueOf(o.get(k)));
+            }
+        } catch (JSONException e) {
+            // Not an object: no parameters.
+        }
+    }
+
+    /** Text parts as parameters; a file part as its file name, with "<name>_type" and "<name>_size". */
+    private static void parseMultipart(String type, byte[] body, Map<String, String> into) {
+        int at = type.indexOf("boundary=");
+        if (at < 0) {
+            return;
+        }
+        String boundary = "--" + type.substring(at + 9).replace("\"", "").split(";")[0].trim();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("(?<!file)name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher mime = java.util.regex.Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(head);
+            if (file.find()) {
+                into.put(name.group(1), file.group(1));
+                into.put(name.group(1) + "_type", mime.find() ? mime.group(1) : "application/octet-stream");
+                into.put(name.group(1) + "_size", String.valueOf(content.length()));
+            } else {
+                into.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 

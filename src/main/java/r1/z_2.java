@@ -60,8 +60,8 @@ public final class z_2 implements Response.Listener<String>, Response.ErrorListe
                 try {
                     JSONObject json = new JSONObject(response);
                     if (json.getBoolean("success")) {
-                        Toast.makeText(submitIdea, json.getString("msg"), Toast.LENGTH_SHORT).show();
-                        submitIdea.finish();
+                        submitIdea.ideaInput.setText("");
+                        Toast.makeText(submitIdea, json.optString("msg", "Idea submitted successfully"), Toast.LENGTH_SHORT).show();
                     } else {
                         AppConstants.showErrorDialog(submitIdea, json);
                     }

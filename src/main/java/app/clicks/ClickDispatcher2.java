@@ -79,7 +79,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import app.callbacks2.ResponseCallback;
 
 import s.g_2;
 
@@ -326,7 +325,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
                     Request<String> request = new SubmitIdeaRequest(activity,
                             g_2.b(new StringBuilder(), AppConstants.apiUrl, "submit-idea"),
-                            new ResponseCallback(activity, 9, null),
+                            new r1.z_2(activity, 9, null),
                             new ResponseHandler(18, activity));
                     request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     queue.add(request);

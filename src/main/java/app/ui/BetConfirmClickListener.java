@@ -13,7 +13,6 @@ import com.evveza.androidmatkaa.BetConfirmView;
 
 import java.util.ArrayList;
 
-import app.callbacks2.BetResponseListener;
 
 /**
  * Places the confirmed bets: shows the loading animation, then posts all bets as one request.
@@ -72,7 +71,7 @@ public final class BetConfirmClickListener
 
         Request<String> request = new BetPlaceRequest(
                 s.g_2.b( new StringBuilder() , AppConstants.apiUrl , "place-bet" ),
-                new BetResponseListener( view,
+                new r1.z_2( view,
                             6,
                             context ),
                 new ErrorToastListener( context ),

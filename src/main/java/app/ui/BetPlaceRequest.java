@@ -7,7 +7,6 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.callbacks2.BetResponseListener;
 
 /**
  * POST request that places a bet. Its fields are sent as form parameters.
@@ -27,7 +26,7 @@ public final class BetPlaceRequest extends StringRequest {
 
     public final Context context;
 
-    public BetPlaceRequest(String str, BetResponseListener responseListener, ErrorToastListener errorToastListener, String str2, String str3, String str4, String str5, String str6, Context context) {
+    public BetPlaceRequest(String str, r1.z_2 responseListener, ErrorToastListener errorToastListener, String str2, String str3, String str4, String str5, String str6, Context context) {
         super(1, str, responseListener, errorToastListener);
         this.number = str2;
         this.amount = str3;

@@ -3,7 +3,6 @@ package app.ui;
 import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.SubmitIdea;
 
-import app.callbacks2.ResponseCallback;
 import app.input.ResponseHandler;
 
 import java.util.HashMap;
@@ -18,7 +17,7 @@ public final class SubmitIdeaRequest
 
     public final SubmitIdea idea;
 
-    public SubmitIdeaRequest( SubmitIdea submitIdea , String url , ResponseCallback listener , ResponseHandler errorListener )
+    public SubmitIdeaRequest( SubmitIdea submitIdea , String url , r1.z_2 listener , ResponseHandler errorListener )
     {
         super( 1 , url , listener , errorListener );
         idea = submitIdea;

@@ -42,7 +42,15 @@ final class HomeRoutes extends StubRoutes {
                 "wallet", str(user, "wallet"), "bet_active", "1", "result", array(s, "markets"),
                 "images", array(s, "images"),
                 "new_notification", user.optInt("seen_notification") < lastNotificationId(s) ? "1" : "0");
-        if (s.data.optJSONObject("popup") != null) {
+        // The settings and the user's referral code go out only when the app's copy is not the current one
+        JSONArray data = AuthRoutes.settingsData(s);
+        data.put(obj("data_key", "code", "data", str(user, "code")));
+        String hash = Integer.toHexString(data.toString().hashCode());
+        if (!r.get("hash").equals(hash)) {
+            data.put(obj("data_key", "home_hash", "data", hash));
+            put(reply, "data", data);
+        } else if (s.data.optJSONObject("popup") != null) {
+            // Not with data[]: the app recreates the home screen for it, which would take the pop-up along
             put(reply, "msgs", s.data.optJSONObject("popup"));
         }
         return reply;

@@ -15,6 +15,10 @@ class StubRoutes {
     static void register(StubServer s) {
         AuthRoutes.register(s);
         HomeRoutes.register(s);
+        WalletRoutes.register(s);
+        GameRoutes.register(s);
+        MarketRoutes.register(s);
+        ChatRoutes.register(s);
     }
 
     static JSONObject obj(Object... kv) {

@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity {
         findViewById(R.id.nav_permissions).setOnClickListener(v -> startActivity(new Intent(this, PermissionScreen.class)));
 
         int[] navigation = {R.id.nav_delhi, R.id.nav_call, R.id.nav_rates, 0, R.id.nav_refresh, R.id.notifications, R.id.nav_earn, R.id.nav_transfer, R.id.nav_settings, R.id.nav_withdraw};
-        int[] menu = {R.id.jackpot, R.id.m1_whatsapp, 0, R.id.m1_charts, 0, R.id.m1_video_lang, R.id.m1_language, R.id.m1_rate, 0, R.id.m1_withdraw_details};
+        int[] menu = {R.id.jackpot, R.id.m1_whatsapp, 0, R.id.m1_charts, R.id.nav_notifications, R.id.m1_video_lang, R.id.m1_language, R.id.m1_rate, 0, R.id.m1_withdraw_details};
         int[] menu2 = {R.id.starline, R.id.deposit, R.id.m2_funds, 0, R.id.m2_telegram, R.id.m2_change_pin, R.id.m2_share, R.id.m2_bids, R.id.m2_how};
         int[] menu3 = {R.id.dark_mode, R.id.m3_wallet, R.id.m3_videos, 0, R.id.m3_whatsapp_group, R.id.m3_passbook, R.id.m3_logout};
         // A 0 marks an option whose destination another menu entry already opens
@@ -122,6 +122,11 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < menu3.length; i++) {
             if (menu3[i] != 0) findViewById(menu3[i]).setOnClickListener(new MainMenuClickListener3(this, i));
         }
+
+        // The drawers repeat these shortcuts of the home page
+        findViewById(R.id.m1_jackpot).setOnClickListener(new MainMenuClickListener(this, 0));
+        findViewById(R.id.m2_starline).setOnClickListener(new MainMenuClickListener2(this, 0));
+        findViewById(R.id.m2_deposit).setOnClickListener(new MainMenuClickListener2(this, 1));
 
         RecyclerView markets = findViewById(R.id.markets);
         markets.setLayoutManager(new LinearLayoutManager(this));
@@ -160,6 +165,8 @@ public class MainActivity extends BaseActivity {
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("session", preferences.getString("session", null));
+                // The feed sends its data[] settings again only when this copy is not the current one
+                params.put("hash", preferences.getString("home_hash", ""));
                 return params;
             }
         };

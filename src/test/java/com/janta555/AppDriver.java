@@ -30,6 +30,7 @@ public final class AppDriver {
             server = StubServer.start(Path.of("stubs/server/stub-data.json"), 0);
             // AppConstants reads the address when its class loads, so it is set before any screen starts.
             System.setProperty("app.baseUrl", server.baseUrl());
+            System.setProperty("app.chatBaseUrl", server.baseUrl() + "/chat/");
         } else {
             server.reset();
         }

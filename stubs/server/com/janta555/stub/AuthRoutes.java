@@ -89,7 +89,8 @@ final class AuthRoutes extends StubRoutes {
         s.otps.remove(mobile);
         JSONObject user = s.users.get(mobile);
         JSONObject reply = obj("success", true);
-        if (user != null) {
+        // A login (the app sends user_login) signs the user in; a sign-up check only confirms the number.
+        if (user != null && !r.get("user_login").isEmpty()) {
             put(reply, "userInfo", signedIn(s, user));
         }
         return reply;

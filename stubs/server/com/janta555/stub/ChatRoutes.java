@@ -5,13 +5,7 @@ import com.janta555.stub.StubServer.Request;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/**
- * Chat. The main API ("conversations/...", "chat_upload"; session in the X-Session-Token header) keeps two-party
- * chats in data "chats" ({chat_id, members [mobile, mobile]}) and "chat_messages" ({id, chat_id, from, type,
- * message, url, file_type, thumbnail, duration, time, read}); a user's chat without an id is the one with the first
- * admin. The support-chat JSON API (ChatApi.BASE_URL = baseUrl + "/chat/") keeps "chat_users", "chat_threads",
- * "chat_posts" and "calls".
- */
+/** Chat: the main API's conversations (X-Session-Token) and the support-chat JSON API under "/chat/". */
 final class ChatRoutes extends StubRoutes {
 
     static void register(StubServer s) {

@@ -4,13 +4,7 @@ import com.janta555.stub.StubServer.Request;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/**
- * Betting: place-bet (bet-confirm dialog and jodi screen), betting (BettingGroup screens) and jodi-bid (crossing).
- * A bid needs a known session, an open market, amounts within the settings' limits and enough wallet; the total
- * is taken from the wallet in one entry and each bid is kept in data "bids" ({bid_id, mobile, market, category
- * main/starline/jackpot, game, number, amount, session OPEN/CLOSE/"", status pending/win/loss, win_amount, date,
- * time, only_date}).
- */
+/** Betting: place-bet (bet-confirm dialog, jodi screen), betting (BettingGroup screens) and jodi-bid (crossing). */
 final class GameRoutes extends StubRoutes {
 
     static void register(StubServer s) {
@@ -59,15 +53,22 @@ final class GameRoutes extends StubRoutes {
                 "wallet", str(user, "wallet"));
     }
 
-    /** The market record and its category (main, starline, jackpot), or null when no market has the name. */
-    static Object[] market(StubServer s, String name) {
+    /**
+     * The market record and its category (main, starline, jackpot), or null when no market has the name. Slots
+     * that share a name are told apart by the timing the screen sends.
+     */
+    static Object[] market(StubServer s, String name, String timing) {
         String[][] lists = {{"markets", "market", "main"}, {"starline_slots", "market", "starline"},
                 {"starline_markets", "name", "starline"}, {"delhi_games", "market", "jackpot"}};
-        for (String[] l : lists) {
-            JSONArray all = array(s, l[0]);
-            for (int i = 0; i < all.length(); i++) {
-                if (str(all.optJSONObject(i), l[1]).equalsIgnoreCase(name.trim())) {
-                    return new Object[] {all.optJSONObject(i), l[2]};
+        for (int pass = 0; pass < 2; pass++) {
+            for (String[] l : lists) {
+                JSONArray all = array(s, l[0]);
+                for (int i = 0; i < all.length(); i++) {
+                    JSONObject m = all.optJSONObject(i);
+                    boolean timed = timing.isEmpty() || str(m, "time").isEmpty() || timing.contains(str(m, "time"));
+                    if (str(m, l[1]).equalsIgnoreCase(name.trim()) && (pass == 1 || timed)) {
+                        return new Object[] {m, l[2]};
+                    }
                 }
             }
         }
@@ -94,7 +95,7 @@ final class GameRoutes extends StubRoutes {
     /** Checks and places the bids; returns null when placed, else the reason shown to the user. */
     static String place(StubServer s, JSONObject user, String marketName, String game, String numbers,
             String amounts, String types, String timing) {
-        Object[] found = market(s, marketName);
+        Object[] found = market(s, marketName, timing);
         if (found == null) {
             return "Market not found";
         }

@@ -8,10 +8,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/**
- * Markets and history: the delhi (jackpot) and starline lists, market picker, results, charts, rates, the user's
- * bid history (from data "bids", filled by the game routes) and the help videos.
- */
+/** Markets and history: delhi and starline lists, market picker, bid history, results, charts, rates, videos. */
 final class MarketRoutes extends StubRoutes {
 
     static final int HISTORY_PAGE = 20;

@@ -6,12 +6,7 @@ import java.time.format.DateTimeFormatter;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/**
- * Wallet: statements, deposits (gateway, UPI, manual), withdrawals, bank accounts and coin transfers. Every
- * wallet change is one entry in data "wallet_txns" ({id, mobile, date, amount, type credit/debit, remark,
- * before_wallet, after_wallet, order_id, kind}); requests live in data "payments", "deposit_requests",
- * "withdraw_requests", "bank_accounts" and "bank_history".
- */
+/** Wallet: statements, deposits (gateway, UPI, manual), withdrawals, bank accounts and coin transfers. */
 final class WalletRoutes extends StubRoutes {
 
     static final int PAGE = 10;

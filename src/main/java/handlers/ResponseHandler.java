@@ -38,7 +38,9 @@ public final class ResponseHandler implements Response.Listener<String> {
                         }
                         // The OTP result comes back to LoginResponseHandler through this launcher.
                         login.otpLauncher.launch(new Intent(login, OTPVerification.class)
-                                .putExtra("mobile", login.mobileInput.getText().toString()));
+                                .putExtra("mobile", login.mobileInput.getText().toString())
+                                // Marks a login, so the OTP reply carries the user's session (userInfo).
+                                .putExtra("user_login", "1"));
                     } else {
                         AppConstants.showErrorDialog(login, json);
                     }

@@ -14,6 +14,9 @@ import com.evveza.androidmatkaa.LoginUsername;
 import com.evveza.androidmatkaa.MainActivity;
 import com.evveza.androidmatkaa.login;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Serves both as the network error listener and as the result callback for the verification
  * screen.
@@ -55,6 +58,14 @@ public final class LoginResponseHandler implements ActivityResultCallback<Activi
             edit.putString("login", "true").apply();
             edit.putString("name", l.name).apply();
             edit.putString("email", l.email).apply();
+            // The OTP reply of a login (user_login) carries the signed-in user with its session token.
+            if (r.getData().hasExtra("userInfo")) {
+                try {
+                    edit.putString("session", new JSONObject(r.getData().getStringExtra("userInfo")).getString("api_token")).apply();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
             // An empty username goes to the main screen, and any other username goes to
             // LoginUsername.
             Object activity = l.username.equals("") ? new Intent(l.getApplicationContext(), MainActivity.class) : new Intent(l.getApplicationContext(), LoginUsername.class);

@@ -18,6 +18,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 import app.ui.AppLock;
@@ -37,7 +38,7 @@ import com.evveza.androidmatkaa.login2;
 import com.evveza.androidmatkaa.signup;
 import com.evveza.androidmatkaa.splash;
 import com.janta555.stub.StubServer;
-import java.time.Duration;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,9 @@ public class SignInTest {
     public void setUp() throws Exception {
         server = AppDriver.server();
         AppLock.setLocked(Boolean.TRUE);
+        // A device has an ANDROID_ID, which login, sign-up and reset send as deviceid; Robolectric has none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "test-device");
     }
 
     private static SharedPreferences prefs() {
@@ -81,11 +85,9 @@ public class SignInTest {
     }
 
     /** Waits for the OTP the server sent to a number and types it into the OTP screen. */
-    private String enterServerOtp(OTPVerification screen, String mobile) {
+    private void enterServerOtp(OTPVerification screen, String mobile) {
         assertTrue("no OTP sent", idleUntil(() -> server.otps.containsKey(mobile), WAIT));
-        String otp = server.otps.get(mobile);
-        enterOtp(screen, otp);
-        return otp;
+        enterOtp(screen, server.otps.get(mobile));
     }
 
     private static void enterOtp(OTPVerification screen, String otp) {
@@ -101,19 +103,31 @@ public class SignInTest {
         shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
     }
 
-    /** The message of the latest dialog (msg_dialog_error / msg_dialog_success), or null. */
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return null;
+    /** The open message dialog (msg_dialog_error / msg_dialog_success) shown last, or null. */
+    private static Dialog messageDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.msg) != null) {
+                return shown.get(i);
+            }
         }
-        TextView msg = dialog.findViewById(R.id.msg);
-        return msg.getText().toString().trim();
+        return null;
     }
 
+    private static String dialogMessage() {
+        Dialog dialog = messageDialog();
+        return dialog == null ? null : ((TextView) dialog.findViewById(R.id.msg)).getText().toString().trim();
+    }
+
+    /** Waits for a message dialog, returns its message and closes it with its own button. */
     private static String waitDialog() {
-        idleUntil(() -> dialogMessage() != null, WAIT);
-        return dialogMessage();
+        idleUntil(() -> messageDialog() != null, WAIT);
+        String message = dialogMessage();
+        if (message != null) {
+            messageDialog().findViewById(R.id.close).performClick();
+            assertNull("dialog stayed open", messageDialog());
+        }
+        return message;
     }
 
     /** SetMPin: types a PIN and confirms; the app then opens home. */
@@ -155,9 +169,12 @@ public class SignInTest {
         enterServerOtp(otpScreen, "9876543210");
         click(otpScreen, R.id.submit);
         returnResult(screen, request, otpScreen);
-        next(MainActivity.class);
-        assertEquals("9876543210", server.sessions.get(prefs().getString("session", "")));
+        follow(next(MainActivity.class));
+        String session = prefs().getString("session", "");
+        assertEquals("9876543210", server.sessions.get(session));
         assertEquals("Demo Player", prefs().getString("name", ""));
+        // Home loads with the session the OTP login stored.
+        assertTrue(idleUntil(() -> server.log().stream().anyMatch(l -> l.contains("/api/home") && l.contains(session)), WAIT));
     }
 
     @Test
@@ -222,7 +239,7 @@ public class SignInTest {
 
     @Test
     public void forgotPinRecoversAccountWithNewPin() throws Exception {
-        prefs().edit().putString("mobile", "9876543210").putString("mpin", "2468").apply();
+        prefs().edit().putString("mobile", "9876543210").putString("session", "old").putString("mpin", "2468").apply();
         LockScreen lock = start(LockScreen.class, new Intent().putExtra("starting", "1"));
         click(lock, R.id.forgot);
         ReoverAccount screen = (ReoverAccount) follow(next(ReoverAccount.class));
@@ -243,9 +260,12 @@ public class SignInTest {
         type(screen, R.id.new_pin, "9753");
         type(screen, R.id.confirm_pin, "9753");
         click(screen, R.id.submit);
-        assertEquals("MPIN Updated successfully", waitDialog());
+        assertEquals("MPIN Updated successfully", dialogMessage());
         assertEquals("9753", prefs().getString("mpin", ""));
-        click(screen, R.id.logout);
+        messageDialog().findViewById(R.id.close).performClick();
+        next(MainActivity.class);
+        LockScreenReset again = start(LockScreenReset.class);
+        click(again, R.id.logout);
         next(splash.class);
         assertTrue(prefs().getAll().isEmpty());
     }
@@ -265,20 +285,15 @@ public class SignInTest {
     }
 
     @Test
-    public void forcedUpdateShowsLogAndOpensLink() throws Exception {
-        server.app.put("version", "3");
-        start(splash.class);
-        Update screen = (Update) follow(next(Update.class));
-        assertEquals("A new version is ready. Please update to continue.",
-                ((TextView) screen.findViewById(R.id.log)).getText().toString());
-        click(screen, R.id.submit);
+    public void updateLanguageAndPermissionScreens() throws Exception {
+        // StartTest follows splash to Update; here its button opens the server's link.
+        Update update = start(Update.class, new Intent().putExtra("link", "https://example.invalid/app-latest.apk")
+                .putExtra("log", "A new version is ready."));
+        click(update, R.id.submit);
         Intent view = awaitNext(WAIT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://example.invalid/app-latest.apk", String.valueOf(view.getData()));
-    }
 
-    @Test
-    public void languageAndPermissionScreens() throws Exception {
         language screen = start(language.class);
         click(screen, R.id.hindi);
         assertEquals("hi", PreferenceManager.getDefaultSharedPreferences(screen).getString("lang", ""));
@@ -288,5 +303,146 @@ public class SignInTest {
         assertEquals(1, shadowOf(permission).getLastRequestedPermission().requestCode);
         assertEquals("android.permission.POST_NOTIFICATIONS",
                 shadowOf(permission).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
+    public void wrongOtpIsRefused() throws Exception {
+        OTPVerification otpScreen = start(OTPVerification.class, new Intent().putExtra("mobile", "9876543210"));
+        assertTrue(idleUntil(() -> server.otps.containsKey("9876543210"), WAIT));
+        // Server OTPs have four digits from 1000, so 0000 never matches.
+        enterOtp(otpScreen, "0000");
+        click(otpScreen, R.id.submit);
+        assertEquals("Invalid OTP", waitDialog());
+        assertFalse(otpScreen.isFinishing());
+
+        prefs().edit().putString("mobile", "9876543210").putString("session", "old").apply();
+        ReoverAccount recover = start(ReoverAccount.class);
+        type(recover, R.id.otp, "0000");
+        type(recover, R.id.mpin, "1357");
+        click(recover, R.id.submit);
+        assertTrue(idleUntil(() -> "OTP does not match".equals(ShadowToast.getTextOfLatestToast()), WAIT));
+        assertEquals("", prefs().getString("mpin", ""));
+
+        ForgotPassword forgot = start(ForgotPassword.class);
+        type(forgot, R.id.mobile, "9876543210");
+        click(forgot, R.id.submit);
+        assertTrue(idleUntil(() -> forgot.otpSent, WAIT));
+        type(forgot, R.id.otp, "0000");
+        type(forgot, R.id.password, "fresh5678");
+        click(forgot, R.id.submit);
+        assertEquals("Invalid OTP", waitDialog());
+        assertEquals("demo1234", server.users.get("9876543210").optString("password"));
+    }
+
+    @Test
+    public void wrongPasswordAndTakenMobileShowServerError() throws Exception {
+        login2 screen = start(login2.class);
+        type(screen, R.id.mobile, "9876543210");
+        type(screen, R.id.password, "wrong");
+        click(screen, R.id.submit);
+        assertEquals("Invalid mobile number or password", waitDialog());
+        assertNull(AppDriver.nextStarted());
+        assertEquals("", prefs().getString("session", ""));
+
+        signup join = start(signup.class);
+        type(join, R.id.mobile, "9876543210");
+        type(join, R.id.name, "Someone");
+        type(join, R.id.password, "pass9999");
+        prefs().edit().putString("signup_otp", "0").apply();
+        click(join, R.id.submit);
+        assertEquals("Mobile number already registered", waitDialog());
+        assertEquals("demo1234", server.users.get("9876543210").optString("password"));
+    }
+
+    @Test
+    public void wrongPinIsRefused() throws Exception {
+        prefs().edit().putString("mpin", "2468").apply();
+        LockScreen lock = start(LockScreen.class, new Intent().putExtra("starting", "1"));
+        type(lock, R.id.pin, "1111");
+        assertEquals("MPin does not match !!", dialogMessage());
+        assertEquals("", ((TextView) lock.findViewById(R.id.pin)).getText().toString());
+        assertFalse(lock.isFinishing());
+        assertTrue(AppLock.locked);
+
+        LockScreenReset reset = start(LockScreenReset.class);
+        type(reset, R.id.current_pin, "1111");
+        type(reset, R.id.new_pin, "9753");
+        type(reset, R.id.confirm_pin, "9753");
+        click(reset, R.id.submit);
+        assertEquals("Wrong pin entered", dialogMessage());
+        assertEquals("2468", prefs().getString("mpin", ""));
+    }
+
+    /** Each input check shows its message and sends nothing. */
+    @Test
+    public void inputChecksShowTheirMessages() throws Exception {
+        login loginScreen = start(login.class);
+        click(loginScreen, R.id.submit);
+        assertEquals("Enter mobile number", error(loginScreen, R.id.mobile));
+        type(loginScreen, R.id.mobile, "98765");
+        click(loginScreen, R.id.submit);
+        assertEquals("Enter valid mobile number", error(loginScreen, R.id.mobile));
+
+        login2 login2Screen = start(login2.class);
+        click(login2Screen, R.id.submit);
+        assertEquals("Enter mobile number", error(login2Screen, R.id.mobile));
+        type(login2Screen, R.id.mobile, "9876543210");
+        click(login2Screen, R.id.submit);
+        assertEquals("Enter password", error(login2Screen, R.id.password));
+
+        signup join = start(signup.class);
+        type(join, R.id.mobile, "900001");
+        click(join, R.id.submit);
+        assertEquals("Enter valid mobile number", error(join, R.id.mobile));
+        type(join, R.id.mobile, "9000011111");
+        click(join, R.id.submit);
+        assertEquals("Enter name", error(join, R.id.name));
+        type(join, R.id.name, "New Player");
+        click(join, R.id.submit);
+        assertEquals("Enter valid password", error(join, R.id.password));
+
+        LoginUsername user = start(LoginUsername.class);
+        click(user, R.id.submit);
+        assertEquals("Enter username", error(user, R.id.name));
+        // The input filter lets any letter in; the check wants A-Z only.
+        type(user, R.id.name, "José");
+        click(user, R.id.submit);
+        assertEquals("Username can only contain letters", error(user, R.id.name));
+
+        SetMPin setPin = start(SetMPin.class);
+        type(setPin, R.id.pin, "12");
+        click(setPin, R.id.submit);
+        assertFalse(setPin.isFinishing());
+
+        LockScreen lock = start(LockScreen.class);
+        type(lock, R.id.pin, "12");
+        click(lock, R.id.submit);
+        assertEquals("Enter 4 digit MPIN", error(lock, R.id.pin));
+
+        prefs().edit().putString("mobile", "9876543210").putString("session", "old").apply();
+        ReoverAccount recover = start(ReoverAccount.class);
+        click(recover, R.id.submit);
+        assertEquals("Enter OTP", ShadowToast.getTextOfLatestToast());
+        type(recover, R.id.otp, "1234");
+        type(recover, R.id.mpin, "12");
+        click(recover, R.id.submit);
+        assertEquals("Enter 4 digit MPIN", error(recover, R.id.mpin));
+
+        LockScreenReset reset = start(LockScreenReset.class);
+        type(reset, R.id.current_pin, "2468");
+        type(reset, R.id.new_pin, "9753");
+        type(reset, R.id.confirm_pin, "9754");
+        click(reset, R.id.submit);
+        assertEquals("Please Enter The Currect Value", ShadowToast.getTextOfLatestToast());
+
+        AppDriver.idle(300);
+        assertTrue(server.log().stream().noneMatch(l -> l.contains("checkMobile") || l.contains("/api/login")
+                || l.contains("register") || l.contains("signup") || l.contains("verifyForgotOTP")));
+        assertNull(AppDriver.nextStarted());
+    }
+
+    private static String error(Activity screen, int id) {
+        CharSequence error = ((TextView) screen.findViewById(id)).getError();
+        return error == null ? null : error.toString();
     }
 }

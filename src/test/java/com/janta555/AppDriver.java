@@ -5,15 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
+import androidx.appcompat.app.AppCompatDelegate;
 import com.janta555.stub.StubServer;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
 /** Drives the app as a user would under Robolectric, against the replacement server on 127.0.0.1. */
@@ -34,7 +41,35 @@ public final class AppDriver {
         } else {
             server.reset();
         }
+        // A device has an ANDROID_ID, which sign-in requests send as deviceid; Robolectric has none.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "test-device");
         return server;
+    }
+
+    /** Signs a user in as the password login screen does (its request, then the prefs it writes), past the PIN. */
+    public static SharedPreferences signIn(String mobile, String password) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "/api/login").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(("mobile=" + mobile + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+        }
+        JSONObject reply = new JSONObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", 0);
+        prefs.edit().putString("mobile", reply.getString("mobile")).putString("login", "true")
+                .putString("name", reply.getString("name")).putString("email", reply.getString("email"))
+                .putString("session", reply.getString("api_token")).putInt("is_admin", reply.getInt("is_admin"))
+                .commit();
+        app.ui.AppLock.setLocked(false);
+        return prefs;
+    }
+
+    /** Static state outlives a test in the shared sandbox: puts it back to how the app starts. */
+    public static void resetApp() {
+        app.ui.AppLock.locked = Boolean.TRUE;
+        app.ui.AppLock.skipLock = Boolean.FALSE;
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     /** Runs the main looper for a while, so that Volley and task replies are delivered. */

@@ -37,12 +37,8 @@ import com.evveza.androidmatkaa.profile;
 import com.evveza.androidmatkaa.splash;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.janta555.stub.StubServer;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.json.JSONObject;
@@ -66,20 +62,7 @@ public class HomeTest {
     @Before
     public void signIn() throws Exception {
         server = AppDriver.server();
-        // The password sign-in as the login screen does it: the server's reply, kept in the prefs it writes
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "/api/login").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write("mobile=9876543210&password=demo1234".getBytes(StandardCharsets.UTF_8));
-        }
-        JSONObject reply = new JSONObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-        prefs().edit().putString("mobile", reply.getString("mobile")).putString("login", "true")
-                .putString("name", reply.getString("name")).putString("email", reply.getString("email"))
-                .putString("session", reply.getString("api_token")).putInt("is_admin", reply.getInt("is_admin"))
-                .commit();
-        // Past the PIN screen
-        app.ui.AppLock.setLocked(false);
+        AppDriver.signIn("9876543210", "demo1234");
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity a, Bundle b) {
                 if (a instanceof MainActivity) {
@@ -97,10 +80,7 @@ public class HomeTest {
 
     @After
     public void restoreStatics() {
-        // Static state outlives the test in the shared sandbox: back to how the app starts
-        app.ui.AppLock.locked = Boolean.TRUE;
-        app.ui.AppLock.skipLock = Boolean.FALSE;
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        AppDriver.resetApp();
     }
 
     private static SharedPreferences prefs() {

@@ -18,7 +18,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 import app.ui.AppLock;
@@ -61,9 +60,6 @@ public class SignInTest {
     public void setUp() throws Exception {
         server = AppDriver.server();
         AppLock.setLocked(Boolean.TRUE);
-        // A device has an ANDROID_ID, which login, sign-up and reset send as deviceid; Robolectric has none.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "test-device");
     }
 
     private static SharedPreferences prefs() {

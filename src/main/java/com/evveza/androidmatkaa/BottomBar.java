@@ -18,7 +18,6 @@ import app.ui.SupportDialogClickListener;
 
 /** Bottom navigation bar: Home, My Bids, Funds and Support (with the count of unread support messages). */
 public class BottomBar extends LinearLayout {
-    public static int flag;
     // What the support chat needs before it opens
     public String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             ? new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_IMAGES}

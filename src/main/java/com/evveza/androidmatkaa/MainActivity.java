@@ -49,8 +49,6 @@ import app.ui.SwipeRefreshListener;
 
 /** Home screen: wallet, slider, market list, drawer menus and bottom bar. */
 public class MainActivity extends BaseActivity {
-    public static int requestCode;
-    public static int code;
     public DrawerLayout drawer;
     // The original side panel's library is not available; the drawer's end side stands in for it
     public DrawerLayout slidingPanel;

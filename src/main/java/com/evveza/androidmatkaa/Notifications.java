@@ -26,7 +26,6 @@ import q1.NotificationsErrorListener;
 
 /** List of the notifications sent to the user. */
 public class Notifications extends BaseActivity {
-    public static int code;
     public ProgressDialogHelper progressDialog;
     public RecyclerView recyclerView;
     public ActivityResultLauncher<Intent> lockScreenLauncher;

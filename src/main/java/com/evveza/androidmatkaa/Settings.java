@@ -31,7 +31,6 @@ import app.ui.TopicSwitchListener;
 /** Settings: the notification topic switches and shortcuts to other screens. */
 public class Settings extends BaseActivity {
     public static int stateCode;
-    public static int flag;
     public SharedPreferences preferences;
     public ActivityResultLauncher<Intent> lockScreenLauncher;
 

@@ -30,7 +30,6 @@ import app.ui.ProgressDialogHelper;
 /** Referral page: earning info, sharing of the own code and entry of a referral code. */
 public class earn extends BaseActivity {
     public static int code;
-    public static int flag;
     public EditText referralInput;
     // The code typed in referralInput; BetClickListener (18) sends it
     public String referralCode = "";

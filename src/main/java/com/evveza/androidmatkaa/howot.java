@@ -24,7 +24,6 @@ import app.ui.ProgressDialogHelper;
 
 /** How-to-play page: HTML text from the server. */
 public class howot extends BaseActivity {
-    public static int code;
     public TextView contentText;
     public ProgressDialogHelper progressDialog;
     public ActivityResultLauncher<Intent> lockScreenLauncher;

@@ -1,0 +1,273 @@
+package com.janta555;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evveza.androidmatkaa.ChatList;
+import com.evveza.androidmatkaa.ChatScreen;
+import com.evveza.androidmatkaa.ChatStart;
+import com.evveza.androidmatkaa.PlayerActivity;
+import com.evveza.androidmatkaa.Videos;
+import com.evveza.androidmatkaa.video_lang;
+import com.evveza.androidmatkaa.videos_nav;
+import com.evveza.androidmatkaa.chatSystem.ChatActivityChat;
+import com.evveza.androidmatkaa.chatSystem.ChatMainActivity;
+import com.evveza.androidmatkaa.chatSystem.SplashActivity;
+import com.janta555.stub.StubServer;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Support chat, the admin's conversations, the help chat and the video screens, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatVideoTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.server();
+    }
+
+    @After
+    public void restoreStatics() {
+        AppDriver.resetApp();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static View row(Activity screen, int list, int i) {
+        RecyclerView rv = screen.findViewById(list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        return rv.getChildAt(i);
+    }
+
+    private static int rows(Activity screen, int list) {
+        RecyclerView.Adapter<?> a = ((RecyclerView) screen.findViewById(list)).getAdapter();
+        return a == null ? 0 : a.getItemCount();
+    }
+
+    private JSONArray all(String key) throws Exception {
+        return server.data.getJSONArray(key);
+    }
+
+    private static void clearStarted() {
+        while (AppDriver.nextStarted() != null) {
+            // drop what earlier steps opened
+        }
+    }
+
+    private static String shortName(Intent intent) {
+        return intent.getComponent().getShortClassName().replaceFirst(".*\\.", "");
+    }
+
+    @Test
+    public void userChatShowsMessagesSendsTextAndOpensAVideo() throws Exception {
+        AppDriver.signIn("9876543210", "demo1234");
+        all("chat_messages").put(new JSONObject().put("id", 2).put("chat_id", "1").put("from", "9000000009")
+                .put("type", "file").put("message", "").put("url", "/uploads/1_clip.mp4").put("file_type", "video/mp4")
+                .put("time", "01-12-2026 10:01 AM").put("read", false));
+        ChatScreen chat = AppDriver.start(ChatScreen.class);
+        assertTrue(AppDriver.idleUntil(() -> chat.messages.size() == 2, 5000));
+        assertEquals("Hello! How can we help?", text(row(chat, R.id.recycler_view, 0), R.id.message));
+        assertEquals("1", chat.chatId);
+        // Reading marks the support's messages read.
+        assertTrue(all("chat_messages").getJSONObject(0).getBoolean("read"));
+
+        // An empty message is not sent.
+        AppDriver.type(chat, R.id.message, "   ");
+        AppDriver.click(chat, R.id.send);
+        AppDriver.type(chat, R.id.message, "My deposit is missing");
+        AppDriver.click(chat, R.id.send);
+        assertTrue(AppDriver.idleUntil(() -> chat.messages.size() == 3, 5000));
+        assertEquals("", chat.messageInput.getText().toString());
+        JSONObject sent = all("chat_messages").getJSONObject(2);
+        assertEquals("My deposit is missing", sent.getString("message"));
+        assertEquals("9876543210", sent.getString("from"));
+        assertEquals("1", sent.getString("chat_id"));
+        assertEquals("My deposit is missing", text(row(chat, R.id.recycler_view, 2), R.id.message));
+
+        // A video message opens the player on the file's address.
+        clearStarted();
+        row(chat, R.id.recycler_view, 1).findViewById(R.id.video).performClick();
+        Intent play = AppDriver.awaitNext(2000);
+        assertEquals(server.baseUrl() + "/uploads/1_clip.mp4", play.getStringExtra("video_url"));
+        PlayerActivity player = (PlayerActivity) AppDriver.follow(play);
+        assertEquals(server.baseUrl() + "/uploads/1_clip.mp4",
+                player.player.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
+    public void adminListsConversationsOpensOneAndSendsToAll() throws Exception {
+        AppDriver.signIn("9000000009", "support123");
+        ChatList list = AppDriver.start(ChatList.class);
+        assertTrue(AppDriver.idleUntil(() -> list.chatItems.size() == 1, 5000));
+        View first = row(list, R.id.recycler_view, 0);
+        assertEquals("Demo Player ( 0 )", text(first, R.id.name));
+        assertEquals("Hello! How can we help?", text(first, R.id.lastmsg));
+
+        clearStarted();
+        first.findViewById(R.id.chat).performClick();
+        Intent open = AppDriver.awaitNext(2000);
+        assertEquals("ChatScreen", shortName(open));
+        assertEquals("1", open.getStringExtra("chat_id"));
+
+        // An empty message is refused by the server, which says why.
+        AppDriver.click(list, R.id.send_all);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.message)).setText("");
+        dialog.findViewById(R.id.submit).performClick();
+        assertTrue(AppDriver.idleUntil(() -> "Enter a message".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(1, all("chat_messages").length());
+
+        AppDriver.click(list, R.id.send_all);
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.message)).setText("Markets open late today");
+        again.findViewById(R.id.submit).performClick();
+        assertTrue(AppDriver.idleUntil(() -> list.chatItems.size() == 2, 5000));
+        assertEquals(3, all("chat_messages").length());
+        assertEquals("Markets open late today", all("chat_messages").getJSONObject(2).getString("message"));
+        assertEquals("Markets open late today", text(row(list, R.id.recycler_view, 0), R.id.lastmsg));
+    }
+
+    @Test
+    public void chatStartFindsAContactAndOpensTheirChat() throws Exception {
+        AppDriver.signIn("9876543210", "demo1234");
+        ChatStart start = AppDriver.start(ChatStart.class);
+        AppDriver.type(start, R.id.search, "otp");
+        start.searchInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(AppDriver.idleUntil(() -> start.contactList.size() == 1, 5000));
+        View contact = row(start, R.id.recycler_view, 0);
+        assertEquals("Otp Player", text(contact, R.id.name));
+        assertEquals("9123456780", text(contact, R.id.mobile));
+
+        clearStarted();
+        contact.performClick();
+        Intent open = AppDriver.awaitNext(5000);
+        assertEquals("ChatScreen", shortName(open));
+        JSONObject made = all("chats").getJSONObject(1);
+        assertEquals(made.getString("chat_id"), open.getStringExtra("chat_id"));
+        assertEquals("9123456780", made.getJSONArray("members").getString(1));
+        ChatScreen chat = (ChatScreen) AppDriver.follow(open);
+        AppDriver.type(chat, R.id.message, "Hi");
+        AppDriver.click(chat, R.id.send);
+        assertTrue(AppDriver.idleUntil(() -> chat.messages.size() == 1, 5000));
+        assertEquals(made.getString("chat_id"), all("chat_messages").getJSONObject(1).getString("chat_id"));
+    }
+
+    @Test
+    public void helpChatSignsUpPicksACategoryAndPollsTheHistory() throws Exception {
+        AppDriver.signIn("9876543210", "demo1234");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver.start(SplashActivity.class);
+        Intent main = AppDriver.awaitNext(3000);
+        assertEquals("ChatMainActivity", shortName(main));
+        AppDriver.follow(main);
+        Intent categories = AppDriver.awaitNext(5000);
+        assertEquals("CategoryActivity", shortName(categories));
+        JSONObject user = all("chat_users").getJSONObject(1);
+        assertEquals("9876543210", user.getString("phone"));
+        int userId = user.getInt("user_id");
+        assertEquals(userId, RuntimeEnvironment.getApplication().getSharedPreferences("ChatMira", 0).getInt("user_id", -1));
+
+        Activity pick = AppDriver.follow(categories);
+        assertTrue(AppDriver.idleUntil(() -> rows(pick, R.id.categoryRecyclerView) == 2, 5000));
+        View deposit = row(pick, R.id.categoryRecyclerView, 0);
+        assertEquals("Deposit", text(deposit, R.id.categoryName));
+        deposit.performClick();
+        Intent open = AppDriver.awaitNext(5000);
+        assertEquals("ChatActivityChat", shortName(open));
+        JSONObject thread = all("chat_threads").getJSONObject(0);
+        assertEquals(userId, thread.getInt("user_id"));
+        assertEquals(1, thread.getInt("category_id"));
+        assertEquals(thread.getInt("id"), open.getIntExtra("chat_id", -1));
+
+        // The category is the chat's first message; the agent's answer arrives by the history poll.
+        ChatActivityChat room = (ChatActivityChat) AppDriver.follow(open);
+        assertEquals("Deposit", room.toolbarTitle.getText().toString());
+        assertTrue(AppDriver.idleUntil(() -> room.messages.size() == 1, 5000));
+        assertEquals("Deposit\nMoney was paid but is not in the wallet", room.messages.get(0).content);
+        all("chat_posts").put(new JSONObject().put("id", 99).put("chat_id", thread.getInt("id")).put("user_id", 1)
+                .put("content", "We are checking it").put("created_at", "2026-12-01 10:00:00"));
+        assertTrue(AppDriver.idleUntil(() -> room.messages.size() == 2, 6000));
+        assertEquals("We are checking it", room.messages.get(1).content);
+
+        // Back in later, the open chat is found and opened at once.
+        clearStarted();
+        AppDriver.start(ChatMainActivity.class);
+        Intent resume = AppDriver.awaitNext(5000);
+        assertEquals("ChatActivityChat", shortName(resume));
+        assertEquals(thread.getInt("id"), resume.getIntExtra("chat_id", -1));
+        assertEquals("Deposit", resume.getStringExtra("category_name"));
+    }
+
+    @Test
+    public void helpChatLogsInAKnownPhoneAndRefusesAnInvalidOne() throws Exception {
+        AppDriver.signIn("9000000009", "support123");
+        AppDriver.start(ChatMainActivity.class);
+        Intent next = AppDriver.awaitNext(5000);
+        assertEquals("CategoryActivity", shortName(next));
+        assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("ChatMira", 0).getInt("user_id", -1));
+        assertEquals(1, all("chat_users").length());
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("ChatMira", 0).edit().clear().commit();
+        AppDriver.signIn("9876543210", "demo1234").edit().putString("mobile", "12ab").commit();
+        clearStarted();
+        AppDriver.start(ChatMainActivity.class);
+        assertEquals("Please enter a valid phone number", ShadowToast.getTextOfLatestToast());
+        AppDriver.idle(500);
+        assertEquals(null, AppDriver.nextStarted());
+    }
+
+    @Test
+    public void noticeBoardShowsTheServerPage() throws Exception {
+        AppDriver.signIn("9876543210", "demo1234");
+        Videos videos = AppDriver.start(Videos.class);
+        assertTrue(AppDriver.idleUntil(() -> shadowOf(videos.webView).getLastLoadDataWithBaseURL() != null, 5000));
+        assertEquals("<h3>Notice board</h3><p>Deposits are credited within minutes.</p>",
+                shadowOf(videos.webView).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void videoLanguageOpensItsVideoList() throws Exception {
+        AppDriver.signIn("9876543210", "demo1234");
+        video_lang lang = AppDriver.start(video_lang.class);
+        clearStarted();
+        AppDriver.click(lang, R.id.hindi);
+        Intent open = AppDriver.awaitNext(2000);
+        assertEquals("hindi", open.getStringExtra("lang"));
+        videos_nav list = (videos_nav) AppDriver.follow(open);
+        assertTrue(AppDriver.idleUntil(() -> rows(list, R.id.recycler_view) == 1, 5000));
+        View video = row(list, R.id.recycler_view, 0);
+        assertEquals("Khelne ka tarika", text(video, R.id.title));
+        assertEquals("Pehli boli lagayen", text(video, R.id.dis));
+        assertEquals("https://www.youtube.com/embed/abcdefghijl",
+                shadowOf((WebView) video.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertNotNull(list.progressDialog);
+    }
+}

@@ -15,9 +15,11 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.appcompat.app.AppCompatDelegate;
 import com.janta555.stub.StubServer;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collection;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
@@ -41,6 +43,11 @@ public final class AppDriver {
         } else {
             server.reset();
         }
+        // AppCompat keeps every activity it saw in a static set; those of earlier tests are gone, and a night-mode
+        // change would try to recreate them.
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
         // A device has an ANDROID_ID, which sign-in requests send as deviceid; Robolectric has none.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "test-device");

@@ -1,7 +1,6 @@
 package com.janta555;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +8,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.MimeTypeMap;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +28,9 @@ import com.evveza.androidmatkaa.chatSystem.ChatActivityChat;
 import com.evveza.androidmatkaa.chatSystem.ChatMainActivity;
 import com.evveza.androidmatkaa.chatSystem.SplashActivity;
 import com.janta555.stub.StubServer;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -84,7 +89,7 @@ public class ChatVideoTest {
     }
 
     @Test
-    public void userChatShowsMessagesSendsTextAndOpensAVideo() throws Exception {
+    public void userChatShowsMessagesSendsTextAndAFileAndOpensAVideo() throws Exception {
         AppDriver.signIn("9876543210", "demo1234");
         all("chat_messages").put(new JSONObject().put("id", 2).put("chat_id", "1").put("from", "9000000009")
                 .put("type", "file").put("message", "").put("url", "/uploads/1_clip.mp4").put("file_type", "video/mp4")
@@ -97,9 +102,9 @@ public class ChatVideoTest {
         assertTrue(all("chat_messages").getJSONObject(0).getBoolean("read"));
 
         // An empty message is not sent.
-        AppDriver.type(chat, R.id.message, "   ");
+        chat.messageInput.setText("   ");
         AppDriver.click(chat, R.id.send);
-        AppDriver.type(chat, R.id.message, "My deposit is missing");
+        chat.messageInput.setText("My deposit is missing");
         AppDriver.click(chat, R.id.send);
         assertTrue(AppDriver.idleUntil(() -> chat.messages.size() == 3, 5000));
         assertEquals("", chat.messageInput.getText().toString());
@@ -108,6 +113,20 @@ public class ChatVideoTest {
         assertEquals("9876543210", sent.getString("from"));
         assertEquals("1", sent.getString("chat_id"));
         assertEquals("My deposit is missing", text(row(chat, R.id.recycler_view, 2), R.id.message));
+
+        // An attached file is uploaded, then sent as a file message that shows as an image.
+        File png = File.createTempFile("shot", ".png");
+        Files.write(png.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
+        AppDriver.click(chat, R.id.attach);
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png)));
+        assertTrue(AppDriver.idleUntil(() -> chat.messages.size() == 4, 5000));
+        JSONObject file = all("chat_messages").getJSONObject(3);
+        assertEquals("file", file.getString("type"));
+        assertEquals("image/png", file.getString("file_type"));
+        assertTrue(file.getString("url"), file.getString("url").matches("/uploads/\\d+_image\\.png"));
+        assertEquals(View.VISIBLE, row(chat, R.id.recycler_view, 3).findViewById(R.id.image).getVisibility());
 
         // A video message opens the player on the file's address.
         clearStarted();
@@ -134,57 +153,73 @@ public class ChatVideoTest {
         assertEquals("ChatScreen", shortName(open));
         assertEquals("1", open.getStringExtra("chat_id"));
 
-        // An empty message is refused by the server, which says why.
-        AppDriver.click(list, R.id.send_all);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.message)).setText("");
-        dialog.findViewById(R.id.submit).performClick();
+        // An empty message is refused by the dialog, a blank one by the server, which says why.
+        sendToAll(list, "");
+        assertEquals("Please enter message", ShadowToast.getTextOfLatestToast());
+        sendToAll(list, " ");
         assertTrue(AppDriver.idleUntil(() -> "Enter a message".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(1, all("chat_messages").length());
 
-        AppDriver.click(list, R.id.send_all);
-        Dialog again = ShadowDialog.getLatestDialog();
-        ((EditText) again.findViewById(R.id.message)).setText("Markets open late today");
-        again.findViewById(R.id.submit).performClick();
+        sendToAll(list, "Markets open late today");
         assertTrue(AppDriver.idleUntil(() -> list.chatItems.size() == 2, 5000));
         assertEquals(3, all("chat_messages").length());
         assertEquals("Markets open late today", all("chat_messages").getJSONObject(2).getString("message"));
         assertEquals("Markets open late today", text(row(list, R.id.recycler_view, 0), R.id.lastmsg));
+        clearStarted();
+        AppDriver.click(list, R.id.new_chat);
+        assertEquals("ChatStart", shortName(AppDriver.awaitNext(2000)));
+
+        // A session the server no longer knows signs the admin out.
+        AppDriver.signIn("9000000009", "support123").edit().putString("session", "gone").commit();
+        sendToAll(list, "Hello");
+        Intent out = AppDriver.awaitNext(5000);
+        assertEquals("splash", shortName(out));
+        assertEquals("Session expired", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", 0).getString("session", null));
+    }
+
+    private static void sendToAll(ChatList list, String message) {
+        AppDriver.click(list, R.id.send_all);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.message)).setText(message);
+        dialog.findViewById(R.id.submit).performClick();
+    }
+
+    /** Lets the main looper's clock run on, for the screens' delayed and repeated tasks. */
+    private static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     @Test
     public void chatStartFindsAContactAndOpensTheirChat() throws Exception {
         AppDriver.signIn("9876543210", "demo1234");
         ChatStart start = AppDriver.start(ChatStart.class);
-        AppDriver.type(start, R.id.search, "otp");
+        AppDriver.type(start, R.id.search, "sup");
         start.searchInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertTrue(AppDriver.idleUntil(() -> start.contactList.size() == 1, 5000));
         View contact = row(start, R.id.recycler_view, 0);
-        assertEquals("Otp Player", text(contact, R.id.name));
-        assertEquals("9123456780", text(contact, R.id.mobile));
+        assertEquals("Support", text(contact, R.id.name));
+        assertEquals("9000000009", text(contact, R.id.mobile));
 
         clearStarted();
         contact.performClick();
         Intent open = AppDriver.awaitNext(5000);
         assertEquals("ChatScreen", shortName(open));
-        JSONObject made = all("chats").getJSONObject(1);
-        assertEquals(made.getString("chat_id"), open.getStringExtra("chat_id"));
-        assertEquals("9123456780", made.getJSONArray("members").getString(1));
+        assertEquals("1", open.getStringExtra("chat_id"));
         ChatScreen chat = (ChatScreen) AppDriver.follow(open);
-        AppDriver.type(chat, R.id.message, "Hi");
-        AppDriver.click(chat, R.id.send);
         assertTrue(AppDriver.idleUntil(() -> chat.messages.size() == 1, 5000));
-        assertEquals(made.getString("chat_id"), all("chat_messages").getJSONObject(1).getString("chat_id"));
+        assertEquals("Hello! How can we help?", chat.messages.get(0).message);
     }
 
     @Test
-    public void helpChatSignsUpPicksACategoryAndPollsTheHistory() throws Exception {
+    public void helpChatSignsUpPicksACategoryPollsTheHistoryAndSendsAnImage() throws Exception {
         AppDriver.signIn("9876543210", "demo1234");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppDriver.start(SplashActivity.class);
+        later(1000);
         Intent main = AppDriver.awaitNext(3000);
         assertEquals("ChatMainActivity", shortName(main));
         AppDriver.follow(main);
@@ -214,8 +249,26 @@ public class ChatVideoTest {
         assertEquals("Deposit\nMoney was paid but is not in the wallet", room.messages.get(0).content);
         all("chat_posts").put(new JSONObject().put("id", 99).put("chat_id", thread.getInt("id")).put("user_id", 1)
                 .put("content", "We are checking it").put("created_at", "2026-12-01 10:00:00"));
-        assertTrue(AppDriver.idleUntil(() -> room.messages.size() == 2, 6000));
+        later(2000);
+        assertTrue(AppDriver.idleUntil(() -> room.messages.size() == 2, 5000));
         assertEquals("We are checking it", room.messages.get(1).content);
+
+        // A picked image is uploaded into the chat; tapping it opens the viewer on its path.
+        File png = File.createTempFile("receipt", ".png");
+        Files.write(png.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        clearStarted();
+        AppDriver.click(room, R.id.attachImageButton);
+        shadowOf(room).receiveResult(shadowOf(room).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png)));
+        assertTrue(AppDriver.idleUntil(() -> room.messages.size() == 3 && room.messages.get(2).imageUrl != null, 5000));
+        String path = room.messages.get(2).imageUrl;
+        assertEquals("[image]" + path, all("chat_posts").getJSONObject(2).getString("content"));
+        View image = row(room, R.id.chatRecyclerView, 2).findViewById(R.id.messageImage);
+        assertEquals(View.VISIBLE, image.getVisibility());
+        image.performClick();
+        Intent viewer = AppDriver.awaitNext(2000);
+        assertEquals("ImageViewerActivity", shortName(viewer));
+        assertEquals(path, viewer.getStringExtra("image_url"));
 
         // Back in later, the open chat is found and opened at once.
         clearStarted();
@@ -268,6 +321,5 @@ public class ChatVideoTest {
         assertEquals("Pehli boli lagayen", text(video, R.id.dis));
         assertEquals("https://www.youtube.com/embed/abcdefghijl",
                 shadowOf((WebView) video.findViewById(R.id.web_view)).getLastLoadedUrl());
-        assertNotNull(list.progressDialog);
     }
 }

@@ -2,7 +2,6 @@ package com.janta555;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -32,6 +32,7 @@ import com.evveza.androidmatkaa.starline_markets;
 import com.evveza.androidmatkaa.starline_timings;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.janta555.stub.StubServer;
+import java.time.Duration;
 import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -146,7 +147,7 @@ public class MarketHistoryTest {
         assertEquals("Closed for Today", text(closed, R.id.status));
         assertNull(tap(closed));
         assertEquals("Market is closed for betting", ShadowToast.getTextOfLatestToast());
-        assertEquals("DelhiGames market=DELHI BAZAR timing=**", tap(open, "market", "timing"));
+        assertEquals("DelhiGames market=DELHI BAZAR", tap(open, "market"));
         View result = row(page.resultList, 2, 1);
         assertEquals("GALI", text(result, R.id.name));
         assertEquals("45", text(result, R.id.result));
@@ -158,7 +159,7 @@ public class MarketHistoryTest {
 
     @Test
     public void delhiGamesCardsOpenTheJodiGamesWithAllJodis() throws Exception {
-        DelhiGames page = open(DelhiGames.class, "market", "DELHI BAZAR", "timing", "**");
+        DelhiGames page = open(DelhiGames.class, "market", "DELHI BAZAR");
         int[] cards = {R.id.jodi, R.id.jodi_bulk, R.id.digit_jodi};
         String[] screens = {"group_jodi", "jodi_bulk", "digit_based_jodi"};
         for (int i = 0; i < cards.length; i++) {
@@ -259,13 +260,16 @@ public class MarketHistoryTest {
         }
         GameHistory page = open(GameHistory.class, "type", "main");
         View first = row(page.historyRecycler, 20, 0);
-        assertEquals("KALYAN OPEN", text(first, R.id.bazar));
-        assertEquals("3", text(first, R.id.bet));
-        assertEquals("Won 950", text(first, R.id.bid_status));
+        assertEquals("KALYAN CLOSE", text(first, R.id.bazar));
+        assertEquals("25", text(first, R.id.bid_id));
+        assertEquals("123", text(first, R.id.bet));
+        assertEquals(View.GONE, first.findViewById(R.id.win_amount_view).getVisibility());
         assertEquals(20, page.historyAdapter.getItemCount());
+        // Scrolling to the last row loads the next page, which ends with the first (won) bid.
         page.historyRecycler.scrollToPosition(19);
         AppDriver.idleUntil(() -> page.historyMarkets.size() == 25 && !page.isLoading, 5000);
         assertEquals(25, page.historyAdapter.getItemCount());
+        assertEquals("Won 950", page.historyResults.get(24));
         // Only the loss and pending bids of MILAN DAY
         page.findViewById(R.id.filter).performClick();
         assertEquals(View.VISIBLE, page.filterPanel.getVisibility());
@@ -286,6 +290,21 @@ public class MarketHistoryTest {
         AppDriver.idle(500);
         assertFalse(((CheckBox) page.findViewById(R.id.filter_win)).isChecked());
         assertEquals(View.GONE, page.filterPanel.getVisibility());
+        // Back closes an open panel first, then the screen.
+        page.findViewById(R.id.filter).performClick();
+        page.getOnBackPressedDispatcher().onBackPressed();
+        AppDriver.idle(500);
+        assertEquals(View.GONE, page.filterPanel.getVisibility());
+        assertFalse(page.isFinishing());
+        page.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(page.isFinishing());
+        // Win history starts with the win filter on.
+        GameHistory won = open(GameHistory.class, "type", "main", "filter", "win");
+        assertEquals("Won 950", text(row(won.historyRecycler, 1, 0), R.id.bid_status));
+        // The shown last row asks for the next page, which is empty and ends the paging.
+        assertTrue(AppDriver.idleUntil(() -> !won.canLoadMore && !won.isLoading, 5000));
+        assertEquals(1, won.historyAdapter.getItemCount());
+        assertTrue(((CheckBox) won.findViewById(R.id.filter_win)).isChecked());
     }
 
     @Test
@@ -327,7 +346,7 @@ public class MarketHistoryTest {
                         page.starDoublePannaRate.getText(), page.starTriplePannaRate.getText(),
                         page.delhiSingleRate.getText(), page.delhiJodiRate.getText()));
         page.findViewById(R.id.menu).performClick();
-        AppDriver.idle(300);
+        slide(page);
         assertTrue(page.drawerLayout.isDrawerOpen(GravityCompat.START));
         int[] items = {R.id.passbook, R.id.funds, R.id.settings, R.id.videos, R.id.how_to_play, R.id.notifications,
             R.id.submit_idea};
@@ -336,18 +355,35 @@ public class MarketHistoryTest {
             assertEquals(opens[i], tap(page.findViewById(items[i])));
         }
         assertEquals("https://charts.example/chart.php", tapped(page.findViewById(R.id.charts)).getStringExtra("href"));
+        assertEquals("LockScreen", tap(page.findViewById(R.id.lock)));
+        assertTrue(app.ui.AppLock.locked);
+        prefs().edit().putString("share_link", "https://example.invalid/download").commit();
         Intent share = tapped(page.findViewById(R.id.share));
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("Download link - https://example.invalid/download"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("at home, Download link - https://example.invalid/download"));
         page.onBackPressed();
+        slide(page);
         assertFalse(page.drawerLayout.isDrawerOpen(GravityCompat.START));
+        page.onBackPressed();
+        dialog().findViewById(R.id.yes).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    /** Lets the drawer slide: its animation advances on draw passes, which Robolectric does not make. */
+    private static void slide(game_Rates page) {
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            page.drawerLayout.computeScroll();
+        }
     }
 
     @Test
     public void rateCardShowsEveryRate() throws Exception {
         rate page = open(rate.class);
         assertTrue(AppDriver.idleUntil(() -> page.delhiJodiRate.getText().length() > 0, 5000));
-        assertEquals("10-95 10-950 10-1400 10-2800 10-7000 10-10000 10-100000 10-1400 10-2800 10-7000 10-1400 10-1400 "
-                + "10-95 10-1400 10-2800 10-7000 10-95 10-950", String.join(" ", page.singleRate.getText(),
+        assertEquals("Single 10-95|Jodi  10-950|Single Panna  10-1400|Double Panna  10-2800|Triple Panna  10-7000|"
+                + "Half Sangam  10-10000|Full Sangam  10-100000|SP - 10-1400|DP - 10-2800|TP - 10-7000|CP - 10-1400|"
+                + "FP - 10-1400|Single  10-95|Single Panna  10-1400|Double Panna  10-2800|Triple Panna  10-7000|"
+                + "Single  10-95|Jodi  10-950", String.join("|", page.singleRate.getText(),
                 page.jodiRate.getText(), page.singlePannaRate.getText(), page.doublePannaRate.getText(),
                 page.triplePannaRate.getText(), page.halfSangamRate.getText(), page.fullSangamRate.getText(),
                 page.spRate.getText(), page.dpRate.getText(), page.tpRate.getText(), page.cpRate.getText(),
@@ -357,10 +393,11 @@ public class MarketHistoryTest {
     }
 
     @Test
-    public void expiredSessionShowsTheServersErrorOnTheLists() throws Exception {
+    public void expiredSessionShowsTheServersErrorOnTheMarketList() throws Exception {
         server.sessions.clear();
-        starline_markets page = open(starline_markets.class);
+        DelhiJodiMarkets page = open(DelhiJodiMarkets.class);
         assertTrue(AppDriver.idleUntil(() -> dialog() != null, 5000));
-        assertNotNull(page);
+        assertEquals("Session expired", text(dialog().getWindow().getDecorView(), R.id.msg));
+        assertNull(page.marketList.getAdapter());
     }
 }

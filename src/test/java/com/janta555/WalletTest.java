@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.webkit.WebView;
@@ -112,9 +116,17 @@ public class WalletTest {
     }
 
     private static RecyclerView rowsOf(RecyclerView list, int n) {
-        assertTrue("rows: " + n, AppDriver.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n
-                && list.getChildCount() > 0, WAIT));
+        assertTrue("rows: " + n, AppDriver.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n, WAIT));
         return list;
+    }
+
+    /** Row i as the list binds it (with its listeners), whether or not the screen has room to lay it out. */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int i) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
     }
 
     private String wallet() throws Exception {
@@ -125,9 +137,11 @@ public class WalletTest {
     public void walletShowsStatementNewestFirstAndOpensItsScreens() throws Exception {
         Wallet page = AppDriver.start(Wallet.class);
         RecyclerView list = rowsOf(page.recyclerView, 3);
-        assertEquals("Win (KALYAN single 3)", text(list.getChildAt(0), R.id.remark));
-        assertEquals("950", text(list.getChildAt(0), R.id.amount));
-        assertEquals("01-12-2026 10:00 AM", text(list.getChildAt(2), R.id.date));
+        AppDriver.idle(100);
+        assertTrue("statement not laid out", list.getChildCount() > 0);
+        assertEquals("Win (KALYAN single 3)", text(row(list, 0), R.id.remark));
+        assertEquals("950", text(row(list, 0), R.id.amount));
+        assertEquals("01-12-2026 10:00 AM", text(row(list, 2), R.id.date));
         assertEquals("deposit_money", opened(page, R.id.deposit));
         assertEquals("withdraw", opened(page, R.id.withdraw));
         assertEquals("transactions", opened(page, R.id.transactions));
@@ -155,8 +169,9 @@ public class WalletTest {
         prefs().edit().putString("gateway_window", "within_app").commit();
         deposit_money page = AppDriver.start(deposit_money.class);
         AppDriver.idleUntil(() -> page.gatewayList.gateways.size() == 3, WAIT);
+        AppDriver.click(page, R.id.deposit);
+        assertEquals("Enter amount", page.amountInput.getError().toString());
         // Outside every gateway's range: the overall span is shown.
-        AppDriver.click(page, R.id.amount_100);
         AppDriver.type(page, R.id.amount, "60000");
         AppDriver.click(page, R.id.deposit);
         awaitDialog("You can only deposit between 100.0 and 50000.0");
@@ -173,6 +188,12 @@ public class WalletTest {
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         new URL(url).openStream().close();
         assertEquals("2000", wallet());
+        // The gateway ends on its success address, which leads back home.
+        clearStarted();
+        shadowOf(web).getDownloadListener().onDownloadStart("https://success.com/", "", "", "", 0);
+        Activity result = AppDriver.follow(AppDriver.awaitNext(2000));
+        assertTrue(AppDriver.describe(result).contains("Payment successful"));
+        assertEquals("MainActivity", opened(result, R.id.home));
         // A gateway paid in an outside app: its status is asked for when the app returns.
         deposit_money again = AppDriver.start(deposit_money.class);
         AppDriver.type(again, R.id.amount, "300");
@@ -193,12 +214,43 @@ public class WalletTest {
     }
 
     @Test
+    public void upiAppDepositIsConfirmedOnceAndNeedsAnApp() throws Exception {
+        deposit_money page = AppDriver.start(deposit_money.class);
+        AppDriver.type(page, R.id.amount, "500");
+        AppDriver.click(page, R.id.gpay);
+        assertEquals("No UPI app found", ShadowToast.getTextOfLatestToast());
+        ComponentName gpay = new ComponentName("com.google.android.apps.nbu.paisa.user", "com.google.Pay");
+        shadowOf(page.getPackageManager()).addActivityIfNotPresent(gpay);
+        IntentFilter upi = new IntentFilter(Intent.ACTION_VIEW);
+        upi.addCategory(Intent.CATEGORY_DEFAULT);
+        upi.addDataScheme("upi");
+        shadowOf(page.getPackageManager()).addIntentFilterForActivity(gpay, upi);
+        Intent pay = openIntent(page, R.id.gpay);
+        assertEquals("500", pay.getData().getQueryParameter("am"));
+        Intent reply = new Intent().putExtra("response", "txnId=UPITXN1001&responseCode=00&Status=SUCCESS&txnRef=UPIREF1001");
+        shadowOf(page).receiveResult(pay, Activity.RESULT_OK, reply);
+        assertTrue(AppDriver.idleUntil(page::isFinishing, WAIT));
+        assertEquals("Coins added to wallet", ShadowToast.getTextOfLatestToast());
+        assertEquals("2000", wallet());
+        // The same payment reported again is not credited twice.
+        deposit_money again = AppDriver.start(deposit_money.class);
+        AppDriver.type(again, R.id.amount, "500");
+        shadowOf(again).receiveResult(openIntent(again, R.id.gpay), Activity.RESULT_OK, reply);
+        assertTrue(AppDriver.idleUntil(() -> dialog() != null && dialog().findViewById(android.R.id.message) != null, WAIT));
+        assertEquals("This payment is already added.", text(dialog().getWindow().getDecorView(), android.R.id.message));
+        assertEquals("2000", wallet());
+    }
+
+    @Test
     public void manualDepositRequestIsRecordedAndListedInDepositHistory() throws Exception {
         deposit_money deposit = AppDriver.start(deposit_money.class);
-        AppDriver.type(deposit, R.id.amount, "700");
         manual_deposit page = (manual_deposit) AppDriver.follow(openIntent(deposit, R.id.manual));
         RecyclerView list = rowsOf(page.recyclerView, 1);
-        assertEquals("payee@upi", text(list.getChildAt(0), R.id.upi_id));
+        View methods = row(list, 0);
+        assertEquals("payee@upi", text(methods, R.id.upi_id));
+        methods.findViewById(R.id.copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("payee@upi", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         manual_request form = (manual_request) AppDriver.follow(openIntent(page, R.id.submit_request));
         AppDriver.type(form, R.id.amount, "700");
         AppDriver.click(form, R.id.submit);
@@ -219,9 +271,9 @@ public class WalletTest {
         assertEquals("This transaction id is already submitted", ShadowToast.getTextOfLatestToast());
         DepositHistory history = AppDriver.start(DepositHistory.class);
         RecyclerView rows = rowsOf(history.historyList, 1);
-        assertTrue(text(rows.getChildAt(0), R.id.amount).contains("700"));
-        assertEquals("UTR123456", text(rows.getChildAt(0), R.id.transaction_id));
-        assertEquals("Pending", text(rows.getChildAt(0), R.id.status));
+        assertTrue(text(row(rows, 0), R.id.amount).contains("700"));
+        assertEquals("UTR123456", text(row(rows, 0), R.id.transaction_id));
+        assertEquals("Pending", text(row(rows, 0), R.id.status));
     }
 
     private void withdrawAmount(withdraw page, String amount) {
@@ -250,35 +302,45 @@ public class WalletTest {
         assertEquals("withdraw", next.getStringExtra("type"));
         WithdrawRequests list = (WithdrawRequests) AppDriver.follow(next);
         RecyclerView rows = rowsOf(list.recyclerView, 1);
-        assertEquals("600", text(rows.getChildAt(0), R.id.amount));
-        assertEquals("Pending", text(rows.getChildAt(0), R.id.status));
+        assertEquals("600", text(row(rows, 0), R.id.amount));
+        assertEquals("Pending", text(row(rows, 0), R.id.status));
+        // Without a bank account the withdraw button asks for one first.
+        server.data.put("bank_accounts", new JSONArray());
+        withdraw again = AppDriver.start(withdraw.class);
+        AppDriver.idleUntil(() -> dialog() != null, WAIT);
+        closeDialogs();
+        AppDriver.type(again, R.id.amount, "600");
+        AppDriver.click(again, R.id.submit);
+        assertEquals("Add your bank details before withdrawing.", text(dialog().getWindow().getDecorView(), R.id.msg));
+        clearStarted();
+        dialog().findViewById(R.id.edit).performClick();
+        assertEquals(WithdrawDetails.class.getName(), AppDriver.awaitNext(2000).getComponent().getClassName());
     }
 
     @Test
     public void bankDetailsAddSetDefaultDeleteAndDeletedHistory() throws Exception {
         WithdrawDetails page = AppDriver.start(WithdrawDetails.class);
         RecyclerView list = rowsOf(page.findViewById(R.id.recyclerView), 1);
-        AppDriver.type(page, R.id.ifsc, "hdfc0000001");
+        // The saved-account rows use the form's ids too, so the form is reached through the screen's fields.
+        page.ifscInput.setText("hdfc0000001");
         AppDriver.click(page, R.id.verify_ifsc);
         AppDriver.idleUntil(() -> page.bankInput.getText().length() > 0, WAIT);
         assertEquals("HDFC Bank", page.bankInput.getText().toString());
         assertEquals("Fort", page.branchInput.getText().toString());
-        AppDriver.type(page, R.id.name, "Demo Player");
-        AppDriver.type(page, R.id.acno, "12");
+        page.nameInput.setText("Demo Player");
+        page.accountNumberInput.setText("12");
         AppDriver.click(page, R.id.submit);
         awaitDialog("Enter a valid account number");
-        AppDriver.type(page, R.id.acno, "555566667777");
+        page.accountNumberInput.setText("555566667777");
         AppDriver.click(page, R.id.submit);
         awaitDialog("Bank details added");
         rowsOf(list, 2);
-        AppDriver.idle(200);
-        assertEquals("555566667777", text(list.getChildAt(1), R.id.ac_no));
+        assertEquals("555566667777", text(row(list, 1), R.id.ac_no));
         // The new account becomes the default, and the old one is deleted.
-        list.getChildAt(1).findViewById(R.id.layout).performClick();
+        row(list, 1).findViewById(R.id.layout).performClick();
         AppDriver.idleUntil(() -> server.data.optJSONArray("bank_accounts").optJSONObject(1).optString("active").equals("1"), WAIT);
         assertEquals("0", server.data.getJSONArray("bank_accounts").getJSONObject(0).getString("active"));
-        AppDriver.idle(200);
-        list.getChildAt(0).findViewById(R.id.delete).performClick();
+        row(list, 0).findViewById(R.id.delete).performClick();
         dialog().findViewById(R.id.yes).performClick();
         rowsOf(list, 1);
         JSONArray left = server.data.getJSONArray("bank_accounts");
@@ -286,14 +348,14 @@ public class WalletTest {
         assertEquals("555566667777", left.getJSONObject(0).getString("acno"));
         bank_history history = AppDriver.start(bank_history.class);
         RecyclerView rows = rowsOf(history.recyclerView, 2);
-        assertEquals("000111222333", text(rows.getChildAt(1), R.id.ac_no));
+        assertEquals("000111222333", text(row(rows, 1), R.id.ac_no));
     }
 
     @Test
     public void transactionsListOnlyDepositsAndPassbookPages() throws Exception {
         transactions deposits = AppDriver.start(transactions.class);
         RecyclerView rows = rowsOf(deposits.recyclerView, 1);
-        assertEquals("\u20B91150", text(rows.getChildAt(0), R.id.amount));
+        assertEquals("\u20B91150", text(row(rows, 0), R.id.amount));
         JSONArray txns = server.data.getJSONArray("wallet_txns");
         for (int i = 4; i <= 15; i++) {
             txns.put(new JSONObject().put("id", i).put("mobile", ME).put("date", "02-12-2026 10:00 AM")
@@ -329,7 +391,7 @@ public class WalletTest {
         assertEquals("1300", wallet());
         assertEquals("200", server.users.get("9123456780").getString("wallet"));
         ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(page.isFinishing());
+        assertTrue(AppDriver.idleUntil(page::isFinishing, 2000));
     }
 
     @Test

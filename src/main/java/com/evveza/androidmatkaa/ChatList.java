@@ -35,7 +35,6 @@ import org.json.JSONObject;
 
 /** Admin list of support conversations, with a "send to all" message. */
 public class ChatList extends BaseActivity {
-    public static int flag;
     public final ArrayList<MenuItem> chatItems = new ArrayList<>();
     public ConversationAdapter chatAdapter;
     public SwipeRefreshLayout swipeRefreshLayout;

@@ -33,7 +33,6 @@ import org.json.JSONObject;
 
 /** One support conversation on the main API: text messages and uploaded files. */
 public class ChatScreen extends BaseActivity {
-    public static int flag;
     // Null for a user's own support chat; the server then answers with that chat's id.
     public String chatId;
     public final ArrayList<AudioPlayer.Item> messages = new ArrayList<>();

@@ -30,7 +30,6 @@ import app.ui.WalletRequest;
 public class Wallet extends BaseActivity {
     public static int stateCode;
     public static int requestCode;
-    public static int flag;
     public RecyclerView recyclerView;
     public ProgressDialogHelper progressDialog;
     public ActivityResultLauncher<Intent> lockScreenLauncher;

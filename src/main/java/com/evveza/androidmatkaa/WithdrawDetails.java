@@ -45,7 +45,6 @@ import app.ui.WithdrawResponseListener2;
 /** Saved bank and UPI details for withdrawals. */
 public class WithdrawDetails extends BaseActivity {
     public static int code;
-    public static int flag;
     public SharedPreferences prefs;
     public EditText ifscInput;
     public EditText nameInput;

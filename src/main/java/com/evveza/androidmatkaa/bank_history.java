@@ -22,7 +22,6 @@ import app.ui.ProgressDialogHelper;
 
 /** Deleted bank accounts. */
 public class bank_history extends BaseActivity {
-    public static int code;
     public RecyclerView recyclerView;
     public ProgressDialogHelper loadingDialog;
     public ActivityResultLauncher<Intent> lockScreenLauncher;

@@ -20,7 +20,6 @@ import app.ui.FundsClickListener2;
 
 /** Funds menu: deposit, withdraw, bank details and histories. */
 public class funds extends BaseActivity {
-    public static int flag;
     private ActivityResultLauncher<Intent> lockScreenLauncher;
 
     @Override

@@ -22,7 +22,6 @@ import app.ui.ProgressDialogHelper;
 
 /** Wallet ledger by mobile number. */
 public class ledger extends BaseActivity {
-    public static int code;
     public ProgressDialogHelper progressDialog;
     public ActivityResultLauncher<Intent> lockScreenLauncher;
 

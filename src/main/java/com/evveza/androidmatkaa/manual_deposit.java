@@ -18,7 +18,6 @@ import app.ui.SessionHeaderRequest;
 
 /** Manual deposit: payment QR codes, UPI ids and bank details. */
 public class manual_deposit extends BaseActivity {
-    public static int stateCode;
     public RecyclerView recyclerView;
     public ProgressDialogHelper progressDialog;
     public String amount;

@@ -18,7 +18,6 @@ import app.ui.ResultCallbackHub;
 
 /** Shown after a bet is placed. */
 public class thankyou extends BaseActivity {
-    public static int U;
     public String market;
     public String isOpen;
     public String isClose;

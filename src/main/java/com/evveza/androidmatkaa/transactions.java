@@ -24,7 +24,6 @@ import app.ui.TransactionsResponseListener;
 
 /** Deposit transactions. */
 public class transactions extends BaseActivity {
-    public static int T;
     public RecyclerView recyclerView;
     public View emptyView;
     public ProgressDialogHelper progressDialog;

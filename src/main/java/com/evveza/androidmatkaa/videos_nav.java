@@ -25,7 +25,6 @@ import com.janta555.R;
 
 /** Video list for the language given in the "lang" extra. */
 public class videos_nav extends BaseActivity {
-    public static int initMarker;
     public ProgressDialogHelper progressDialog;
     public RecyclerView videoList;
     public ActivityResultLauncher<Intent> lockScreenLauncher;

@@ -32,7 +32,6 @@ import app.ui.ZeroInputWatcher;
 /** Withdraw request form. */
 public class withdraw extends BaseActivity {
     public static int lastOffset;
-    public static int Z;
     public EditText amountInput;
     public ProgressDialogHelper progressDialog;
     public String accountNumber;

@@ -3,7 +3,6 @@ package com.janta555.stub;
 import com.janta555.stub.StubServer.Request;
 import java.util.Iterator;
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Start and sign-in: splash settings and update, sign-up, log-in by OTP or password, password and MPIN recovery. */

@@ -1,9 +1,7 @@
 package com.janta555.stub;
 
 import com.janta555.stub.StubServer.Request;
-import java.util.Iterator;
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Home and its menus: the feed, notifications, content pages, referral, profile and ideas. */

@@ -1,7 +1,6 @@
 package com.janta555.stub;
 
 import com.janta555.stub.StubServer.Request;
-import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

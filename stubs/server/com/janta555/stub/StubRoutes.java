@@ -1,6 +1,5 @@
 package com.janta555.stub;
 
-import com.janta555.stub.StubServer.Request;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

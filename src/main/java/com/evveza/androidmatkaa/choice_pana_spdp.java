@@ -65,6 +65,15 @@ public class choice_pana_spdp extends BaseActivity implements IndexCallback {
         market = intent.getStringExtra("market");
         game = intent.getStringExtra("game");
         openAvailable = intent.getStringExtra("open_av");
+        // Pattis are written in ascending digit order with 0 counted as 10; the type is how many digits differ.
+        for (int a = 1; a <= 10; a++) {
+            for (int b = a; b <= 10; b++) {
+                for (int c = b; c <= 10; c++) {
+                    String patti = "" + (a % 10) + (b % 10) + (c % 10);
+                    (a == b && b == c ? thirdTypePanas : a == b || b == c ? secondTypePanas : firstTypePanas).add(patti);
+                }
+            }
+        }
         firstDigitInput = findViewById(R.id.first_digit);
         secondDigitInput = findViewById(R.id.second_digit);
         thirdDigitInput = findViewById(R.id.third_digit);

@@ -2,7 +2,9 @@ package com.evveza.androidmatkaa;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -45,6 +47,19 @@ public class crossing extends BaseActivity {
         EditText amountInput = findViewById(R.id.amount_input);
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher2(23, this));
         amountInput.addTextChangedListener(new CrossingAmountWatcher(this));
+        // The preview multiplies by the digits typed so far, so a digits change recomputes it too.
+        digitsInput.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(Editable s) {
+                digits = s.toString();
+                new CrossingAmountWatcher(crossing.this).afterTextChanged(amountInput.getText());
+            }
+        });
         findViewById(R.id.submit).setOnClickListener(v -> {
             digits = digitsInput.getText().toString();
             String amount = amountInput.getText().toString();

@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.janta555.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.clicks.ClickDispatcher;
@@ -64,6 +66,7 @@ public class group_jodi extends BaseActivity implements IndexCallback {
         game = intent.getStringExtra("game");
         openFlag = intent.getStringExtra("open_av");
         validNumbers = (ArrayList<String>) intent.getSerializableExtra("list");
+        fillGroups();
         numberInput = findViewById(R.id.number_input);
         amountInput = findViewById(R.id.amount_input);
         firstModeButton = findViewById(R.id.first_mode);
@@ -99,6 +102,44 @@ public class group_jodi extends BaseActivity implements IndexCallback {
     protected void onPause() {
         super.onPause();
         AppLock.onAppPaused();
+    }
+
+    /** The groups a typed number expands to: its family (same digits up to cuts, five apart), or its two-digit panels. */
+    private void fillGroups() {
+        Map<String, ArrayList<String>> families = new LinkedHashMap<>();
+        for (String number : validNumbers) {
+            char[] cuts = number.toCharArray();
+            for (int i = 0; i < cuts.length; i++) {
+                cuts[i] = (char) ('0' + (cuts[i] - '0') % 5);
+            }
+            Arrays.sort(cuts);
+            String key = new String(cuts);
+            if (!families.containsKey(key)) {
+                families.put(key, new ArrayList<>());
+            }
+            families.get(key).add(number);
+            panelGroups.put(number, families.get(key));
+        }
+        jodiGroups.addAll(families.values());
+        if (!"Two Digit Panel".equals(game)) {
+            return;
+        }
+        for (String jodi : validNumbers) {
+            ArrayList<String> panels = new ArrayList<>();
+            // Pattis are written in ascending digit order with 0 counted as 10, as the games screen lists them.
+            for (int a = 1; a <= 10; a++) {
+                for (int b = a; b <= 10; b++) {
+                    for (int c = b; c <= 10; c++) {
+                        String patti = "" + (a % 10) + (b % 10) + (c % 10);
+                        int first = patti.indexOf(jodi.charAt(0));
+                        if (first >= 0 && (patti.substring(0, first) + patti.substring(first + 1)).indexOf(jodi.charAt(1)) >= 0) {
+                            panels.add(patti);
+                        }
+                    }
+                }
+            }
+            panelGroups.put(jodi, panels);
+        }
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.evveza.androidmatkaa.PermissionScreen;
 import com.evveza.androidmatkaa.ReoverAccount;
 import com.evveza.androidmatkaa.SetMPin;
 import com.evveza.androidmatkaa.Update;
+import com.evveza.androidmatkaa.funds;
 import com.evveza.androidmatkaa.language;
 import com.evveza.androidmatkaa.login;
 import com.evveza.androidmatkaa.login2;
@@ -277,6 +278,15 @@ public class SignInTest {
         controller.resume();
         assertEquals("App locked, enter your MPIN", dialogMessage());
         ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+        next(LockScreen.class);
+
+        // The other screens keep the same lock, with their own prompt.
+        AppLock.setLocked(Boolean.FALSE);
+        ActivityController<funds> other = Robolectric.buildActivity(funds.class).setup();
+        other.pause();
+        ShadowLooper.idleMainLooper(1780000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        other.resume();
+        ShadowDialog.getLatestDialog().findViewById(R.id.unlock).performClick();
         next(LockScreen.class);
     }
 

@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -19,15 +20,13 @@ import app.clicks.ClickRouter;
 import app.clicks.ViewClickDispatcher;
 import app.media.CategoryListenerImpl;
 import app.ui.AllInOneBackCallback;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.BetRows;
 import app.ui.CloseClickListener;
 import app.ui.DialogActionListener4;
 import app.ui.IndexCallback;
 
 /** All number sets of one game on one screen. */
-public class AllinOne extends BaseActivity implements IndexCallback {
+public class AllinOne extends LockedScreen implements IndexCallback {
     public TextView openButton;
     public TextView closeButton;
     public int selectedSession;
@@ -70,19 +69,8 @@ public class AllinOne extends BaseActivity implements IndexCallback {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener4(this, 0, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener4(this, 0, dialog);
     }
 
     /** Lock screen passed: the screen keeps its entries, nothing to reload. */

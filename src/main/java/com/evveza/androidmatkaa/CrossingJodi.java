@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,9 +19,7 @@ import java.util.ArrayList;
 import app.clicks.ClickDispatcher2;
 import app.clicks.ClickRouter;
 import app.media.CategoryListenerImpl;
-import app.ui.AppLock;
 import app.ui.BackPressCallback;
-import app.ui.BaseActivity;
 import app.ui.BetClickListener;
 import app.ui.BetRows;
 import app.ui.CrossingJodiClickListener;
@@ -29,7 +28,7 @@ import app.ui.IndexCallback;
 import app.ui.SlidePanel;
 
 /** Crossing jodi: every pair of the checked digits is a jodi with the amount. */
-public class CrossingJodi extends BaseActivity implements IndexCallback {
+public class CrossingJodi extends LockedScreen implements IndexCallback {
     public EditText amountInput;
     public CheckBox digit0Check;
     public CheckBox digit1Check;
@@ -96,19 +95,8 @@ public class CrossingJodi extends BaseActivity implements IndexCallback {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogClickListener(this, 0, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogClickListener(this, 0, dialog);
     }
 
     /** Adds the jodis of digit with every checked digit. */

@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -13,15 +14,13 @@ import com.janta555.R;
 import app.callbacks.CallbackDispatcher;
 import app.clicks.ClickDispatcher;
 import app.clicks.ClickRouter;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.BetClickListener;
 import app.ui.DialogActionListener;
 
 import java.util.ArrayList;
 
 /** Game choice for one Delhi market. */
-public class DelhiGames extends BaseActivity {
+public class DelhiGames extends LockedScreen {
     public String market;
     public ArrayList<String> jodiList = new ArrayList<>();
     public ArrayList<String> numberList = new ArrayList<>();
@@ -40,19 +39,8 @@ public class DelhiGames extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener(this, dialog, 1));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener(this, dialog, 1);
     }
 
     /** All jodis "00" to "99". */

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -17,8 +18,6 @@ import com.janta555.R;
 import app.clicks.ClickRouter;
 import app.media.CategoryListenerImpl;
 import app.ui.AppConstants;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.BetClickListener;
 import app.ui.DialogActionListener;
 import app.ui.JodiMarketsListener;
@@ -27,7 +26,7 @@ import app.ui.ProgressDialogHelper;
 import app.ui.TopicSwitchListener;
 
 /** Delhi / jackpot market list with rates and today's results. */
-public class DelhiJodiMarkets extends BaseActivity {
+public class DelhiJodiMarkets extends LockedScreen {
     public TextView singleRate;
     public TextView jodiRate;
     public RecyclerView marketList;
@@ -59,19 +58,8 @@ public class DelhiJodiMarkets extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener(this, dialog, 2));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener(this, dialog, 2);
     }
 
     public void onActivityResultOk() {

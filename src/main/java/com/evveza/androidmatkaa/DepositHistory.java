@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -14,8 +15,6 @@ import com.janta555.R;
 import app.callbacks.CallbackDispatcher2;
 import app.clicks.ClickDispatcher2;
 import app.ui.AppConstants;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.DepositHistoryErrorListener;
 import app.ui.DepositHistoryRequest;
 import app.ui.DepositHistoryResponseListener;
@@ -23,7 +22,7 @@ import app.ui.DialogActionListener;
 import app.ui.ProgressDialogHelper;
 
 /** List of manual deposit requests. */
-public class DepositHistory extends BaseActivity {
+public class DepositHistory extends LockedScreen {
     public RecyclerView historyList;
     public ProgressDialogHelper progressDialog;
     public ActivityResultLauncher<Intent> lockScreenLauncher;
@@ -46,18 +45,7 @@ public class DepositHistory extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener(this, dialog, 3));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener(this, dialog, 3);
     }
 }

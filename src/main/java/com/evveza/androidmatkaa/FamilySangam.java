@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,15 +21,13 @@ import java.util.LinkedHashSet;
 import app.clicks.ClickDispatcher2;
 import app.clicks.ViewClickDispatcher;
 import app.media.CategoryListenerImpl;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.BetRows;
 import app.ui.DialogActionListener4;
 import app.ui.FamilySangamBackCallback;
 import app.ui.IndexCallback;
 
 /** Family sangam bets. */
-public class FamilySangam extends BaseActivity implements IndexCallback {
+public class FamilySangam extends LockedScreen implements IndexCallback {
     public EditText firstInput;
     public EditText secondInput;
     public EditText amountInput;
@@ -69,19 +68,8 @@ public class FamilySangam extends BaseActivity implements IndexCallback {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener4(this, 2, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener4(this, 2, dialog);
     }
 
     /** Lock screen passed: the screen keeps its entries, nothing to reload. */

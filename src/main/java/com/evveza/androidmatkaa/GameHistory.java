@@ -20,8 +20,6 @@ import app.callbacks.CallbackDispatcher2;
 import app.clicks.ClickDispatcher2;
 import app.clicks.ClickRouter;
 import app.ui.AppConstants;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.BidHistoryAdapter;
 import app.ui.CheckboxItem;
 import app.ui.CheckboxListAdapter;
@@ -38,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Paged bid history with filters. */
-public class GameHistory extends BaseActivity {
+public class GameHistory extends LockedScreen {
     public View filterPanel;
     public CheckBox firstFilterBox;
     public CheckBox secondFilterBox;
@@ -108,19 +106,8 @@ public class GameHistory extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener4(this, 3, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener4(this, 3, dialog);
     }
 
     public static void goBack(GameHistory gameHistory) {

@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -12,12 +13,10 @@ import com.janta555.R;
 
 import app.clicks.ClickDispatcher;
 import app.input.ResponseHandler;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.DialogActionListener;
 
 /** Session and game chooser of one market; play opens the game tiles with the market's flags. */
-public class GameSelection extends BaseActivity {
+public class GameSelection extends LockedScreen {
     public ActivityResultLauncher<Intent> lockScreenLauncher;
 
     @Override
@@ -33,19 +32,8 @@ public class GameSelection extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener(this, dialog, 4));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener(this, dialog, 4);
     }
 
     /** Lock screen passed: the screen keeps its entries, nothing to reload. */

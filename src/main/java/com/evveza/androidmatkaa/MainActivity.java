@@ -30,9 +30,7 @@ import java.util.Map;
 import app.callbacks2.ResponseHandler;
 import app.media.CategoryListenerImpl;
 import app.ui.AppConstants;
-import app.ui.AppLock;
 import app.ui.BackPressHandler;
-import app.ui.BaseActivity;
 import app.ui.DepositButtonClickListener;
 import app.ui.DepositButtonListener;
 import app.ui.DialogActionListener3;
@@ -48,7 +46,7 @@ import app.ui.ResultAdapter;
 import app.ui.SwipeRefreshListener;
 
 /** Home screen: wallet, slider, market list, drawer menus and bottom bar. */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends LockedScreen {
     public DrawerLayout drawer;
     // The original side panel's library is not available; the drawer's end side stands in for it
     public DrawerLayout slidingPanel;
@@ -134,19 +132,8 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener3(this, dialog, 0));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener3(this, dialog, 0);
     }
 
     /** Loads the home feed: wallet, markets, slider, popup message and notification dot. */

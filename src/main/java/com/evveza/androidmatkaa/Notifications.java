@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -16,8 +17,6 @@ import com.janta555.R;
 import app.callbacks.CallbackDispatcher2;
 import app.media.CategoryListenerImpl;
 import app.ui.AppConstants;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.BetClickListener;
 import app.ui.DialogActionListener2;
 import app.ui.NotificationsSessionRequest;
@@ -25,7 +24,7 @@ import app.ui.ProgressDialogHelper;
 import q1.NotificationsErrorListener;
 
 /** List of the notifications sent to the user. */
-public class Notifications extends BaseActivity {
+public class Notifications extends LockedScreen {
     public ProgressDialogHelper progressDialog;
     public RecyclerView recyclerView;
     public ActivityResultLauncher<Intent> lockScreenLauncher;
@@ -42,19 +41,8 @@ public class Notifications extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener2(this, 2, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener2(this, 2, dialog);
     }
 
     public void reload() {

@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,8 +19,6 @@ import java.util.ArrayList;
 import app.clicks.ClickRouter;
 import app.clicks.ViewClickDispatcher;
 import app.input.ResponseHandler;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.BetClickListener;
 import app.ui.BetRows;
 import app.ui.DialogActionListener2;
@@ -29,7 +28,7 @@ import app.ui.OddEvenClickListener;
 import app.ui.SlidePanel;
 
 /** Odd/even digit bets: all odd or all even digits with one amount. */
-public class OddEven extends BaseActivity implements IndexCallback {
+public class OddEven extends LockedScreen implements IndexCallback {
     public EditText amountInput;
     public CheckBox oddCheck;
     public CheckBox evenCheck;
@@ -77,19 +76,8 @@ public class OddEven extends BaseActivity implements IndexCallback {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener2(this, 3, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener2(this, 3, dialog);
     }
 
     /** Lock screen passed: the screen keeps its entries, nothing to reload. */

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,8 +22,6 @@ import app.clicks.ClickDispatcher2;
 import app.clicks.ClickRouter;
 import app.clicks.ViewClickDispatcher;
 import app.input.ResponseHandler;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.BetClickListener;
 import app.ui.BetRows;
 import app.ui.ClickActionListener;
@@ -30,7 +29,7 @@ import app.ui.IndexCallback;
 import app.ui.RedBracketBackCallback;
 
 /** Half and full bracket jodi bets. */
-public class RedBracket extends BaseActivity implements IndexCallback {
+public class RedBracket extends LockedScreen implements IndexCallback {
     public EditText amountInput;
     public CheckBox halfBracketBox;
     public CheckBox fullBracketBox;
@@ -77,19 +76,8 @@ public class RedBracket extends BaseActivity implements IndexCallback {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new ClickActionListener(this, 1, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new ClickActionListener(this, 1, dialog);
     }
 
     /** Lock screen passed: the screen keeps its entries, nothing to reload. */

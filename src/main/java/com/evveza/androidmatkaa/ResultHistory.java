@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -14,8 +15,6 @@ import com.janta555.R;
 
 import app.callbacks.CallbackDispatcher2;
 import app.ui.AppConstants;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.DialogActionListener2;
 import app.ui.ProgressDialogHelper;
 
@@ -23,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Past results of one market group. */
-public class ResultHistory extends BaseActivity {
+public class ResultHistory extends LockedScreen {
     public ProgressDialogHelper progressDialog;
     public RecyclerView recyclerView;
     public ActivityResultLauncher<Intent> lockScreenLauncher;
@@ -51,18 +50,7 @@ public class ResultHistory extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener2(this, 4, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener2(this, 4, dialog);
     }
 }

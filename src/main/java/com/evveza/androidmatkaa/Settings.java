@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -17,8 +18,6 @@ import app.clicks.ClickDispatcher;
 import app.clicks.ClickDispatcher2;
 import app.clicks.ClickRouter;
 import app.clicks.ViewClickDispatcher;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.DialogActionListener2;
 import app.ui.NotificationToggleListener;
 import app.ui.SettingsCallback;
@@ -29,7 +28,7 @@ import app.ui.SettingsToggleListener;
 import app.ui.TopicSwitchListener;
 
 /** Settings: the notification topic switches and shortcuts to other screens. */
-public class Settings extends BaseActivity {
+public class Settings extends LockedScreen {
     public static int stateCode;
     public SharedPreferences preferences;
     public ActivityResultLauncher<Intent> lockScreenLauncher;
@@ -74,19 +73,8 @@ public class Settings extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener2(this, 5, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener2(this, 5, dialog);
     }
 
     /** Back from a successful unlock: nothing to reload, the switches keep their state. */

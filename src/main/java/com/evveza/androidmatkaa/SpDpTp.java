@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -14,15 +15,13 @@ import java.util.ArrayList;
 
 import app.callbacks.CallbackDispatcher;
 import app.clicks.ClickRouter;
-import app.ui.AppLock;
 import app.ui.BackPressCallback2;
-import app.ui.BaseActivity;
 import app.ui.DialogActionListener4;
 import app.ui.FinishClickListener2;
 import app.ui.SlidePanel;
 
 /** SP/DP/TP bet entry; its bets go to the confirm dialog. */
-public class SpDpTp extends BaseActivity {
+public class SpDpTp extends LockedScreen {
     public ArrayList<String> numbers = new ArrayList<>();
     public ArrayList<String> amounts = new ArrayList<>();
     public ArrayList<String> types = new ArrayList<>();
@@ -51,19 +50,8 @@ public class SpDpTp extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener4(this, 5, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener4(this, 5, dialog);
     }
 
     /** Lock screen passed: the screen keeps its entries, nothing to reload. */

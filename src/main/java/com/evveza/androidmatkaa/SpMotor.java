@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,8 +19,6 @@ import java.util.List;
 import app.clicks.ClickDispatcher;
 import app.clicks.ClickDispatcher2;
 import app.clicks.ClickRouter;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.BetClickListener;
 import app.ui.BetRows;
 import app.ui.DialogClickListener;
@@ -29,7 +28,7 @@ import app.ui.SlidePanel;
 import app.ui.SpMotorBackHandler;
 
 /** SP motor: every pana made only of the typed digits is added with the amount. */
-public class SpMotor extends BaseActivity implements IndexCallback {
+public class SpMotor extends LockedScreen implements IndexCallback {
     public EditText amountInput;
     public EditText digitsInput;
     public String uniqueDigits;
@@ -85,19 +84,8 @@ public class SpMotor extends BaseActivity implements IndexCallback {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogClickListener(this, 1, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogClickListener(this, 1, dialog);
     }
 
     @Override

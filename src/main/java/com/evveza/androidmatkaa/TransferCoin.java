@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,8 +14,6 @@ import com.android.volley.toolbox.Volley;
 import com.janta555.R;
 
 import app.ui.AppConstants;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.DialogClickListener;
 import app.ui.ExitDialogHost;
 import app.ui.ProgressDialogHelper;
@@ -22,7 +21,7 @@ import app.ui.TransferCoinErrorListener;
 import app.ui.TransferCoinRequest;
 
 /** Transfer coins to another user. */
-public class TransferCoin extends BaseActivity {
+public class TransferCoin extends LockedScreen {
     public EditText amountInput;
     public EditText mobileInput;
     public EditText passwordInput;
@@ -56,18 +55,7 @@ public class TransferCoin extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogClickListener(this, 2, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogClickListener(this, 2, dialog);
     }
 }

@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -12,8 +13,6 @@ import app.callbacks.CallbackDispatcher2;
 import app.listeners.NoticeErrorListener;
 import app.media.CategoryListenerImpl;
 import app.ui.AppConstants;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.BetClickListener;
 import app.ui.DialogActionListener2;
 import app.ui.NoticeBoardRequest;
@@ -24,7 +23,7 @@ import com.android.volley.toolbox.Volley;
 import com.janta555.R;
 
 /** Notice board page: HTML content from the server shown in a WebView. */
-public class Videos extends BaseActivity {
+public class Videos extends LockedScreen {
     public ProgressDialogHelper progressDialog;
     public WebView webView;
     public ActivityResultLauncher<Intent> lockScreenLauncher;
@@ -40,19 +39,8 @@ public class Videos extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener2(this, 6, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener2(this, 6, dialog);
     }
 
     public void reload() {

@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -17,8 +18,6 @@ import app.callbacks.CallbackDispatcher2;
 import app.clicks.ClickRouter;
 import app.clicks.ViewClickDispatcher;
 import app.ui.AppConstants;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.BetClickListener;
 import app.ui.DialogActionListener4;
 import app.ui.ProgressDialogHelper;
@@ -27,7 +26,7 @@ import app.ui.WalletNavigationListener;
 import app.ui.WalletRequest;
 
 /** Wallet balance with the latest transactions. */
-public class Wallet extends BaseActivity {
+public class Wallet extends LockedScreen {
     public static int stateCode;
     public static int requestCode;
     public RecyclerView recyclerView;
@@ -55,18 +54,7 @@ public class Wallet extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener4(this, 6, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener4(this, 6, dialog);
     }
 }

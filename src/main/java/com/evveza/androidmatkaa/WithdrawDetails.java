@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -28,10 +29,8 @@ import app.clicks.ClickDispatcher2;
 import app.clicks.ClickRouter;
 import app.media.CategoryListenerImpl;
 import app.ui.AppConstants;
-import app.ui.AppLock;
 import app.ui.BankDetailsAdapter;
 import app.ui.BankDetailsRequest;
-import app.ui.BaseActivity;
 import app.ui.DialogActionListener4;
 import app.ui.ProgressDialogHelper;
 import app.ui.WithdrawDetailsClickListener;
@@ -43,7 +42,7 @@ import app.ui.WithdrawResponseListener;
 import app.ui.WithdrawResponseListener2;
 
 /** Saved bank and UPI details for withdrawals. */
-public class WithdrawDetails extends BaseActivity {
+public class WithdrawDetails extends LockedScreen {
     public static int code;
     public SharedPreferences prefs;
     public EditText ifscInput;
@@ -155,18 +154,7 @@ public class WithdrawDetails extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener4(this, 7, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener4(this, 7, dialog);
     }
 }

@@ -15,8 +15,6 @@ import com.janta555.R;
 import app.clicks.ClickDispatcher2;
 import app.input.ResponseHandler;
 import app.ui.AppConstants;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.ClickActionListener;
 import app.ui.ProgressDialogHelper;
 import app.ui.WithdrawErrorListener3;
@@ -24,7 +22,7 @@ import app.ui.WithdrawRequestsRequest;
 import app.ui.WithdrawResponseListener3;
 
 /** List of withdraw requests. */
-public class WithdrawRequests extends BaseActivity {
+public class WithdrawRequests extends LockedScreen {
     public RecyclerView recyclerView;
     public View emptyView;
     public ProgressDialogHelper progressDialog;
@@ -49,18 +47,7 @@ public class WithdrawRequests extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new ClickActionListener(this, 2, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new ClickActionListener(this, 2, dialog);
     }
 }

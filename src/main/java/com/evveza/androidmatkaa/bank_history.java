@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -13,15 +14,13 @@ import com.janta555.R;
 
 import app.media.CategoryListenerImpl;
 import app.ui.AppConstants;
-import app.ui.AppLock;
 import app.ui.BankHistoryErrorListener;
 import app.ui.BankHistoryRequest;
-import app.ui.BaseActivity;
 import app.ui.DialogActionListener2;
 import app.ui.ProgressDialogHelper;
 
 /** Deleted bank accounts. */
-public class bank_history extends BaseActivity {
+public class bank_history extends LockedScreen {
     public RecyclerView recyclerView;
     public ProgressDialogHelper loadingDialog;
     public ActivityResultLauncher<Intent> lockScreenLauncher;
@@ -44,18 +43,7 @@ public class bank_history extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener2(this, 7, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener2(this, 7, dialog);
     }
 }

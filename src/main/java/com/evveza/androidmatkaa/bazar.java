@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -13,8 +14,6 @@ import com.janta555.R;
 
 import app.callbacks.CallbackDispatcher2;
 import app.ui.AppConstants;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.BazarErrorListener;
 import app.ui.BazarRequest;
 import app.ui.BazarResponseListener;
@@ -22,7 +21,7 @@ import app.ui.DialogActionListener4;
 import app.ui.ProgressDialogHelper;
 
 /** Bazar market list. */
-public class bazar extends BaseActivity {
+public class bazar extends LockedScreen {
     public ProgressDialogHelper loadingDialog;
     public RecyclerView recyclerView;
     public String marketName;
@@ -39,19 +38,8 @@ public class bazar extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener4(this, 8, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener4(this, 8, dialog);
     }
 
     public void reload() {

@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -13,8 +14,6 @@ import com.janta555.R;
 
 import app.callbacks.CallbackDispatcher2;
 import app.ui.AppConstants;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.ChartErrorListener;
 import app.ui.ChartMenuResponseListener;
 import app.ui.ChartMenuSessionRequest;
@@ -24,7 +23,7 @@ import app.ui.ProgressDialogHelper;
 import java.util.ArrayList;
 
 /** List of markets whose charts can be opened. */
-public class chart_menu extends BaseActivity {
+public class chart_menu extends LockedScreen {
     public ProgressDialogHelper progressDialog;
     public ArrayList<String> marketList = new ArrayList<>();
     public RecyclerView recyclerView;
@@ -40,19 +39,8 @@ public class chart_menu extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener2(this, 8, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener2(this, 8, dialog);
     }
 
     public void reload() {

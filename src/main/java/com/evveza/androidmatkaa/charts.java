@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -13,12 +14,10 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.janta555.R;
 
 import app.media.CategoryListenerImpl;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.DialogActionListener4;
 
 /** Chart web page. */
-public class charts extends BaseActivity {
+public class charts extends LockedScreen {
     public WebView webView;
     public ActivityResultLauncher<Intent> lockScreenLauncher;
 
@@ -38,19 +37,8 @@ public class charts extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener4(this, 9, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener4(this, 9, dialog);
     }
 
     public void refresh() {

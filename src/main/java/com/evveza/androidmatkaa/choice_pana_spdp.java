@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,8 +19,6 @@ import java.util.ArrayList;
 import app.clicks.ClickDispatcher;
 import app.clicks.ClickDispatcher2;
 import app.clicks.ClickRouter;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.BetClickListener;
 import app.ui.BetRows;
 import app.ui.ChoiceBackCallback;
@@ -29,7 +28,7 @@ import app.ui.IndexCallback;
 import app.ui.SlidePanel;
 
 /** Choice pana (SP/DP/TP) from three digits. */
-public class choice_pana_spdp extends BaseActivity implements IndexCallback {
+public class choice_pana_spdp extends LockedScreen implements IndexCallback {
     public EditText firstDigitInput;
     public EditText secondDigitInput;
     public EditText thirdDigitInput;
@@ -102,19 +101,8 @@ public class choice_pana_spdp extends BaseActivity implements IndexCallback {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogClickListener(this, 3, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogClickListener(this, 3, dialog);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,8 +19,6 @@ import java.util.ArrayList;
 import app.clicks.ClickDispatcher;
 import app.clicks.ClickDispatcher2;
 import app.clicks.ClickRouter;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.BetClickListener;
 import app.ui.BetRows;
 import app.ui.DialogActionListener;
@@ -28,7 +27,7 @@ import app.ui.DigitJodiCloseListener;
 import app.ui.IndexCallback;
 
 /** Jodis that start or end with a digit. */
-public class digit_based_jodi extends BaseActivity implements IndexCallback {
+public class digit_based_jodi extends LockedScreen implements IndexCallback {
     public EditText leftDigitInput;
     public EditText rightDigitInput;
     public EditText amountInput;
@@ -85,19 +84,8 @@ public class digit_based_jodi extends BaseActivity implements IndexCallback {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener(this, dialog, 6));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener(this, dialog, 6);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,14 +22,12 @@ import app.clicks.ClickRouter;
 import app.input.ResponseHandler;
 import app.media.CategoryListenerImpl;
 import app.ui.AppConstants;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.BetClickListener;
 import app.ui.EarnSessionRequest;
 import app.ui.ProgressDialogHelper;
 
 /** Referral page: earning info, sharing of the own code and entry of a referral code. */
-public class earn extends BaseActivity {
+public class earn extends LockedScreen {
     public static int code;
     public EditText referralInput;
     // The code typed in referralInput; BetClickListener (18) sends it
@@ -66,22 +65,11 @@ public class earn extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(v -> {
-                dialog.dismiss();
-                lockScreenLauncher.launch(new Intent(this, LockScreen.class));
-            });
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return v -> {
+            dialog.dismiss();
+            lockScreenLauncher.launch(new Intent(this, LockScreen.class));
+        };
     }
 
     /** Loads the earning info text. */

@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,8 +18,6 @@ import java.util.ArrayList;
 import app.clicks.ClickDispatcher2;
 import app.clicks.ViewClickDispatcher;
 import app.media.CategoryListenerImpl;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.BetRows;
 import app.ui.ClickActionListener;
 import app.ui.FullSangamBackCallback;
@@ -26,7 +25,7 @@ import app.ui.IndexCallback;
 import app.ui.SlidePanel;
 
 /** Full sangam bets. */
-public class fullsangam extends BaseActivity implements IndexCallback {
+public class fullsangam extends LockedScreen implements IndexCallback {
     public EditText firstInput;
     public EditText secondInput;
     public EditText amountInput;
@@ -69,19 +68,8 @@ public class fullsangam extends BaseActivity implements IndexCallback {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new ClickActionListener(this, 5, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new ClickActionListener(this, 5, dialog);
     }
 
     /** Lock screen passed: the screen keeps its entries, nothing to reload. */

@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -12,14 +13,12 @@ import com.janta555.R;
 import app.clicks.ClickDispatcher2;
 import app.clicks.ClickRouter;
 import app.input.ResponseHandler;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.BetClickListener;
 import app.ui.FundsClickListener;
 import app.ui.FundsClickListener2;
 
 /** Funds menu: deposit, withdraw, bank details and histories. */
-public class funds extends BaseActivity {
+public class funds extends LockedScreen {
     private ActivityResultLauncher<Intent> lockScreenLauncher;
 
     @Override
@@ -37,22 +36,11 @@ public class funds extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(v -> {
-                dialog.dismiss();
-                lockScreenLauncher.launch(new Intent(this, LockScreen.class));
-            });
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return v -> {
+            dialog.dismiss();
+            lockScreenLauncher.launch(new Intent(this, LockScreen.class));
+        };
     }
 
     /** Back from a successful unlock: the menu has nothing to reload. */

@@ -17,8 +17,6 @@ import com.janta555.R;
 
 import app.callbacks.CallbackDispatcher;
 import app.ui.AppConstants;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.DialogActionListener;
 import app.ui.DialogActionListener4;
 import app.ui.GameRatesClickListener;
@@ -32,7 +30,7 @@ import app.ui.ProgressDialogHelper;
 import app.ui.RatesRequest;
 
 /** Game rates page with the side menu. */
-public class game_Rates extends BaseActivity {
+public class game_Rates extends LockedScreen {
     public DrawerLayout drawerLayout;
     public TextView singleRate;
     public TextView jodiRate;
@@ -84,19 +82,8 @@ public class game_Rates extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener4(this, 10, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener4(this, 10, dialog);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -15,8 +16,6 @@ import java.util.ArrayList;
 
 import app.callbacks.CallbackDispatcher2;
 import app.ui.AllGamesClickListener;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.DialogClickListener;
 import app.ui.GameCardClickListener;
 import app.ui.GameMenuClickListener;
@@ -24,7 +23,7 @@ import app.ui.GameMenuClickListener2;
 import app.ui.GameOptionClickListener;
 
 /** Game-type tiles of one market; each tile fills the number list and opens its bet screen. */
-public class games extends BaseActivity {
+public class games extends LockedScreen {
     public Context context;
     public String market;
     public String openAvailable;
@@ -58,19 +57,8 @@ public class games extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogClickListener(this, 5, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogClickListener(this, 5, dialog);
     }
 
     /** Reads the market and its session flags from the launching intent. */

@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -21,8 +22,6 @@ import java.util.Map;
 
 import app.clicks.ClickDispatcher;
 import app.clicks.ClickRouter;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.BetClickListener;
 import app.ui.BetRows;
 import app.ui.DialogActionListener;
@@ -31,7 +30,7 @@ import app.ui.GroupJodiClickListener;
 import app.ui.IndexCallback;
 
 /** Group jodi / panel group bets. */
-public class group_jodi extends BaseActivity implements IndexCallback {
+public class group_jodi extends LockedScreen implements IndexCallback {
     public EditText numberInput;
     public EditText amountInput;
     public ArrayList<String> validNumbers;
@@ -89,19 +88,8 @@ public class group_jodi extends BaseActivity implements IndexCallback {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener(this, dialog, 8));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener(this, dialog, 8);
     }
 
     /** The groups a typed number expands to: its family (same digits up to cuts, five apart), or its two-digit panels. */

@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -18,8 +19,6 @@ import java.util.List;
 
 import app.callbacks.CallbackDispatcher2;
 import app.clicks.ClickDispatcher;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.BetClickListener;
 import app.ui.BetRows;
 import app.ui.DialogActionListener;
@@ -27,7 +26,7 @@ import app.ui.HalfsangamBackCallback;
 import app.ui.IndexCallback;
 
 /** Half sangam bets. */
-public class halfsangam extends BaseActivity implements IndexCallback {
+public class halfsangam extends LockedScreen implements IndexCallback {
     public EditText firstInput;
     public EditText secondInput;
     public EditText amountInput;
@@ -68,19 +67,8 @@ public class halfsangam extends BaseActivity implements IndexCallback {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener(this, dialog, 9));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener(this, dialog, 9);
     }
 
     /** Lock screen passed: the screen keeps its entries, nothing to reload. */

@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -16,14 +17,12 @@ import app.callbacks.CallbackDispatcher2;
 import app.input.ResponseHandler;
 import app.media.CategoryListenerImpl;
 import app.ui.AppConstants;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.DialogActionListener2;
 import app.ui.HowToPlayRequest;
 import app.ui.ProgressDialogHelper;
 
 /** How-to-play page: HTML text from the server. */
-public class howot extends BaseActivity {
+public class howot extends LockedScreen {
     public TextView contentText;
     public ProgressDialogHelper progressDialog;
     public ActivityResultLauncher<Intent> lockScreenLauncher;
@@ -39,19 +38,8 @@ public class howot extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener2(this, 10, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener2(this, 10, dialog);
     }
 
     public void reload() {

@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,8 +21,6 @@ import app.clicks.ClickDispatcher2;
 import app.clicks.ClickRouter;
 import app.clicks.ViewClickDispatcher;
 import app.media.CategoryListenerImpl;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.BetClickListener;
 import app.ui.BetRows;
 import app.ui.DialogActionListener4;
@@ -29,7 +28,7 @@ import app.ui.IndexCallback;
 import app.ui.JodiBulkBackCallback;
 
 /** Jodi bulk entry. */
-public class jodi_bulk extends BaseActivity implements IndexCallback {
+public class jodi_bulk extends LockedScreen implements IndexCallback {
     public EditText numberInput;
     public EditText amountInput;
     public ArrayList<String> validNumbers;
@@ -79,19 +78,8 @@ public class jodi_bulk extends BaseActivity implements IndexCallback {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener4(this, 11, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener4(this, 11, dialog);
     }
 
     /** Lock screen passed: the screen keeps its entries, nothing to reload. */

@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,8 +17,6 @@ import java.util.ArrayList;
 
 import app.input.ResponseHandler;
 import app.ui.AppConstants;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.BetClickListener;
 import app.ui.BetConfirmHelper;
 import app.ui.BulkAltLongClickListener;
@@ -32,7 +31,7 @@ import app.ui.MainBulkClickListener2;
 import app.ui.MainBulkLongClickListener;
 
 /** Digit keypad bulk entry. */
-public class main_bulk extends BaseActivity {
+public class main_bulk extends LockedScreen {
     public int selectedOption;
     public ArrayList<String> numbers = new ArrayList<>();
     public ArrayList<String> amounts = new ArrayList<>();
@@ -123,19 +122,8 @@ public class main_bulk extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new ClickActionListener(this, 6, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new ClickActionListener(this, 6, dialog);
     }
 
     /** Lock screen passed: the screen keeps its entries, nothing to reload. */

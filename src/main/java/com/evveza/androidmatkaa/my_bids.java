@@ -3,14 +3,13 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.janta555.R;
 
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.BetClickListener;
 import app.ui.BidHistoryClickListener;
 import app.ui.DialogActionListener4;
@@ -19,7 +18,7 @@ import app.ui.JackpotHistoryClickListener;
 import app.ui.MyBidsNavListener;
 
 /** Menu of bid and result histories. */
-public class my_bids extends BaseActivity {
+public class my_bids extends LockedScreen {
     public ActivityResultLauncher<Intent> lockScreenLauncher;
 
     @Override
@@ -40,19 +39,8 @@ public class my_bids extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener4(this, 13, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener4(this, 13, dialog);
     }
 
     public void onResultOk() {

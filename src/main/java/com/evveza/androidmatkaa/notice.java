@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -13,14 +14,12 @@ import com.android.volley.toolbox.Volley;
 import com.janta555.R;
 
 import app.ui.AppConstants;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.DialogActionListener2;
 import app.ui.NoticeRequest;
 import app.ui.ProgressDialogHelper;
 
 /** Notice page: HTML content from the server in a WebView. */
-public class notice extends BaseActivity {
+public class notice extends LockedScreen {
     public ProgressDialogHelper loadingDialog;
     public WebView webView;
     public ActivityResultLauncher<Intent> lockScreenLauncher;
@@ -40,19 +39,8 @@ public class notice extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener2(this, 12, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener2(this, 12, dialog);
     }
 
     private void load() {

@@ -20,14 +20,12 @@ import java.util.Map;
 
 import app.clicks.ClickDispatcher2;
 import app.ui.AppConstants;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.DialogClickListener;
 import app.ui.PassbookAdapter;
 import app.ui.ProgressDialogHelper;
 
 /** Paged wallet ledger. */
-public class passbook extends BaseActivity {
+public class passbook extends LockedScreen {
     public ArrayList<String> dates = new ArrayList<>();
     public ArrayList<String> amounts = new ArrayList<>();
     public ArrayList<String> types = new ArrayList<>();
@@ -95,18 +93,7 @@ public class passbook extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogClickListener(this, 6, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogClickListener(this, 6, dialog);
     }
 }

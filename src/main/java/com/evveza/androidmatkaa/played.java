@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -10,12 +11,10 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.janta555.R;
 
 import app.ui.ActivityResultHandler;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.DialogClickListener;
 
 /** Played bids page (its content is not in the sources; only the lock wiring is). */
-public class played extends BaseActivity {
+public class played extends LockedScreen {
     public ActivityResultLauncher<Intent> lockLauncher;
 
     @Override
@@ -26,19 +25,8 @@ public class played extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogClickListener(this, 7, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogClickListener(this, 7, dialog);
     }
 
     public void onResultOk() {

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,8 +22,6 @@ import java.util.Map;
 
 import app.callbacks.CallbackDispatcher;
 import app.ui.AppConstants;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.ClickActionListener;
 import app.ui.ProfileErrorListener;
 import app.ui.ProfileErrorListener2;
@@ -32,7 +31,7 @@ import app.ui.ProfileUpdateSuccessListener;
 import app.ui.ProgressDialogHelper;
 
 /** Profile: name and email update, and password change. */
-public class profile extends BaseActivity {
+public class profile extends LockedScreen {
     public EditText nameInput;
     public EditText emailInput;
     public SharedPreferences preferences;
@@ -58,19 +57,8 @@ public class profile extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new ClickActionListener(this, 7, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new ClickActionListener(this, 7, dialog);
     }
 
     /** Shows the stored name, email and mobile number (also after an unlock). */

@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -12,8 +13,6 @@ import com.android.volley.toolbox.Volley;
 import com.janta555.R;
 
 import app.ui.AppConstants;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.DialogActionListener4;
 import app.ui.ProgressDialogHelper;
 import app.ui.RateErrorListener;
@@ -22,7 +21,7 @@ import app.ui.ResultCallbackHub;
 import app.ui.SessionRequest;
 
 /** Full rate card. */
-public class rate extends BaseActivity {
+public class rate extends LockedScreen {
     public ProgressDialogHelper progressDialog;
     public TextView singleRate;
     public TextView jodiRate;
@@ -71,19 +70,8 @@ public class rate extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener4(this, 14, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener4(this, 14, dialog);
     }
 
     /** Loads the rate card; also run after an unlock. */

@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,8 +19,6 @@ import java.util.ArrayList;
 import app.callbacks.CallbackDispatcher;
 import app.clicks.ClickDispatcher;
 import app.clicks.ViewClickDispatcher;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.BetClickListener;
 import app.ui.BetRows;
 import app.ui.DialogActionListener2;
@@ -28,7 +27,7 @@ import app.ui.SingleBetBackCallback;
 import app.ui.SingleBetTabClickListener;
 
 /** Single number bet entry with OPEN/CLOSE sessions. */
-public class single_bet extends BaseActivity implements IndexCallback {
+public class single_bet extends LockedScreen implements IndexCallback {
     public EditText numberInput;
     public EditText amountInput;
     public ArrayList<String> validNumbers;
@@ -83,19 +82,8 @@ public class single_bet extends BaseActivity implements IndexCallback {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener2(this, 13, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener2(this, 13, dialog);
     }
 
     /** Lock screen passed: the screen keeps its entries, nothing to reload. */

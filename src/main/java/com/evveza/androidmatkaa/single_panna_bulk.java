@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,8 +19,6 @@ import java.util.ArrayList;
 
 import app.input.ResponseHandler;
 import app.ui.AppConstants;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.BetConfirmHelper;
 import app.ui.BetRows;
 import app.ui.BulkDigitClickListener;
@@ -31,7 +30,7 @@ import app.ui.SinglePannaBackCallback;
 import app.ui.SinglePannaClickListener;
 
 /** Single/double panna bulk entry. */
-public class single_panna_bulk extends BaseActivity implements IndexCallback {
+public class single_panna_bulk extends LockedScreen implements IndexCallback {
     public EditText numberInput;
     public EditText amountInput;
     public ArrayList<String> validNumbers;
@@ -94,19 +93,8 @@ public class single_panna_bulk extends BaseActivity implements IndexCallback {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener4(this, 15, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener4(this, 15, dialog);
     }
 
     /** Lock screen passed: the screen keeps its entries, nothing to reload. */

@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -12,15 +13,13 @@ import com.janta555.R;
 
 import app.clicks.ClickDispatcher2;
 import app.clicks.ViewClickDispatcher;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.DialogActionListener4;
 import app.ui.ResultCallbackHub;
 
 import java.util.ArrayList;
 
 /** Game choice for one starline slot. */
-public class starline_games extends BaseActivity {
+public class starline_games extends LockedScreen {
     public String market;
     public String timing;
     public ArrayList<String> gameList = new ArrayList<>();
@@ -40,19 +39,8 @@ public class starline_games extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener4(this, 16, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener4(this, 16, dialog);
     }
 
     /** Single digits "0" to "9" for the single game. */

@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -12,8 +13,6 @@ import com.android.volley.toolbox.Volley;
 import com.janta555.R;
 
 import app.ui.AppConstants;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.DialogActionListener4;
 import app.ui.ProgressDialogHelper;
 import app.ui.StarlineErrorListener;
@@ -21,7 +20,7 @@ import app.ui.StarlineMarketsRequest;
 import app.ui.StarlineMarketsResponseListener;
 
 /** List of starline markets. */
-public class starline_markets extends BaseActivity {
+public class starline_markets extends LockedScreen {
     public ProgressDialogHelper progressDialog;
     public RecyclerView recyclerView;
     public ActivityResultLauncher<Intent> lockScreenLauncher;
@@ -36,19 +35,8 @@ public class starline_markets extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener4(this, 17, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener4(this, 17, dialog);
     }
 
     public void onActivityResultOk() {

@@ -21,8 +21,6 @@ import app.clicks.ViewClickDispatcher;
 import app.ui.ActivityClickListener;
 import app.ui.ActivityResultHandler;
 import app.ui.AppConstants;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.BetClickListener;
 import app.ui.DialogActionListener2;
 import app.ui.ProgressDialogHelper;
@@ -32,7 +30,7 @@ import app.ui.StarlineSessionRequest;
 import app.ui.TopicSwitchListener;
 
 /** Time slots of one starline market. */
-public class starline_timings extends BaseActivity {
+public class starline_timings extends LockedScreen {
     public ProgressDialogHelper loadingDialog;
     public SharedPreferences prefs;
     public SwitchCompat notificationSwitch;
@@ -65,19 +63,8 @@ public class starline_timings extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener2(this, 14, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener2(this, 14, dialog);
     }
 
     public void onResultOk() {

@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -11,13 +12,11 @@ import com.janta555.R;
 
 import app.clicks.ClickDispatcher2;
 import app.clicks.ViewClickDispatcher;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.ClickActionListener;
 import app.ui.ResultCallbackHub;
 
 /** Shown after a bet is placed. */
-public class thankyou extends BaseActivity {
+public class thankyou extends LockedScreen {
     public String market;
     public String isOpen;
     public String isClose;
@@ -41,18 +40,7 @@ public class thankyou extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new ClickActionListener(this, 8, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new ClickActionListener(this, 8, dialog);
     }
 }

@@ -13,8 +13,6 @@ import com.android.volley.toolbox.Volley;
 import com.janta555.R;
 
 import app.ui.AppConstants;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.DepositRequest;
 import app.ui.DialogActionListener4;
 import app.ui.NoInternetErrorListener;
@@ -23,7 +21,7 @@ import app.ui.ResultCallbackHub;
 import app.ui.TransactionsResponseListener;
 
 /** Deposit transactions. */
-public class transactions extends BaseActivity {
+public class transactions extends LockedScreen {
     public RecyclerView recyclerView;
     public View emptyView;
     public ProgressDialogHelper progressDialog;
@@ -48,18 +46,7 @@ public class transactions extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener4(this, 18, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener4(this, 18, dialog);
     }
 }

@@ -3,19 +3,18 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.ui.ActivityResultHandler;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.DialogActionListener2;
 
 import com.janta555.R;
 
 /** Lets the user pick the language of the video list. */
-public class video_lang extends BaseActivity {
+public class video_lang extends LockedScreen {
     // Kinds outside the listed cases of both handlers mean video_lang.
     private static final int KIND = 99;
     public ActivityResultLauncher<Intent> lockScreenLauncher;
@@ -31,19 +30,8 @@ public class video_lang extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener2(this, KIND, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener2(this, KIND, dialog);
     }
 
     private void openVideos(String lang) {

@@ -3,6 +3,7 @@ package com.evveza.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -10,8 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.AppConstants;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.DialogActionListener4;
 import app.ui.ProgressDialogHelper;
 import app.ui.ResponseHandler;
@@ -24,7 +23,7 @@ import com.android.volley.toolbox.Volley;
 import com.janta555.R;
 
 /** Video list for the language given in the "lang" extra. */
-public class videos_nav extends BaseActivity {
+public class videos_nav extends LockedScreen {
     public ProgressDialogHelper progressDialog;
     public RecyclerView videoList;
     public ActivityResultLauncher<Intent> lockScreenLauncher;
@@ -42,19 +41,8 @@ public class videos_nav extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener4(this, 19, dialog));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener4(this, 19, dialog);
     }
 
     /** Loads the video list; also called when the lock screen returns OK. */

@@ -16,8 +16,6 @@ import com.android.volley.toolbox.Volley;
 import com.janta555.R;
 
 import app.ui.AppConstants;
-import app.ui.AppLock;
-import app.ui.BaseActivity;
 import app.ui.ClickActionListener;
 import app.ui.DialogActionListener;
 import app.ui.DialogClickListener;
@@ -30,7 +28,7 @@ import app.ui.WithdrawRequest2;
 import app.ui.ZeroInputWatcher;
 
 /** Withdraw request form. */
-public class withdraw extends BaseActivity {
+public class withdraw extends LockedScreen {
     public static int lastOffset;
     public EditText amountInput;
     public ProgressDialogHelper progressDialog;
@@ -73,19 +71,8 @@ public class withdraw extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        AppLock.onAppResumed();
-        if (AppLock.consumeLock()) {
-            AlertDialog dialog = HomeLockDialog.show(this);
-            dialog.findViewById(R.id.unlock).setOnClickListener(new DialogActionListener(this, dialog, 10));
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AppLock.onAppPaused();
+    protected View.OnClickListener unlockListener(AlertDialog dialog) {
+        return new DialogActionListener(this, dialog, 10);
     }
 
     /** Withdraw button: asks for confirmation before the request. */

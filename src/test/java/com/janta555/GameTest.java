@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.ui.AppConstants;
 import com.evveza.androidmatkaa.BetConfirmView;
 import com.evveza.androidmatkaa.BettingGroup;
 import com.evveza.androidmatkaa.CrossingJodi;
@@ -179,6 +180,8 @@ public class GameTest {
         assertEquals("1450", wallet());
         assertEquals("Bid placed", ShadowToast.getTextOfLatestToast());
         assertTrue(bet.isFinishing());
+        // The next screen shows the balance the placement left.
+        assertEquals("\u20B91450", AppConstants.getWalletDisplay(bet));
     }
 
     @Test
@@ -203,6 +206,10 @@ public class GameTest {
         ((EditText) cells.getChildAt(2).findViewById(R.id.amount)).setText("40");
         digits.typeSpinner.setSelection(1);
         AppDriver.click(digits, R.id.submit);
+        // The sheet starts from the balance the first placement left.
+        View sheet = dialog().getWindow().getDecorView();
+        assertEquals("\u20B91450", text(sheet, R.id.before_deduction));
+        assertEquals("1410", text(sheet, R.id.after_deduction));
         confirm(1);
         assertEquals("3/40/CLOSE/single", last(1));
         assertEquals("1410", wallet());

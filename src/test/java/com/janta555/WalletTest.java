@@ -296,6 +296,7 @@ public class WalletTest {
         withdrawAmount(page, "600");
         Dialog done = awaitDialog("Withdraw request of 600 submitted to State Bank of India xx2333");
         assertEquals("900", wallet());
+        assertEquals("\u20B9900", text(page.getWindow().getDecorView(), R.id.wallet));
         clearStarted();
         done.findViewById(R.id.requests).performClick();
         Intent next = AppDriver.awaitNext(2000);
@@ -389,6 +390,7 @@ public class WalletTest {
         AppDriver.idleUntil(() -> dialog() instanceof AlertDialog && shadowOf((AlertDialog) dialog()).getMessage() != null, WAIT);
         assertEquals("200 coins transferred to Otp Player", shadowOf((AlertDialog) dialog()).getMessage().toString());
         assertEquals("1300", wallet());
+        assertEquals("\u20B91300", text(page.getWindow().getDecorView(), R.id.wallet));
         assertEquals("200", server.users.get("9123456780").getString("wallet"));
         ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(AppDriver.idleUntil(page::isFinishing, 2000));

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evveza.androidmatkaa.AllinOne;
 import com.evveza.androidmatkaa.BetConfirmView;
 import com.evveza.androidmatkaa.BettingGroup;
 import com.evveza.androidmatkaa.CrossingJodi;
@@ -28,6 +29,7 @@ import com.evveza.androidmatkaa.main_bulk;
 import com.evveza.androidmatkaa.MainActivity;
 import com.evveza.androidmatkaa.OddEven;
 import com.evveza.androidmatkaa.RedBracket;
+import com.evveza.androidmatkaa.SpDpTp;
 import com.evveza.androidmatkaa.SpMotor;
 import com.evveza.androidmatkaa.choice_pana_spdp;
 import com.evveza.androidmatkaa.digit_based_jodi;
@@ -370,6 +372,51 @@ public class GameTest {
         AppDriver.click(bulk, R.id.submit);
         confirm(12);
         assertTrue(last(12), last(12).startsWith("129/10/OPEN/singlepatti 138/10/OPEN/singlepatti"));
+    }
+
+    @Test
+    public void spDpTpPlacesTheTypedPattis() throws Exception {
+        SpDpTp screen = (SpDpTp) open(tiles(), R.id.game_menu2_1);
+        AppDriver.type(screen, R.id.number_input, "128");
+        AppDriver.type(screen, R.id.amount_input, "10");
+        AppDriver.click(screen, R.id.add);
+        AppDriver.type(screen, R.id.number_input, "370");
+        AppDriver.type(screen, R.id.amount_input, "20");
+        AppDriver.click(screen, R.id.add);
+        AppDriver.idle(100);
+        screen.betList.getChildAt(0).findViewById(R.id.delete).performClick();
+        AppDriver.click(screen, R.id.submit);
+        confirm(1);
+        assertEquals("370/20/OPEN/singlepatti", last(1));
+        assertEquals("1480", wallet());
+    }
+
+    @Test
+    public void allInOnePlacesAnyNumberInTheChosenSession() throws Exception {
+        AllinOne screen = (AllinOne) open(tiles(), R.id.all_games_3);
+        AppDriver.click(screen, R.id.close_tab);
+        AppDriver.type(screen, R.id.number_input, "5");
+        AppDriver.type(screen, R.id.amount_input, "10");
+        AppDriver.click(screen, R.id.add);
+        AppDriver.type(screen, R.id.number_input, "45");
+        AppDriver.type(screen, R.id.amount_input, "30");
+        AppDriver.click(screen, R.id.add);
+        AppDriver.idle(100);
+        screen.betList.getChildAt(0).findViewById(R.id.delete).performClick();
+        AppDriver.click(screen, R.id.submit);
+        confirm(1);
+        assertEquals("45/30/CLOSE/jodi", last(1));
+        assertEquals("1470", wallet());
+    }
+
+    @Test
+    public void spDpTpRefusesANumberOutsideItsList() throws Exception {
+        SpDpTp screen = AppDriver.start(SpDpTp.class, extras("singlepatti", "123", "124"));
+        AppDriver.type(screen, R.id.number_input, "122");
+        AppDriver.type(screen, R.id.amount_input, "10");
+        AppDriver.click(screen, R.id.add);
+        assertEquals("Enter valid number", screen.numberInput.getError().toString());
+        assertTrue(screen.numbers.isEmpty());
     }
 
     @Test

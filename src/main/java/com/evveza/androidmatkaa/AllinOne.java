@@ -4,11 +4,13 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.janta555.R;
@@ -20,6 +22,8 @@ import app.clicks.ClickRouter;
 import app.clicks.ViewClickDispatcher;
 import app.media.CategoryListenerImpl;
 import app.ui.AllInOneBackCallback;
+import app.ui.AppConstants;
+import app.ui.BetConfirmHelper;
 import app.ui.BetRows;
 import app.ui.CloseClickListener;
 import app.ui.DialogActionListener4;
@@ -31,6 +35,9 @@ public class AllinOne extends LockedScreen implements IndexCallback {
     public TextView closeButton;
     public int selectedSession;
     public String modeFlag;
+    public EditText numberInput;
+    public EditText amountInput;
+    public ArrayList<String> validNumbers;
     public ArrayList<String> numbers = new ArrayList<>();
     public ArrayList<String> amounts = new ArrayList<>();
     public ArrayList<String> types = new ArrayList<>();
@@ -51,6 +58,9 @@ public class AllinOne extends LockedScreen implements IndexCallback {
         game = intent.getStringExtra("game");
         gameType = "";
         modeFlag = intent.getStringExtra("open_av");
+        validNumbers = (ArrayList<String>) intent.getSerializableExtra("list");
+        numberInput = findViewById(R.id.number_input);
+        amountInput = findViewById(R.id.amount_input);
         openButton = findViewById(R.id.open_tab);
         closeButton = findViewById(R.id.close_tab);
         betList = findViewById(R.id.bet_list);
@@ -60,6 +70,7 @@ public class AllinOne extends LockedScreen implements IndexCallback {
         lockScreenLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CategoryListenerImpl(9, this));
         closeButton.setOnClickListener(new ClickDispatcher2(1, this));
         openButton.setOnClickListener(new ViewClickDispatcher(3, this));
+        findViewById(R.id.add).setOnClickListener(v -> add());
         findViewById(R.id.submit).setOnClickListener(new ClickRouter(1, this));
         findViewById(R.id.back).setOnClickListener(new CloseClickListener(this));
         getOnBackPressedDispatcher().addCallback(this, new AllInOneBackCallback(this));
@@ -75,6 +86,25 @@ public class AllinOne extends LockedScreen implements IndexCallback {
 
     /** Lock screen passed: the screen keeps its entries, nothing to reload. */
     public void reload() {
+    }
+
+    /** single_bet's add: a number from the list and an amount of at least the minimum, in the selected session. */
+    private void add() {
+        String number = numberInput.getText().toString();
+        if (!validNumbers.contains(number)) {
+            numberInput.setError("Enter valid number");
+        } else if (amountInput.getText().toString().isEmpty() || Integer.parseInt(amountInput.getText().toString())
+                < t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
+            BetConfirmHelper.showBetAmountDialog(this);
+        } else {
+            numbers.add(number);
+            amounts.add(amountInput.getText().toString());
+            types.add(selectedSession == 0 ? "OPEN" : "CLOSE");
+            BetRows.show(this, betList, null, null, numbers, amounts, types);
+            numberInput.setText("");
+            amountInput.setText("");
+            numberInput.requestFocus();
+        }
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.view.GravityCompat;
@@ -155,7 +156,9 @@ public class HomeTest {
         assertEquals("Running for today", text(market(0), R.id.status));
         assertEquals(View.VISIBLE, market(0).findViewById(R.id.play_game).getVisibility());
         assertEquals(View.VISIBLE, home.sliderView.getVisibility());
-        assertEquals("https://example.invalid/slide1.png", home.sliderAdapter.items.get(0).first);
+        assertEquals(server.baseUrl() + "/images/slide1.png", home.sliderAdapter.items.get(0).first);
+        assertTrue(AppDriver.idleUntil(() -> home.sliderView.findViewById(R.id.slider_image) != null
+                && ((ImageView) home.sliderView.findViewById(R.id.slider_image)).getDrawable() != null, 5000));
         assertEquals(View.VISIBLE, home.notificationDot.getVisibility());
         assertEquals("Welcome to the games. Play responsibly.", text(dialog().getWindow().getDecorView(), R.id.msg));
         // The data[] settings are kept, and only sent again when they change.

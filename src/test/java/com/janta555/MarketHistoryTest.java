@@ -25,6 +25,7 @@ import com.evveza.androidmatkaa.bazar;
 import com.evveza.androidmatkaa.chart_menu;
 import com.evveza.androidmatkaa.charts;
 import com.evveza.androidmatkaa.game_Rates;
+import com.evveza.androidmatkaa.main_bulk;
 import com.evveza.androidmatkaa.my_bids;
 import com.evveza.androidmatkaa.rate;
 import com.evveza.androidmatkaa.starline_games;
@@ -32,6 +33,10 @@ import com.evveza.androidmatkaa.starline_markets;
 import com.evveza.androidmatkaa.starline_timings;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.janta555.stub.StubServer;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import org.json.JSONArray;
@@ -214,6 +219,19 @@ public class MarketHistoryTest {
                 + " " + single.getStringExtra("game") + " " + single.getStringExtra("timing") + " "
                 + single.getStringExtra("open_av"));
         assertEquals(10, single.getStringArrayListExtra("list").size());
+        // The slot's bids go out as CLOSE, and the open slot takes them.
+        prefs().edit().putString("wallet", "1500").commit();
+        main_bulk bulk = (main_bulk) AppDriver.follow(single);
+        AppDriver.type(bulk, R.id.amount_input, "20");
+        AppDriver.click(bulk, R.id.key_7);
+        AppDriver.click(bulk, R.id.submit);
+        dialog().findViewById(R.id.submit).performClick();
+        JSONArray bids = server.data.getJSONArray("bids");
+        assertTrue(server.log().toString(), AppDriver.idleUntil(() -> bids.length() == 3, 5000));
+        JSONObject bid = bids.getJSONObject(2);
+        assertEquals("STARLINE 11:00 PM starline single 7 20 CLOSE", String.join(" ", bid.getString("market"),
+                bid.getString("category"), bid.getString("game"), bid.getString("number"), bid.getString("amount"),
+                bid.getString("session")));
         Intent patti = tapped(page.findViewById(R.id.patti));
         assertEquals("SpMotor doublepatti STARLINE 11:00 PM", patti.getComponent().getShortClassName()
                 .replaceFirst(".*\\.", "") + " " + patti.getStringExtra("game") + " " + patti.getStringExtra("market"));
@@ -333,6 +351,20 @@ public class MarketHistoryTest {
         charts chart = (charts) AppDriver.follow(panel);
         assertEquals("MILAN DAY", text(chart.getWindow().getDecorView(), R.id.title));
         assertEquals(base + "/results/panel/MILAN+DAY", shadowOf(chart.webView).getLastLoadedUrl());
+        // The web view shows what the server sends for the address: the market's results by date.
+        assertEquals("200 <h3>MILAN DAY Panel Chart</h3><table><tr><th>Date</th><th>Open</th><th>Jodi</th>"
+                + "<th>Close</th></tr><tr><td>29-11-2026</td><td>234</td><td>90</td><td>127</td></tr><tr><td>30-11-2026"
+                + "</td><td>578</td><td>02</td><td>129</td></tr></table>", page(shadowOf(chart.webView).getLastLoadedUrl()));
+        assertEquals("200 <h3>MILAN DAY Jodi Chart</h3><table><tr><th>Date</th><th>Jodi</th></tr><tr><td>29-11-2026</td>"
+                + "<td>90</td></tr><tr><td>30-11-2026</td><td>02</td></tr></table>", page(base + "/results/jodi/MILAN+DAY"));
+        assertEquals("404 <p>Not found</p>", page(base + "/results/jodi/NO+SUCH+MARKET"));
+    }
+
+    /** The status and page the server sends for an address. */
+    private static String page(String url) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+        InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream();
+        return http.getResponseCode() + " " + new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
 
     @Test

@@ -120,8 +120,9 @@ final class GameRoutes extends StubRoutes {
             if (a < min || a > max) {
                 return "Bid amount must be between " + min + " and " + max;
             }
-            // Open bids (and bids without a session) need the open window; close bids the close window.
-            String flag = session.equals("CLOSE") ? "is_close" : "is_open";
+            // Open bids (and bids without a session) need the open window; close bids the close window. A
+            // starline slot has one draw: its bids need the open slot, whichever session the app sends.
+            String flag = session.equals("CLOSE") && !category.equals("starline") ? "is_close" : "is_open";
             if (!str(m, flag).equals("1")) {
                 return "Betting is closed for " + marketName;
             }

@@ -1,10 +1,14 @@
 package com.janta555.stub;
 
 import com.janta555.stub.StubServer.Request;
+import java.io.IOException;
+import java.net.URI;
+import java.net.URLConnection;
+import java.nio.file.Files;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** Home and its menus: the feed, notifications, content pages, referral, profile and ideas. */
+/** Home and its menus: the feed and its slide images, notifications, content pages, referral, profile and ideas. */
 final class HomeRoutes extends StubRoutes {
 
     static void register(StubServer s) {
@@ -19,6 +23,7 @@ final class HomeRoutes extends StubRoutes {
         s.route("profile-update", r -> profileUpdate(s, r));
         s.route("change-password", r -> changePassword(s, r));
         s.route("submit-idea", r -> submitIdea(s, r));
+        s.route("images/*", r -> image(s, r));
     }
 
     static int lastNotificationId(StubServer s) {
@@ -38,7 +43,7 @@ final class HomeRoutes extends StubRoutes {
         }
         JSONObject reply = obj("auth", true, "pending_message", 0, "is_admin", user.optInt("is_admin"),
                 "wallet", str(user, "wallet"), "bet_active", "1", "result", array(s, "markets"),
-                "images", array(s, "images"),
+                "images", slides(s),
                 "new_notification", user.optInt("seen_notification") < lastNotificationId(s) ? "1" : "0");
         // The settings and the user's referral code go out only when the app's copy is not the current one
         JSONArray data = AuthRoutes.settingsData(s);
@@ -52,6 +57,29 @@ final class HomeRoutes extends StubRoutes {
             put(reply, "msgs", s.data.optJSONObject("popup"));
         }
         return reply;
+    }
+
+    /** The slides; a seeded image path is an address on this server, whose port is known only once it runs. */
+    static JSONArray slides(StubServer s) {
+        JSONArray images = array(s, "images");
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < images.length(); i++) {
+            JSONObject slide = images.optJSONObject(i);
+            out.put(obj("image", URI.create(s.baseUrl() + "/").resolve(str(slide, "image")).toString(),
+                    "data", str(slide, "data")));
+        }
+        return out;
+    }
+
+    /** An image of the folder stubs/server/images, next to the data file. */
+    static Object image(StubServer s, Request r) {
+        String name = r.path.substring(r.path.lastIndexOf('/') + 1);
+        try {
+            return new StubServer.Reply(200, Files.readAllBytes(s.dataFile.resolveSibling("images").resolve(name)),
+                    URLConnection.guessContentTypeFromName(name));
+        } catch (IOException e) {
+            return new StubServer.Reply(404, "{\"error\":\"Not found\"}");
+        }
     }
 
     /** The notification list; reading it marks every notification seen, which clears the home screen's dot. */

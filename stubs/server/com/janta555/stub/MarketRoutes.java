@@ -1,6 +1,8 @@
 package com.janta555.stub;
 
 import com.janta555.stub.StubServer.Request;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -24,6 +26,8 @@ final class MarketRoutes extends StubRoutes {
         s.route("game_history", r -> gameHistory(s, r));
         s.route("result_history", r -> resultHistory(s, r));
         s.route("chart_markets", r -> chartMarkets(s, r));
+        s.route("results/jodi/*", r -> chart(s, r, false));
+        s.route("results/panel/*", r -> chart(s, r, true));
         s.route("game_rates", r -> gameRates(s, r));
         s.route("rate", r -> gameRates(s, r));
 
@@ -148,6 +152,33 @@ final class MarketRoutes extends StubRoutes {
             names.put(str(markets.optJSONObject(i), "market"));
         }
         return obj("success", true, "markets", names);
+    }
+
+    /**
+     * The chart pages of the web root ("results/jodi/<market>", "results/panel/<market>"): the market's stored
+     * results by date as an HTML table, the jodi alone or open panna, jodi and close panna.
+     */
+    static Object chart(StubServer s, Request r, boolean panel) {
+        Object[] found = GameRoutes.market(s,
+                URLDecoder.decode(r.path.substring(r.path.lastIndexOf('/') + 1), StandardCharsets.UTF_8), "");
+        if (found == null || !found[1].equals("main")) {
+            return new StubServer.Reply(404, "<p>Not found</p>", "text/html; charset=utf-8");
+        }
+        String name = str((JSONObject) found[0], "market");
+        StringBuilder page = new StringBuilder("<h3>" + name + (panel ? " Panel" : " Jodi") + " Chart</h3><table>")
+                .append(panel ? "<tr><th>Date</th><th>Open</th><th>Jodi</th><th>Close</th></tr>"
+                        : "<tr><th>Date</th><th>Jodi</th></tr>");
+        JSONArray results = array(s, "results");
+        for (int i = 0; i < results.length(); i++) {
+            JSONObject result = results.optJSONObject(i);
+            String[] parts = str(result, "result").split("-");
+            if (str(result, "market").equals(name)) {
+                page.append("<tr><td>").append(str(result, "date")).append("</td><td>")
+                        .append(panel ? parts[0] + "</td><td>" + parts[1] + "</td><td>" + parts[2] : parts[1])
+                        .append("</td></tr>");
+            }
+        }
+        return new StubServer.Reply(200, page.append("</table>"), "text/html; charset=utf-8");
     }
 
     /** game_rates and rate: every rate, with the starline ("star") and delhi rates nested. */

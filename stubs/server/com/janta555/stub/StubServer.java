@@ -24,8 +24,9 @@ import org.json.JSONObject;
 
 /**
  * Replacement for the app's own API server, which cannot be had here. It serves the paths the app posts to
- * under "/api/", keeps users, sessions, OTPs and the rest in memory (seeded from stubs/server/stub-data.json)
- * and computes every reply from that state and the request. It logs each request and every OTP it "sends".
+ * under "/api/" (and the chart pages and slide images of its web root), keeps users, sessions, OTPs and the rest
+ * in memory (seeded from stubs/server/stub-data.json) and computes every reply from that state and the request. It
+ * logs each request and every OTP it "sends".
  */
 public final class StubServer {
 
@@ -49,14 +50,20 @@ public final class StubServer {
         }
     }
 
-    /** A handler's reply with an HTTP status other than 200. */
+    /** A handler's reply with an HTTP status other than 200, or a body that is not JSON (a page, a file's bytes). */
     public static final class Reply {
         final int status;
         final Object body;
+        final String type;
 
         Reply(int status, Object body) {
+            this(status, body, "application/json; charset=utf-8");
+        }
+
+        Reply(int status, Object body, String type) {
             this.status = status;
             this.body = body;
+            this.type = type;
         }
     }
 
@@ -65,7 +72,7 @@ public final class StubServer {
     private final SecureRandom random = new SecureRandom();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
 
-    private final Path dataFile;
+    final Path dataFile;
     public JSONObject data;
     public JSONObject app;
     public JSONObject settings;
@@ -185,7 +192,8 @@ public final class StubServer {
             handler = routes.get(key.substring(0, key.lastIndexOf('/')) + "/*");
         }
         int status = 200;
-        String reply;
+        String replyType = "application/json; charset=utf-8";
+        Object reply;
         if (handler == null) {
             status = 404;
             reply = "{\"error\":\"Not found\"}";
@@ -195,17 +203,18 @@ public final class StubServer {
                     Object result = handler.apply(new Request(method, key, params, headers));
                     if (result instanceof Reply) {
                         status = ((Reply) result).status;
+                        replyType = ((Reply) result).type;
                         result = ((Reply) result).body;
                     }
-                    reply = String.valueOf(result);
+                    reply = result;
                 }
             } catch (RuntimeException e) {
                 status = 500;
                 reply = "{\"error\":\"" + e + "\"}";
             }
         }
-        byte[] out = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = reply instanceof byte[] ? (byte[]) reply : String.valueOf(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", replyType);
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

@@ -40,8 +40,7 @@ public final class AppDriver {
             // AppConstants reads the address when its class loads, so it is set before any screen starts.
             System.setProperty("app.baseUrl", server.baseUrl());
             System.setProperty("app.chatBaseUrl", server.baseUrl() + "/chat/");
-            // No socket server here: the chat socket is pointed at this machine, where the upgrade is refused.
-            System.setProperty("app.chatSocketUrl", server.baseUrl().replace("http:", "ws:") + "/chat/socket");
+            System.setProperty("app.chatSocketUrl", server.chatSocket.url());
         } else {
             server.reset();
         }

@@ -25,7 +25,7 @@ public final class AppLauncher {
         @Test
         public void start() throws Exception {
             StubServer server = AppDriver.server();
-            System.out.println("[app] replacement server at " + server.baseUrl());
+            System.out.println("[app] replacement server at " + server.baseUrl() + ", chat socket at " + server.chatSocket.url());
             Activity screen = AppDriver.start(splash.class);
             System.out.println("[app] started " + screen.getClass().getName());
             Intent next;

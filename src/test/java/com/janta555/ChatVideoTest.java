@@ -24,7 +24,9 @@ import com.evveza.androidmatkaa.PlayerActivity;
 import com.evveza.androidmatkaa.Videos;
 import com.evveza.androidmatkaa.video_lang;
 import com.evveza.androidmatkaa.videos_nav;
+import com.evveza.androidmatkaa.chatSystem.CallActivity;
 import com.evveza.androidmatkaa.chatSystem.ChatActivityChat;
+import com.evveza.androidmatkaa.chatSystem.ChatApi;
 import com.evveza.androidmatkaa.chatSystem.ChatMainActivity;
 import com.evveza.androidmatkaa.chatSystem.SplashActivity;
 import com.janta555.stub.StubServer;
@@ -37,6 +39,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -277,6 +280,140 @@ public class ChatVideoTest {
         assertEquals("ChatActivityChat", shortName(resume));
         assertEquals(thread.getInt("id"), resume.getIntExtra("chat_id", -1));
         assertEquals("Deposit", resume.getStringExtra("category_name"));
+    }
+
+    /** Signs in, opens the help chat and picks a category: its room, once its socket is registered. */
+    private ChatActivityChat helpRoom(int category) throws Exception {
+        AppDriver.signIn("9876543210", "demo1234");
+        // The categories are listed once the user has granted these (the audio one is the recorder's).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_AUDIO);
+        AppDriver.start(ChatMainActivity.class);
+        Activity pick = AppDriver.follow(AppDriver.awaitNext(5000));
+        assertTrue(AppDriver.idleUntil(() -> rows(pick, R.id.categoryRecyclerView) == 2, 5000));
+        row(pick, R.id.categoryRecyclerView, category).performClick();
+        ChatActivityChat room = (ChatActivityChat) AppDriver.follow(AppDriver.awaitNext(5000));
+        assertTrue(AppDriver.idleUntil(() -> room.messages.size() == 1, 5000));
+        awaitSocketLines("\"register\"", 1);
+        return room;
+    }
+
+    /** Waits until the socket server has had n messages holding a text. */
+    private void awaitSocketLines(String text, int n) {
+        assertTrue(AppDriver.idleUntil(() -> server.log().stream()
+                .filter(l -> l.startsWith("socket ") && l.contains(text)).count() == n, 5000));
+    }
+
+    @Test
+    public void helpChatSendsOverTheSocketAndReceivesTheSupportsAnswer() throws Exception {
+        ChatActivityChat room = helpRoom(1);
+        assertEquals("Withdraw", room.toolbarTitle.getText().toString());
+        room.messageInput.setText("Withdrawal pending since Monday");
+        AppDriver.click(room, R.id.sendButton);
+        assertEquals("", room.messageInput.getText().toString());
+        assertTrue(AppDriver.idleUntil(() -> server.data.optJSONArray("chat_posts").length() == 2, 5000));
+        JSONObject sent = all("chat_posts").getJSONObject(1);
+        assertEquals("Withdrawal pending since Monday", sent.getString("content"));
+        assertEquals(room.userId, sent.getInt("user_id"));
+        assertEquals(room.chatId, sent.getInt("chat_id"));
+        // The sender's own message is shown by the history poll.
+        later(2000);
+        assertTrue(AppDriver.idleUntil(() -> room.messages.size() == 2, 5000));
+        assertEquals("Withdrawal pending since Monday", room.messages.get(1).content);
+
+        // The support's answer comes over the socket at once and is kept in the history.
+        server.chatSocket.message(room.chatId, 1, "We are checking it");
+        assertTrue(AppDriver.idleUntil(() -> room.messages.size() == 3, 5000));
+        assertEquals("We are checking it", room.messages.get(2).content);
+        assertEquals(1, room.messages.get(2).senderId);
+        assertEquals("We are checking it", all("chat_posts").getJSONObject(2).getString("content"));
+    }
+
+    @Test
+    public void helpChatSendsNoEmptyOrRepeatedMessage() throws Exception {
+        ChatActivityChat room = helpRoom(1);
+        room.messageInput.setText("   ");
+        AppDriver.click(room, R.id.sendButton);
+        assertEquals("   ", room.messageInput.getText().toString());
+        room.messageInput.setText("Withdrawal pending since Monday");
+        AppDriver.click(room, R.id.sendButton);
+        assertTrue(AppDriver.idleUntil(() -> server.data.optJSONArray("chat_posts").length() == 2, 5000));
+        later(2000);
+        assertTrue(AppDriver.idleUntil(() -> room.messages.size() == 2, 5000));
+
+        // The same text as the chat's last message stays in the box, unsent.
+        room.messageInput.setText("Withdrawal pending since Monday");
+        AppDriver.click(room, R.id.sendButton);
+        assertEquals("Withdrawal pending since Monday", room.messageInput.getText().toString());
+        AppDriver.idle(500);
+        awaitSocketLines("\"message\"", 1);
+        assertEquals(2, all("chat_posts").length());
+    }
+
+    @Test
+    public void helpChatEndedBySupportHidesTheInput() throws Exception {
+        ChatActivityChat room = helpRoom(0);
+        server.chatSocket.endChat(room.chatId);
+        assertTrue(AppDriver.idleUntil(
+                () -> room.findViewById(R.id.messageLayout).getVisibility() == View.INVISIBLE, 5000));
+        assertEquals("Chat ended by admin", ShadowToast.getTextOfLatestToast());
+        // An ended chat is not opened again: the next visit offers the categories.
+        clearStarted();
+        AppDriver.start(ChatMainActivity.class);
+        assertEquals("CategoryActivity", shortName(AppDriver.awaitNext(5000)));
+    }
+
+    @Test
+    public void helpChatRecordsAndSendsAVoiceMessage() throws Exception {
+        ChatActivityChat room = helpRoom(0);
+        AppDriver.click(room, R.id.recordAudioButton);
+        assertTrue(room.isRecording);
+        assertEquals(View.VISIBLE, room.recordingProgress.getVisibility());
+        // Robolectric's recorder writes no file: it gets a few bytes, as a recording would.
+        Files.write(new File(room.audioFilePath).toPath(), new byte[] {0, 0, 0, 24});
+        AppDriver.click(room, R.id.recordAudioButton);
+        assertTrue(AppDriver.idleUntil(() -> "Audio sent successfully".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        String content = all("chat_posts").getJSONObject(1).getString("content");
+        assertTrue(content, content.matches("\\[audio]uploads/\\d+_audio_\\d+\\.mp3"));
+        later(2000);
+        assertTrue(AppDriver.idleUntil(() -> room.messages.size() == 2, 5000));
+        assertTrue(room.messages.get(1).isAudio);
+        assertEquals(View.VISIBLE,
+                row(room, R.id.chatRecyclerView, 1).findViewById(R.id.audioPlayerLayout).getVisibility());
+    }
+
+    @Test
+    public void callScreenShowsTheCallsStatusAndEndsTheCall() throws Exception {
+        AppDriver.signIn("9876543210", "demo1234");
+        AppDriver.start(ChatMainActivity.class);
+        AppDriver.awaitNext(5000);
+        int userId = RuntimeEnvironment.getApplication().getSharedPreferences("ChatMira", 0).getInt("user_id", -1);
+
+        // The user's call to the support rings until the support answers; its answer comes over the socket.
+        int out = server.chatSocket.call(userId, 1);
+        CallActivity calling = AppDriver.start(CallActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CallActivity.class).putExtra("call_id", out).putExtra("is_caller", true));
+        assertEquals("Calling...", calling.statusText.getText().toString());
+        awaitSocketLines("\"register\"", 1);
+        ChatApi.httpClient.newCall(new okhttp3.Request.Builder().url(ChatApi.BASE_URL + "calls.php")
+                .post(okhttp3.RequestBody.create("{\"action\":\"update_status\",\"call_id\":" + out
+                        + ",\"status\":\"connected\"}", okhttp3.MediaType.get("application/json"))).build())
+                .execute().close();
+        assertTrue(AppDriver.idleUntil(() -> "connected".equals(calling.statusText.getText().toString()), 5000));
+        AppDriver.click(calling, R.id.endCallButton);
+        assertTrue(AppDriver.idleUntil(calling::isFinishing, 5000));
+        assertEquals("ended", all("calls").getJSONObject(0).getString("status"));
+
+        // The support's call to the user is answered as its screen opens: it is seen as created, before the
+        // socket's open is handled on the main looper.
+        int in = server.chatSocket.call(1, userId);
+        CallActivity incoming = Robolectric.buildActivity(CallActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), CallActivity.class).putExtra("call_id", in)
+                .putExtra("is_caller", false)).create().get();
+        assertEquals("Incoming call...", incoming.statusText.getText().toString());
+        assertTrue(AppDriver.idleUntil(() -> "connected".equals(incoming.statusText.getText().toString()), 5000));
+        assertEquals("connected", all("calls").getJSONObject(1).getString("status"));
     }
 
     @Test

@@ -430,8 +430,15 @@ final class ChatRoutes extends StubRoutes {
         if (!r.get("action").equals("update_status") || r.get("call_id").isEmpty()) {
             return fail("Unknown action");
         }
-        WalletRoutes.list(s, "calls").put(obj("call_id", r.get("call_id"), "status", r.get("status"),
-                "time", WalletRoutes.now("yyyy-MM-dd HH:mm:ss")));
-        return obj("success", true, "call_id", r.get("call_id"), "status", r.get("status"));
+        JSONArray all = WalletRoutes.list(s, "calls");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject call = all.optJSONObject(i);
+            if (str(call, "call_id").equals(r.get("call_id"))) {
+                put(call, "status", r.get("status"));
+                s.chatSocket.callStatus(call);
+                return obj("success", true, "call_id", r.get("call_id"), "status", r.get("status"));
+            }
+        }
+        return fail("Call not found");
     }
 }

@@ -61,6 +61,8 @@ public final class StubServer {
     }
 
     private final HttpServer server;
+    /** The help chat's socket side, on its own port. */
+    public final ChatSocket chatSocket;
     private final Map<String, Function<Request, Object>> routes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
@@ -85,6 +87,11 @@ public final class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
+        try {
+            chatSocket = new ChatSocket(this);
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
     }
 
     /** Starts a server on 127.0.0.1 with the data file; port 0 picks a free port. */
@@ -102,6 +109,9 @@ public final class StubServer {
         otps.clear();
         ideas.clear();
         log.clear();
+        if (chatSocket != null) {
+            chatSocket.reset();
+        }
         JSONArray seeded = data.getJSONArray("users");
         for (int i = 0; i < seeded.length(); i++) {
             JSONObject user = seeded.getJSONObject(i);
@@ -116,6 +126,11 @@ public final class StubServer {
 
     public void stop() {
         server.stop(0);
+        try {
+            chatSocket.stop();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public List<String> log() {
@@ -279,6 +294,6 @@ public final class StubServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         Path file = Path.of(args.length > 1 ? args[1] : "stubs/server/stub-data.json");
         StubServer s = start(file, port);
-        System.out.println("[stub] listening on " + s.baseUrl());
+        System.out.println("[stub] listening on " + s.baseUrl() + " and " + s.chatSocket.url());
     }
 }

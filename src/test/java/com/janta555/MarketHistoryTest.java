@@ -370,7 +370,7 @@ public class MarketHistoryTest {
     @Test
     public void gameRatesShowsEveryRateAndItsDrawerMenuOpensScreens() throws Exception {
         game_Rates page = open(game_Rates.class);
-        assertTrue(AppDriver.idleUntil(() -> page.delhiJodiRate.getText().length() > 0, 5000));
+        assertTrue(AppDriver.idleUntil(() -> !page.delhiJodiRate.getText().toString().equals("-"), 5000));
         assertEquals("10-95 10-950 10-1400 10-2800 10-7000 10-10000 10-100000 10-95 10-1400 10-2800 10-7000 10-95 10-950",
                 String.join(" ", page.singleRate.getText(), page.jodiRate.getText(), page.singlePannaRate.getText(),
                         page.doublePannaRate.getText(), page.triplePannaRate.getText(), page.halfSangamRate.getText(),
@@ -411,7 +411,7 @@ public class MarketHistoryTest {
     @Test
     public void rateCardShowsEveryRate() throws Exception {
         rate page = open(rate.class);
-        assertTrue(AppDriver.idleUntil(() -> page.delhiJodiRate.getText().length() > 0, 5000));
+        assertTrue(AppDriver.idleUntil(() -> !page.delhiJodiRate.getText().toString().equals("-"), 5000));
         assertEquals("Single 10-95|Jodi  10-950|Single Panna  10-1400|Double Panna  10-2800|Triple Panna  10-7000|"
                 + "Half Sangam  10-10000|Full Sangam  10-100000|SP - 10-1400|DP - 10-2800|TP - 10-7000|CP - 10-1400|"
                 + "FP - 10-1400|Single  10-95|Single Panna  10-1400|Double Panna  10-2800|Triple Panna  10-7000|"

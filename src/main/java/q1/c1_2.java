@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.evveza.androidmatkaa.chatSystem.ChatCreateCallback;
 
-/** Shows a create-chat request error (kind 7). */
+/** Shows a create-chat error: the request's (kind 7) or the server's (kind 10). */
 public final class c1_2 implements Runnable {
     public final ChatCreateCallback callback;
     public final int kind;

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Drives the app as a user would under Robolectric, against the replacement server on 127.0.0.1. */
 public final class AppDriver {
@@ -64,7 +66,7 @@ public final class AppDriver {
             out.write(("mobile=" + mobile + "&password=" + password).getBytes(StandardCharsets.UTF_8));
         }
         JSONObject reply = new JSONObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", 0);
+        SharedPreferences prefs = prefs();
         prefs.edit().putString("mobile", reply.getString("mobile")).putString("login", "true")
                 .putString("name", reply.getString("name")).putString("email", reply.getString("email"))
                 .putString("session", reply.getString("api_token")).putInt("is_admin", reply.getInt("is_admin"))
@@ -113,10 +115,44 @@ public final class AppDriver {
         return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
+    /** The app's own settings ("cuevasoft"). */
+    public static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", 0);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The dialog shown last that is still showing, not counting progress dialogs. */
+    public static Dialog dialog() {
+        Dialog last = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.lottie_view) == null) {
+                last = d;
+            }
+        }
+        return last;
+    }
+
+    /** Drops the screens earlier steps asked for. */
+    public static void clearStarted() {
+        while (nextStarted() != null) {
+            // drop what earlier steps opened
+        }
+    }
+
     /** The next screen the app asked to start, or null. */
     public static Intent nextStarted() {
         Application app = RuntimeEnvironment.getApplication();
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Clicks a view and returns the screen or link the app asks for then, or null. */
+    public static Intent openIntent(Activity screen, int id) {
+        clearStarted();
+        click(screen, id);
+        return awaitNext(2000);
     }
 
     /** Waits for the app to ask for the next screen and returns that request, or null. */

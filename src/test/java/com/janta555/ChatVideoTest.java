@@ -1,5 +1,7 @@
 package com.janta555;
 
+import static com.janta555.AppDriver.clearStarted;
+import static com.janta555.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,10 +63,6 @@ public class ChatVideoTest {
         AppDriver.resetApp();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static View row(Activity screen, int list, int i) {
         RecyclerView rv = screen.findViewById(list);
         rv.measure(0, 0);
@@ -79,12 +77,6 @@ public class ChatVideoTest {
 
     private JSONArray all(String key) throws Exception {
         return server.data.getJSONArray(key);
-    }
-
-    private static void clearStarted() {
-        while (AppDriver.nextStarted() != null) {
-            // drop what earlier steps opened
-        }
     }
 
     private static String shortName(Intent intent) {

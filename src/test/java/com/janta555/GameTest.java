@@ -1,5 +1,9 @@
 package com.janta555;
 
+import static com.janta555.AppDriver.clearStarted;
+import static com.janta555.AppDriver.dialog;
+import static com.janta555.AppDriver.prefs;
+import static com.janta555.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -67,19 +71,9 @@ public class GameTest {
         prefs().edit().putString("wallet", "1500").commit();
     }
 
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", 0);
-    }
-
     @After
     public void restoreStatics() {
         AppDriver.resetApp();
-    }
-
-    private static void clearStarted() {
-        while (AppDriver.nextStarted() != null) {
-            // drop what earlier steps opened
-        }
     }
 
     /** Taps a view and starts the screen it asks for. */
@@ -89,21 +83,6 @@ public class GameTest {
         Intent next = AppDriver.awaitNext(3000);
         assertNotNull("nothing opened for " + screen.getResources().getResourceEntryName(id), next);
         return AppDriver.follow(next);
-    }
-
-    /** The dialog shown last that is still showing, not counting progress dialogs. */
-    private static Dialog dialog() {
-        Dialog last = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.lottie_view) == null) {
-                last = d;
-            }
-        }
-        return last;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Home -> the first market's play button -> its game tiles. */
@@ -125,6 +104,13 @@ public class GameTest {
     private static Intent extras(String game, String... list) {
         return new Intent().putExtra("market", "KALYAN").putExtra("game", game).putExtra("open_av", "1")
                 .putExtra("list", new ArrayList<>(Arrays.asList(list)));
+    }
+
+    /** Types a number and an amount on a bet screen and adds them. */
+    private static void addBet(Activity screen, String number, String amount) {
+        AppDriver.type(screen, R.id.number_input, number);
+        AppDriver.type(screen, R.id.amount_input, amount);
+        AppDriver.click(screen, R.id.add);
     }
 
     /** Confirms the open bet-confirm dialog and waits for the server to record count more bids. */
@@ -156,15 +142,9 @@ public class GameTest {
     public void singleBetScreenPlacesItsListThroughTheConfirmDialog() throws Exception {
         single_bet bet = (single_bet) open(tiles(), R.id.game_option_5);
         assertEquals("KALYAN - jodi", text(bet.getWindow().getDecorView(), R.id.title));
-        AppDriver.type(bet, R.id.number_input, "42");
-        AppDriver.type(bet, R.id.amount_input, "50");
-        AppDriver.click(bet, R.id.add);
-        AppDriver.type(bet, R.id.number_input, "07");
-        AppDriver.type(bet, R.id.amount_input, "20");
-        AppDriver.click(bet, R.id.add);
-        AppDriver.type(bet, R.id.number_input, "99");
-        AppDriver.type(bet, R.id.amount_input, "30");
-        AppDriver.click(bet, R.id.add);
+        addBet(bet, "42", "50");
+        addBet(bet, "07", "20");
+        addBet(bet, "99", "30");
         assertEquals("3", bet.betCount.getText().toString());
         assertEquals("100", bet.totalView.getText().toString());
         // A row's delete takes that bet out of the list and the totals.
@@ -354,9 +334,7 @@ public class GameTest {
     public void jodiFamilyScreensExpandADigitOrAGroup() throws Exception {
         games tiles = tiles();
         group_jodi group = (group_jodi) open(tiles, R.id.game_card_0);
-        AppDriver.type(group, R.id.number_input, "12");
-        AppDriver.type(group, R.id.amount_input, "10");
-        AppDriver.click(group, R.id.add);
+        addBet(group, "12", "10");
         assertEquals("80", group.totalView.getText().toString());
         AppDriver.click(group, R.id.submit);
         confirm(8);
@@ -384,12 +362,8 @@ public class GameTest {
     @Test
     public void spDpTpPlacesTheTypedPattis() throws Exception {
         SpDpTp screen = (SpDpTp) open(tiles(), R.id.game_menu2_1);
-        AppDriver.type(screen, R.id.number_input, "128");
-        AppDriver.type(screen, R.id.amount_input, "10");
-        AppDriver.click(screen, R.id.add);
-        AppDriver.type(screen, R.id.number_input, "370");
-        AppDriver.type(screen, R.id.amount_input, "20");
-        AppDriver.click(screen, R.id.add);
+        addBet(screen, "128", "10");
+        addBet(screen, "370", "20");
         AppDriver.idle(100);
         screen.betList.getChildAt(0).findViewById(R.id.delete).performClick();
         AppDriver.click(screen, R.id.submit);
@@ -402,12 +376,8 @@ public class GameTest {
     public void allInOnePlacesAnyNumberInTheChosenSession() throws Exception {
         AllinOne screen = (AllinOne) open(tiles(), R.id.all_games_3);
         AppDriver.click(screen, R.id.close_tab);
-        AppDriver.type(screen, R.id.number_input, "5");
-        AppDriver.type(screen, R.id.amount_input, "10");
-        AppDriver.click(screen, R.id.add);
-        AppDriver.type(screen, R.id.number_input, "45");
-        AppDriver.type(screen, R.id.amount_input, "30");
-        AppDriver.click(screen, R.id.add);
+        addBet(screen, "5", "10");
+        addBet(screen, "45", "30");
         AppDriver.idle(100);
         screen.betList.getChildAt(0).findViewById(R.id.delete).performClick();
         AppDriver.click(screen, R.id.submit);
@@ -419,9 +389,7 @@ public class GameTest {
     @Test
     public void spDpTpRefusesANumberOutsideItsList() throws Exception {
         SpDpTp screen = AppDriver.start(SpDpTp.class, extras("singlepatti", "123", "124"));
-        AppDriver.type(screen, R.id.number_input, "122");
-        AppDriver.type(screen, R.id.amount_input, "10");
-        AppDriver.click(screen, R.id.add);
+        addBet(screen, "122", "10");
         assertEquals("Enter valid number", screen.numberInput.getError().toString());
         assertTrue(screen.numbers.isEmpty());
     }
@@ -435,9 +403,7 @@ public class GameTest {
         AppDriver.type(bet, R.id.number_input, "420");
         AppDriver.click(bet, R.id.add);
         assertEquals("Enter valid number", bet.numberInput.getError().toString());
-        AppDriver.type(bet, R.id.number_input, "42");
-        AppDriver.type(bet, R.id.amount_input, "5");
-        AppDriver.click(bet, R.id.add);
+        addBet(bet, "42", "5");
         assertEquals("Enter amount between 10 - 10000", text(dialog().getWindow().getDecorView(), R.id.msg));
         assertTrue(bet.betNumbers.isEmpty());
         // The grid checks the total against the maximum, then against the stored wallet.
@@ -462,9 +428,7 @@ public class GameTest {
         server.users.get("9876543210").put("wallet", "30");
         single_bet bet = AppDriver.start(single_bet.class, extras("single", "1", "2"));
         AppDriver.click(bet, R.id.close_tab);
-        AppDriver.type(bet, R.id.number_input, "1");
-        AppDriver.type(bet, R.id.amount_input, "40");
-        AppDriver.click(bet, R.id.add);
+        addBet(bet, "1", "40");
         AppDriver.click(bet, R.id.submit);
         BetConfirmView sheet = bet.betSubmitter;
         sheet.submit();
@@ -505,9 +469,7 @@ public class GameTest {
         assertEquals(null, AppDriver.nextStarted());
         // Its close-session games still open, on the CLOSE tab; going back to OPEN drops the entered bets.
         single_bet bet = (single_bet) open(tiles, R.id.game_menu2_3);
-        AppDriver.type(bet, R.id.number_input, "5");
-        AppDriver.type(bet, R.id.amount_input, "10");
-        AppDriver.click(bet, R.id.add);
+        addBet(bet, "5", "10");
         assertEquals(Arrays.asList("CLOSE"), bet.betTypes);
         AppDriver.click(bet, R.id.open_tab);
         assertTrue(bet.betNumbers.isEmpty());

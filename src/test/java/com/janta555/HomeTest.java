@@ -1,5 +1,10 @@
 package com.janta555;
 
+import static com.janta555.AppDriver.clearStarted;
+import static com.janta555.AppDriver.dialog;
+import static com.janta555.AppDriver.openIntent;
+import static com.janta555.AppDriver.prefs;
+import static com.janta555.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -84,10 +89,6 @@ public class HomeTest {
         AppDriver.resetApp();
     }
 
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", 0);
-    }
-
     /** Opens home and waits for its feed (after the recreate that storing new data[] settings asks for). */
     private MainActivity home() {
         AppDriver.start(MainActivity.class);
@@ -103,33 +104,6 @@ public class HomeTest {
 
     private View market(int i) {
         return ((RecyclerView) shown.findViewById(R.id.markets)).getChildAt(i);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The dialog shown last that is still showing (the progress dialogs come and go in between). */
-    private static Dialog dialog() {
-        Dialog last = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.lottie_view) == null) {
-                last = d;
-            }
-        }
-        return last;
-    }
-
-    private static void clearStarted() {
-        while (AppDriver.nextStarted() != null) {
-            // drop what earlier steps opened
-        }
-    }
-
-    private static Intent openIntent(Activity screen, int id) {
-        clearStarted();
-        AppDriver.click(screen, id);
-        return AppDriver.awaitNext(2000);
     }
 
     /** What a tap opens: the screen's name, or the action with its link or text. */

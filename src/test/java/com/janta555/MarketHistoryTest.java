@@ -1,5 +1,9 @@
 package com.janta555;
 
+import static com.janta555.AppDriver.clearStarted;
+import static com.janta555.AppDriver.dialog;
+import static com.janta555.AppDriver.prefs;
+import static com.janta555.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -67,10 +71,6 @@ public class MarketHistoryTest {
         AppDriver.resetApp();
     }
 
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", 0);
-    }
-
     private static <T extends Activity> T open(Class<T> screen, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         for (int i = 0; i < extras.length; i += 2) {
@@ -86,16 +86,6 @@ public class MarketHistoryTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 5000);
         return list.getChildAt(i);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void clearStarted() {
-        while (AppDriver.nextStarted() != null) {
-            // drop what earlier steps opened
-        }
     }
 
     /** Taps a view and returns the screen request it made: "name extra=value ...", or null. */
@@ -117,16 +107,6 @@ public class MarketHistoryTest {
         clearStarted();
         view.performClick();
         return AppDriver.awaitNext(1000);
-    }
-
-    private static Dialog dialog() {
-        Dialog last = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.lottie_view) == null) {
-                last = d;
-            }
-        }
-        return last;
     }
 
     private static void switchTopic(Activity screen, CompoundButton button, View toggle, String topic) {

@@ -1,5 +1,6 @@
 package com.janta555;
 
+import static com.janta555.AppDriver.prefs;
 import static com.janta555.AppDriver.awaitNext;
 import static com.janta555.AppDriver.click;
 import static com.janta555.AppDriver.follow;
@@ -61,10 +62,6 @@ public class SignInTest {
     public void setUp() throws Exception {
         server = AppDriver.server();
         AppLock.setLocked(Boolean.TRUE);
-    }
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", 0);
     }
 
     /** The next screen the app opens, which must be of this class. */

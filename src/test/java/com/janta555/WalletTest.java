@@ -1,5 +1,10 @@
 package com.janta555;
 
+import static com.janta555.AppDriver.clearStarted;
+import static com.janta555.AppDriver.dialog;
+import static com.janta555.AppDriver.openIntent;
+import static com.janta555.AppDriver.prefs;
+import static com.janta555.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -65,25 +70,6 @@ public class WalletTest {
         AppDriver.resetApp();
     }
 
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", 0);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The dialog shown last that is still showing (not a progress dialog). */
-    private static Dialog dialog() {
-        Dialog last = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.lottie_view) == null) {
-                last = d;
-            }
-        }
-        return last;
-    }
-
     /** Waits for a dialog showing this message view text, and returns it. */
     private static Dialog awaitDialog(String msg) {
         assertTrue("no dialog: " + msg, AppDriver.idleUntil(() -> dialog() != null
@@ -95,18 +81,6 @@ public class WalletTest {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             d.dismiss();
         }
-    }
-
-    private static void clearStarted() {
-        while (AppDriver.nextStarted() != null) {
-            // drop what earlier steps opened
-        }
-    }
-
-    private static Intent openIntent(Activity screen, int id) {
-        clearStarted();
-        AppDriver.click(screen, id);
-        return AppDriver.awaitNext(2000);
     }
 
     private static String opened(Activity screen, int id) {

@@ -65,7 +65,7 @@ public final class ChatCreateCallback implements ChatApi.ResponseCallback {
                 }
             } else {
                 String _error = _response.optString("error", "Failed to create chat");
-                categoryActivity.runOnUiThread(new d0.e(this, 10, _error));
+                categoryActivity.runOnUiThread(new c1_2(this, 10, _error));
             }
         } catch (Exception e) {
             android.util.Log.e("ChatMira", "Error parsing chat creation response", e);

@@ -99,7 +99,7 @@ public final class AudioPlayClickListener implements View.OnClickListener {
                     activity.mediaPlayer = new MediaPlayer();
                     // Stored paths may carry an "uploads/" prefix; it is stripped so the base URL
                     // does not repeat it, e.g. "uploads/a.mp3" becomes ".../uploads/a.mp3".
-                    String fullAudioUrl = "https://media-host.example/uploads/" +
+                    String fullAudioUrl = System.getProperty("app.chatMediaUrl", "https://media-host.example/") + "uploads/" +
                             audioUrl.replace("uploads/", "");
 
                     activity.mediaPlayer.setDataSource(fullAudioUrl);

@@ -213,7 +213,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
                     ChatActivityChat activity = (ChatActivityChat) context;
 
                     // Build the full image URL
-                    String imageUrl = "https://media-host.example/uploads/" + message.imageUrl.replace("uploads/", "");
+                    String imageUrl = System.getProperty("app.chatMediaUrl", "https://media-host.example/") + "uploads/" + message.imageUrl.replace("uploads/", "");
                     Log.d("ChatActivityChat", "Loading image from URL: " + imageUrl);
 
                     // Use Glide to load with appropriate options

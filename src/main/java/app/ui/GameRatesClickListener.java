@@ -42,7 +42,7 @@ public final class GameRatesClickListener implements View.OnClickListener {
                 game_Rates game_rates3 = this.obj;
                 game_rates3.getClass();
                 // The new-task flag is set, and the chart address travels as the "href" extra.
-                game_rates3.startActivity(new Intent(game_rates3, charts.class).setFlags(268435456).putExtra("href", "https://charts.example/chart.php"));
+                game_rates3.startActivity(new Intent(game_rates3, charts.class).setFlags(268435456).putExtra("href", System.getProperty("app.chartsUrl", "https://charts.example/chart.php")));
                 return;
         }
     }

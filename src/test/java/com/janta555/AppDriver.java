@@ -43,6 +43,8 @@ public final class AppDriver {
             System.setProperty("app.baseUrl", server.baseUrl());
             System.setProperty("app.chatBaseUrl", server.baseUrl() + "/chat/");
             System.setProperty("app.chatSocketUrl", server.chatSocket.url());
+            System.setProperty("app.chatMediaUrl", server.baseUrl() + "/");
+            System.setProperty("app.chartsUrl", server.baseUrl() + "/chart.php");
         } else {
             server.reset();
         }

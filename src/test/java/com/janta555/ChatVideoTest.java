@@ -2,6 +2,7 @@ package com.janta555;
 
 import static com.janta555.AppDriver.clearStarted;
 import static com.janta555.AppDriver.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.MimeTypeMap;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evveza.androidmatkaa.ChatList;
@@ -32,9 +34,14 @@ import com.evveza.androidmatkaa.chatSystem.ChatApi;
 import com.evveza.androidmatkaa.chatSystem.ChatMainActivity;
 import com.evveza.androidmatkaa.chatSystem.SplashActivity;
 import com.janta555.stub.StubServer;
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
+import javax.imageio.ImageIO;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -45,7 +52,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** Support chat, the admin's conversations, the help chat and the video screens, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +88,13 @@ public class ChatVideoTest {
         return server.data.getJSONArray(key);
     }
 
+    /** A real PNG file of the given size. */
+    private static File png(int width, int height) throws Exception {
+        File file = File.createTempFile("shot", ".png");
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
     private static String shortName(Intent intent) {
         return intent.getComponent().getShortClassName().replaceFirst(".*\\.", "");
     }
@@ -109,9 +125,8 @@ public class ChatVideoTest {
         assertEquals("1", sent.getString("chat_id"));
         assertEquals("My deposit is missing", text(row(chat, R.id.recycler_view, 2), R.id.message));
 
-        // An attached file is uploaded, then sent as a file message that shows as an image.
-        File png = File.createTempFile("shot", ".png");
-        Files.write(png.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        // An attached file is uploaded, then sent as a file message that shows the image from the server.
+        File png = png(200, 120);
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
         AppDriver.click(chat, R.id.attach);
         shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -122,6 +137,8 @@ public class ChatVideoTest {
         assertEquals("image/png", file.getString("file_type"));
         assertTrue(file.getString("url"), file.getString("url").matches("/uploads/\\d+_image\\.png"));
         assertEquals(View.VISIBLE, row(chat, R.id.recycler_view, 3).findViewById(R.id.image).getVisibility());
+        assertTrue(AppDriver.idleUntil(() -> ((ImageView) row(chat, R.id.recycler_view, 3).findViewById(R.id.image))
+                .getDrawable() != null, 5000));
 
         // A video message opens the player on the file's address.
         clearStarted();
@@ -248,9 +265,9 @@ public class ChatVideoTest {
         assertTrue(AppDriver.idleUntil(() -> room.messages.size() == 2, 5000));
         assertEquals("We are checking it", room.messages.get(1).content);
 
-        // A picked image is uploaded into the chat; tapping it opens the viewer on its path.
-        File png = File.createTempFile("receipt", ".png");
-        Files.write(png.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        // A picked image is uploaded into the chat and shown from the media address, cropped to its 200dp view (the
+        // placeholder is 48); tapping it opens the viewer.
+        File png = png(200, 120);
         clearStarted();
         AppDriver.click(room, R.id.attachImageButton);
         shadowOf(room).receiveResult(shadowOf(room).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -260,10 +277,14 @@ public class ChatVideoTest {
         assertEquals("[image]" + path, all("chat_posts").getJSONObject(2).getString("content"));
         View image = row(room, R.id.chatRecyclerView, 2).findViewById(R.id.messageImage);
         assertEquals(View.VISIBLE, image.getVisibility());
+        assertTrue(AppDriver.idleUntil(() -> ((ImageView) row(room, R.id.chatRecyclerView, 2)
+                .findViewById(R.id.messageImage)).getDrawable().getIntrinsicWidth() == 200, 5000));
         image.performClick();
         Intent viewer = AppDriver.awaitNext(2000);
         assertEquals("ImageViewerActivity", shortName(viewer));
         assertEquals(path, viewer.getStringExtra("image_url"));
+        ImageView full = AppDriver.follow(viewer).findViewById(R.id.fullScreenImageView);
+        assertTrue(AppDriver.idleUntil(() -> full.getDrawable() != null, 5000));
 
         // Back in later, the open chat is found and opened at once.
         clearStarted();
@@ -373,6 +394,18 @@ public class ChatVideoTest {
         assertTrue(room.messages.get(1).isAudio);
         assertEquals(View.VISIBLE,
                 row(room, R.id.chatRecyclerView, 1).findViewById(R.id.audioPlayerLayout).getVisibility());
+        // Play prepares the player on the recording's address, which serves the recorded bytes.
+        DataSource recording = DataSource.toDataSource(server.baseUrl() + "/" + content.substring(7));
+        ShadowMediaPlayer.addMediaInfo(recording, new ShadowMediaPlayer.MediaInfo(1000, 0));
+        row(room, R.id.chatRecyclerView, 1).findViewById(R.id.playButton).performClick();
+        AppDriver.idle(200);
+        assertEquals(recording, shadowOf(room.mediaPlayer).getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(room.mediaPlayer).getState());
+        try (InputStream in = new URL(server.baseUrl() + "/" + content.substring(7)).openStream()) {
+            assertArrayEquals(new byte[] {0, 0, 0, 24}, in.readAllBytes());
+        }
+        assertEquals(404, ((HttpURLConnection) new URL(server.baseUrl() + "/uploads/0_none.mp3").openConnection())
+                .getResponseCode());
     }
 
     @Test

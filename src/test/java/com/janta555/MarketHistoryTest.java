@@ -366,7 +366,10 @@ public class MarketHistoryTest {
         for (int i = 0; i < items.length; i++) {
             assertEquals(opens[i], tap(page.findViewById(items[i])));
         }
-        assertEquals("https://charts.example/chart.php", tapped(page.findViewById(R.id.charts)).getStringExtra("href"));
+        String charts = tapped(page.findViewById(R.id.charts)).getStringExtra("href");
+        assertEquals(server.baseUrl() + "/chart.php", charts);
+        assertTrue(page(charts).contains("MILAN DAY <a href=\"/results/jodi/MILAN+DAY\">Jodi</a> "
+                + "<a href=\"/results/panel/MILAN+DAY\">Panel</a>"));
         assertEquals("LockScreen", tap(page.findViewById(R.id.lock)));
         assertTrue(app.ui.AppLock.locked);
         prefs().edit().putString("share_link", "https://example.invalid/download").commit();

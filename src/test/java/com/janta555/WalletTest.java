@@ -21,6 +21,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evveza.androidmatkaa.DepositHistory;
@@ -222,6 +223,7 @@ public class WalletTest {
         RecyclerView list = rowsOf(page.recyclerView, 1);
         View methods = row(list, 0);
         assertEquals("payee@upi", text(methods, R.id.upi_id));
+        assertTrue(AppDriver.idleUntil(() -> ((ImageView) methods.findViewById(R.id.qr_image)).getDrawable() != null, WAIT));
         methods.findViewById(R.id.copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("payee@upi", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

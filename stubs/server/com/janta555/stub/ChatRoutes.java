@@ -18,6 +18,7 @@ final class ChatRoutes extends StubRoutes {
         s.route("conversations/messages/*", r -> messages(s, r));
         s.route("conversations/send", r -> send(s, r));
         s.route("chat_upload", r -> upload(s, r));
+        s.route("uploads/*", r -> s.uploads.getOrDefault(r.path, new Reply(404, obj("error", "Not found"))));
 
         // Support-chat JSON API
         s.route("chat/auth.php", r -> chatAuth(s, r));
@@ -239,6 +240,7 @@ final class ChatRoutes extends StubRoutes {
         }
         String url = "/uploads/" + WalletRoutes.nextId(s, "upload") + "_" + r.get("file");
         WalletRoutes.list(s, "uploads").put(obj("url", url, "file_type", r.get("file_type"), "size", r.get("file_size")));
+        s.uploads.put(url.substring(1), new Reply(200, r.files.get("file"), r.get("file_type")));
         return obj("url", url, "file_type", r.get("file_type"));
     }
 
@@ -419,6 +421,7 @@ final class ChatRoutes extends StubRoutes {
         }
         String path = "uploads/" + WalletRoutes.nextId(s, "upload") + "_" + r.get(part);
         JSONObject p = addPost(s, chatId, userId, (image ? "[image]" : "[audio]") + path);
+        s.uploads.put(path, new Reply(200, r.files.get(part), r.get(part + "_type")));
         JSONObject reply = obj("success", true, "message_id", p.optInt("id"));
         if (image) {
             put(reply, "image_url", path);

@@ -2,6 +2,7 @@ package com.janta555.stub;
 
 import com.janta555.stub.StubServer.Request;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -26,6 +27,7 @@ final class MarketRoutes extends StubRoutes {
         s.route("game_history", r -> gameHistory(s, r));
         s.route("result_history", r -> resultHistory(s, r));
         s.route("chart_markets", r -> chartMarkets(s, r));
+        s.route("chart.php", r -> charts(s));
         s.route("results/jodi/*", r -> chart(s, r, false));
         s.route("results/panel/*", r -> chart(s, r, true));
         s.route("game_rates", r -> gameRates(s, r));
@@ -152,6 +154,19 @@ final class MarketRoutes extends StubRoutes {
             names.put(str(markets.optJSONObject(i), "market"));
         }
         return obj("success", true, "markets", names);
+    }
+
+    /** The charts page (app.chartsUrl): each market with links to its jodi and panel chart pages. */
+    static Object charts(StubServer s) {
+        StringBuilder page = new StringBuilder("<h3>Charts</h3><ul>");
+        JSONArray markets = array(s, "markets");
+        for (int i = 0; i < markets.length(); i++) {
+            String name = str(markets.optJSONObject(i), "market");
+            String path = URLEncoder.encode(name, StandardCharsets.UTF_8);
+            page.append("<li>").append(name).append(" <a href=\"/results/jodi/").append(path)
+                    .append("\">Jodi</a> <a href=\"/results/panel/").append(path).append("\">Panel</a></li>");
+        }
+        return new StubServer.Reply(200, page.append("</ul>"), "text/html; charset=utf-8");
     }
 
     /**

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 /**
  * Replacement for the app's own API server, which cannot be had here. It serves the paths the app posts to
- * under "/api/" (and the chart pages and slide images of its web root), keeps users, sessions, OTPs and the rest
+ * under "/api/" (and the chart pages, images and uploaded files of its web root), keeps users, sessions, OTPs and the rest
  * in memory (seeded from stubs/server/stub-data.json) and computes every reply from that state and the request. It
  * logs each request and every OTP it "sends".
  */
@@ -36,12 +36,16 @@ public final class StubServer {
         public final String path;
         public final Map<String, String> params;
         public final Map<String, String> headers;
+        /** The bytes of each file part, by part name. */
+        public final Map<String, byte[]> files;
 
-        Request(String method, String path, Map<String, String> params, Map<String, String> headers) {
+        Request(String method, String path, Map<String, String> params, Map<String, String> headers,
+                Map<String, byte[]> files) {
             this.method = method;
             this.path = path;
             this.params = params;
             this.headers = headers;
+            this.files = files;
         }
 
         public String get(String key) {
@@ -86,6 +90,8 @@ public final class StubServer {
     public final Map<String, String> otps = new HashMap<>();
     /** Ideas submitted, as "mobile: idea". */
     public final List<String> ideas = new ArrayList<>();
+    /** Uploaded files and deposit screenshots, each as the reply that serves it, by the path it is served at. */
+    public final Map<String, Reply> uploads = new HashMap<>();
 
     private StubServer(Path dataFile, int port) throws IOException, JSONException {
         this.dataFile = dataFile;
@@ -115,6 +121,7 @@ public final class StubServer {
         sessions.clear();
         otps.clear();
         ideas.clear();
+        uploads.clear();
         log.clear();
         if (chatSocket != null) {
             chatSocket.reset();
@@ -184,6 +191,7 @@ public final class StubServer {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         Map<String, String> params = new LinkedHashMap<>();
+        Map<String, byte[]> files = new HashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         byte[] body;
         try (InputStream in = exchange.getRequestBody()) {
@@ -195,7 +203,7 @@ public final class StubServer {
         } else if (type.startsWith("application/json")) {
             parseJson(new String(body, StandardCharsets.UTF_8), params);
         } else if (type.startsWith("multipart/form-data")) {
-            parseMultipart(type, body, params);
+            parseMultipart(type, body, params, files);
         }
         Map<String, String> headers = new HashMap<>();
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
@@ -215,7 +223,7 @@ public final class StubServer {
         } else {
             try {
                 synchronized (this) {
-                    Object result = handler.apply(new Request(method, key, params, headers));
+                    Object result = handler.apply(new Request(method, key, params, headers, files));
                     if (result instanceof Reply) {
                         status = ((Reply) result).status;
                         replyType = ((Reply) result).type;
@@ -249,8 +257,8 @@ public final class StubServer {
         }
     }
 
-    /** Text parts as parameters; a file part as its file name, with "<name>_type" and "<name>_size". */
-    private static void parseMultipart(String type, byte[] body, Map<String, String> into) {
+    /** Text parts as parameters; a file part as its file name, with "<name>_type" and "<name>_size", and its bytes. */
+    private static void parseMultipart(String type, byte[] body, Map<String, String> into, Map<String, byte[]> files) {
         int at = type.indexOf("boundary=");
         if (at < 0) {
             return;
@@ -277,6 +285,7 @@ public final class StubServer {
                 into.put(name.group(1), file.group(1));
                 into.put(name.group(1) + "_type", mime.find() ? mime.group(1) : "application/octet-stream");
                 into.put(name.group(1) + "_size", String.valueOf(content.length()));
+                files.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
             } else {
                 into.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

@@ -323,7 +323,15 @@ final class WalletRoutes extends StubRoutes {
         if (s.userOf(r.get("session")) == null) {
             return SESSION_EXPIRED;
         }
-        return obj("success", true, "data", array(s, "manual_deposit"));
+        // A seeded QR code path is an address on this server, as the slides' are.
+        JSONArray methods = new JSONArray();
+        for (int i = 0; i < array(s, "manual_deposit").length(); i++) {
+            JSONObject method = array(s, "manual_deposit").optJSONObject(i);
+            String qr = str(method, "qr_code");
+            methods.put(obj("qr_code", qr.isEmpty() ? "" : java.net.URI.create(s.baseUrl() + "/").resolve(qr).toString(),
+                    "upi_id", str(method, "upi_id"), "bank_details", str(method, "bank_details")));
+        }
+        return obj("success", true, "data", methods);
     }
 
     static Object manualDepositRequest(StubServer s, Request r) {
@@ -350,6 +358,10 @@ final class WalletRoutes extends StubRoutes {
                 "transaction_id", txn, "note", r.get("note"), "date", now(), "status", "Pending",
                 "image", r.get("image").isEmpty() ? "" : s.baseUrl() + "/uploads/deposit_" + id + ".jpg",
                 "deposit_mode", r.get("deposit_mode")));
+        if (!r.get("image").isEmpty()) {
+            s.uploads.put("uploads/deposit_" + id + ".jpg",
+                    new StubServer.Reply(200, java.util.Base64.getDecoder().decode(r.get("image")), "image/jpeg"));
+        }
         return obj("success", true, "msg", "Deposit request submitted. It will be added after checking.");
     }
 

@@ -19,7 +19,7 @@ public class ImageViewerActivity extends BaseActivity {
         // Strips every "uploads/" occurrence from the extra, then prefixes the media base, so
         // "uploads/a.jpg" becomes ".../uploads/a.jpg". A missing "image_url" extra makes replace
         // throw a NullPointerException.
-        String fullUrl = "https://chat-media.example/uploads/" + imageUrl.replace("uploads/", "");
+        String fullUrl = System.getProperty("app.chatMediaUrl", "https://chat-media.example/") + "uploads/" + imageUrl.replace("uploads/", "");
         Log.d("ImageViewerActivity", "Loading full screen image from: " + fullUrl);
         com.bumptech.glide.Glide.with(this).load(fullUrl).fitCenter().into(fullScreenImageView);
         fullScreenImageView.setOnClickListener(new app.clicks.ClickDispatcher(15, this));

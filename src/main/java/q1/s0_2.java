@@ -6,7 +6,7 @@ import com.evveza.androidmatkaa.chatSystem.ChatActivityChat;
 
 import models.ChatMessage;
 
-/** Server refused an image upload (kind 3): drop the pending message and show its error. */
+/** A failed image upload (kind 1) or one the server refused (kind 3): drop the pending message and show the error. */
 public final class s0_2 implements Runnable {
     public final ImageUploadCallback callback;
     public final ChatMessage message;

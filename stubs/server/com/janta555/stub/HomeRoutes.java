@@ -2,7 +2,6 @@ package com.janta555.stub;
 
 import com.janta555.stub.StubServer.Request;
 import java.io.IOException;
-import java.net.URI;
 import java.net.URLConnection;
 import java.nio.file.Files;
 import org.json.JSONArray;
@@ -65,7 +64,7 @@ final class HomeRoutes extends StubRoutes {
         JSONArray out = new JSONArray();
         for (int i = 0; i < images.length(); i++) {
             JSONObject slide = images.optJSONObject(i);
-            out.put(obj("image", URI.create(s.baseUrl() + "/").resolve(str(slide, "image")).toString(),
+            out.put(obj("image", onServer(s, str(slide, "image")),
                     "data", str(slide, "data")));
         }
         return out;

@@ -35,6 +35,11 @@ class StubRoutes {
         return o.optString(key, "");
     }
 
+    /** A seeded path as an address on this server, whose port is known only once it runs (an address stays). */
+    static String onServer(StubServer s, String path) {
+        return java.net.URI.create(s.baseUrl() + "/").resolve(path).toString();
+    }
+
     static JSONObject fail(String error) {
         return obj("success", false, "error", error);
     }

@@ -324,11 +324,12 @@ final class WalletRoutes extends StubRoutes {
             return SESSION_EXPIRED;
         }
         // A seeded QR code path is an address on this server, as the slides' are.
+        JSONArray seeded = array(s, "manual_deposit");
         JSONArray methods = new JSONArray();
-        for (int i = 0; i < array(s, "manual_deposit").length(); i++) {
-            JSONObject method = array(s, "manual_deposit").optJSONObject(i);
+        for (int i = 0; i < seeded.length(); i++) {
+            JSONObject method = seeded.optJSONObject(i);
             String qr = str(method, "qr_code");
-            methods.put(obj("qr_code", qr.isEmpty() ? "" : java.net.URI.create(s.baseUrl() + "/").resolve(qr).toString(),
+            methods.put(obj("qr_code", qr.isEmpty() ? "" : onServer(s, qr),
                     "upi_id", str(method, "upi_id"), "bank_details", str(method, "bank_details")));
         }
         return obj("success", true, "data", methods);

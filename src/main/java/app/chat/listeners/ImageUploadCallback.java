@@ -36,7 +36,7 @@ public final class ImageUploadCallback implements okhttp3.Callback {
     public final void onFailure(Call call, IOException error) {
         Log.e("ChatActivityChat", "Upload failed: " + error.getMessage());
         // The message is passed along so its pending state can be updated with the error.
-        chat.runOnUiThread(new x9.h_2(this, this.message, error, 1));
+        chat.runOnUiThread(new s0_2(this, this.message, "Error uploading image: " + error.getMessage(), 1));
     }
 
     // Upload response received
@@ -62,7 +62,7 @@ public final class ImageUploadCallback implements okhttp3.Callback {
             }
         } catch (Exception e) {
             // Bad JSON or any other error is reported against the same message.
-            activity.runOnUiThread(new t1.f_2(this, message, e, 1));
+            activity.runOnUiThread(new s0_2(this, message, "Error processing response", 1));
         }
     }
 }

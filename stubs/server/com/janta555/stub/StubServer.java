@@ -92,6 +92,8 @@ public final class StubServer {
     public final List<String> ideas = new ArrayList<>();
     /** Uploaded files and deposit screenshots, each as the reply that serves it, by the path it is served at. */
     public final Map<String, Reply> uploads = new HashMap<>();
+    /** Routes that a test has answer with an HTML page in place of JSON, as a failing proxy would. */
+    public final java.util.Set<String> htmlPages = new java.util.HashSet<>();
 
     private StubServer(Path dataFile, int port) throws IOException, JSONException {
         this.dataFile = dataFile;
@@ -122,6 +124,7 @@ public final class StubServer {
         otps.clear();
         ideas.clear();
         uploads.clear();
+        htmlPages.clear();
         log.clear();
         if (chatSocket != null) {
             chatSocket.reset();
@@ -217,7 +220,10 @@ public final class StubServer {
         int status = 200;
         String replyType = "application/json; charset=utf-8";
         Object reply;
-        if (handler == null) {
+        if (htmlPages.contains(key)) {
+            replyType = "text/html; charset=utf-8";
+            reply = "<html><body><h1>502 Bad Gateway</h1></body></html>";
+        } else if (handler == null) {
             status = 404;
             reply = "{\"error\":\"Not found\"}";
         } else {

@@ -21,8 +21,8 @@ public final class ChatFileCallback implements DataCallback {
     public final void onReceive(String str, HashMap hashMap) {
         try {
             JSONObject jSONObject = new JSONObject(str);
-            // url and file_type are required; if either is missing, the JSONException is thrown as
-            // a RuntimeException.
+            // url and file_type are required; a reply without either, or one that is not JSON,
+            // shows the error dialog.
             String string = jSONObject.getString("url");
             String string2 = jSONObject.getString("file_type");
             ChatScreen chatScreen = this.chat;
@@ -32,7 +32,7 @@ public final class ChatFileCallback implements DataCallback {
             String str3 = (String) hashMap.get("duration");
             chatScreen.sendMessage("file", string, string2, str2, str3);
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            AppConstants.showErrorDialog(this.chat, new JSONObject());
         }
     }
 }

@@ -8,6 +8,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
+import android.widget.Toast;
 
 import app.handlers.ErrorHandlerDispatcher;
 
@@ -43,8 +44,8 @@ public final class ChatFileUploader {
     }
 
     /**
-     * Shows a progress dialog that is dismissed only in the success and error callbacks; an
-     * IOException while reading the file escapes as a RuntimeException and leaves it showing.
+     * Shows a progress dialog that is dismissed in the success and error callbacks; a file that
+     * cannot be read closes it at once and nothing is uploaded.
      */
     public void upload(Uri namePath, final DataCallback dataCallback) {
         final ProgressDialog progDialog = new ProgressDialog(context);
@@ -64,8 +65,7 @@ public final class ChatFileUploader {
             final String mimeType = detectedType == null ? "application/octet-stream" : detectedType;
 
 
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(namePath);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(namePath)) {
             ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
             int bufferSize = 1024;
             byte[] buffer = new byte[bufferSize];
@@ -75,8 +75,10 @@ public final class ChatFileUploader {
                 byteBuffer.write(buffer, 0, len);
             }
             fileBytes = byteBuffer.toByteArray();
-        }  catch (IOException e) {
-            throw new RuntimeException(e);
+        }  catch (IOException | SecurityException e) {
+            progDialog.dismiss();
+            Toast.makeText(context, "Unable to read the file", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // Only audio and video are probed for metadata; other files keep duration as "", the value
@@ -186,8 +188,7 @@ public final class ChatFileUploader {
 
                     // Reads the thumbnail at send time, so thumbnailUri must still resolve when
                     // the request runs.
-                    try {
-                        InputStream inputStream = context.getContentResolver().openInputStream(thumbnailUri);
+                    try (InputStream inputStream = context.getContentResolver().openInputStream(thumbnailUri)) {
                         ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
                         int bufferSize = 1024;
                         byte[] buffer = new byte[bufferSize];

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -34,7 +35,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
             holder.lastMsgView.setTypeface(holder.lastMsgView.getTypeface(), 1);
             holder.chatView.setBackgroundColor(this.context.getResources().getColor(R.color.chat_highlight));
         } else {
-            holder.lastMsgView.setTypeface(holder.lastMsgView.getTypeface(), 0);
+            holder.lastMsgView.setTypeface(Typeface.create(holder.lastMsgView.getTypeface(), 0));
             holder.chatView.setBackgroundColor(this.context.getResources().getColor(R.color.background));
         }
         String tag = conversations.get(i).type;

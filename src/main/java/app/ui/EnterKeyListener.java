@@ -18,6 +18,10 @@ public final class EnterKeyListener implements View.OnKeyListener {
         if (i != 66) {
             return false;
         }
+        // Both of its events are taken, but only the key-up sends, so one press sends once.
+        if (keyEvent.getAction() != KeyEvent.ACTION_UP) {
+            return true;
+        }
         ChatStart chatStart = this.chatActivity;
         chatStart.submitInput();
         // The progress view is shown after the send call and stays visible until other code hides

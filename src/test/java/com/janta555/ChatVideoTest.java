@@ -4,6 +4,7 @@ import static com.janta555.AppDriver.clearStarted;
 import static com.janta555.AppDriver.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.MimeTypeMap;
@@ -36,6 +38,7 @@ import com.evveza.androidmatkaa.chatSystem.SplashActivity;
 import com.janta555.stub.StubServer;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -51,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -209,6 +213,11 @@ public class ChatVideoTest {
         AppDriver.type(start, R.id.search, "sup");
         start.searchInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertTrue(AppDriver.idleUntil(() -> start.contactList.size() == 1, 5000));
+        // One press of Enter (its key-down and key-up) searches once more.
+        start.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        start.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        AppDriver.idle(1000);
+        assertEquals(2, server.log().stream().filter(l -> l.contains("/api/conversations/contacts")).count());
         View contact = row(start, R.id.recycler_view, 0);
         assertEquals("Support", text(contact, R.id.name));
         assertEquals("9000000009", text(contact, R.id.mobile));
@@ -457,6 +466,67 @@ public class ChatVideoTest {
         assertEquals("Please enter a valid phone number", ShadowToast.getTextOfLatestToast());
         AppDriver.idle(500);
         assertEquals(null, AppDriver.nextStarted());
+    }
+
+    @Test
+    public void userChatReportsAFileItCannotReadAndAnUploadReplyThatIsNotJson() throws Exception {
+        AppDriver.signIn("9876543210", "demo1234");
+        ChatScreen chat = AppDriver.start(ChatScreen.class);
+        assertTrue(AppDriver.idleUntil(() -> chat.messages.size() == 1, 5000));
+        // A picked file that is gone by the time it is read closes the upload dialog and says so.
+        File gone = png(20, 20);
+        gone.delete();
+        AppDriver.click(chat, R.id.attach);
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(gone)));
+        AppDriver.idle(500);
+        assertEquals("Unable to read the file", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // An upload answered with an HTML page shows the error dialog.
+        server.htmlPages.add("chat_upload");
+        AppDriver.click(chat, R.id.attach);
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png(20, 20))));
+        assertTrue(AppDriver.idleUntil(
+                () -> AppDriver.dialog() != null && AppDriver.dialog().findViewById(R.id.msg) != null, 5000));
+        assertEquals("An unknown error occurred.", text(AppDriver.dialog().getWindow().getDecorView(), R.id.msg));
+    }
+
+    @Test
+    public void helpChatSendsAPickedImageWhoseNameHasAFolder() throws Exception {
+        ChatActivityChat room = helpRoom(0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The picker's provider names the file with its folder.
+        Uri picked = Uri.parse("content://media.test/images/7");
+        shadowOf(room.getContentResolver()).registerInputStream(picked, new FileInputStream(png(30, 20)));
+        shadowOf(room.getContentResolver()).setCursor(picked, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnIndex(String column) { return 0; }
+            @Override public String getString(int column) { return "Screenshots/shot.png"; }
+            @Override public void close() { }
+        });
+        AppDriver.click(room, R.id.attachImageButton);
+        shadowOf(room).receiveResult(shadowOf(room).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(picked));
+        assertTrue(AppDriver.idleUntil(() -> room.messages.size() == 2 && room.messages.get(1).imageUrl != null, 5000));
+        assertTrue(all("chat_posts").getJSONObject(1).getString("content").startsWith("[image]"));
+    }
+
+    @Test
+    public void helpChatAsksForPermissionsOnceAndListsCategoriesWhenGranted() throws Exception {
+        AppDriver.signIn("9876543210", "demo1234");
+        AppDriver.start(ChatMainActivity.class);
+        Activity pick = AppDriver.follow(AppDriver.awaitNext(5000));
+        // On first launch the permissions are asked, not shown as permanently denied.
+        AppDriver.idle(500);
+        assertEquals(null, AppDriver.dialog());
+        String[] asked = shadowOf(pick).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        pick.onRequestPermissionsResult(123, asked, new int[asked.length]);
+        assertTrue(AppDriver.idleUntil(() -> rows(pick, R.id.categoryRecyclerView) == 2, 5000));
+        assertEquals(null, AppDriver.dialog());
     }
 
     @Test

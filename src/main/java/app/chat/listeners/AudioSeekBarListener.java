@@ -44,8 +44,8 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
         MediaPlayer mp = this.chat.mediaPlayer;
-        if (mp != null) {
-            // Resumes even if playback had been paused before the drag.
+        // Resumes only if it was playing before the drag.
+        if (mp != null && this.chat.isPlaying) {
             mp.start();
         }
     }

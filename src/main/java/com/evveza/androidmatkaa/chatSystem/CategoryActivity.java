@@ -46,6 +46,8 @@ public class CategoryActivity extends BaseActivity {
     public ArrayList<CategoryItem> categories;
     public int userId;
     public String[] permissions;
+    // Set once the user has answered a permission request on this screen.
+    public boolean permissionsAnswered;
     public static final int DEFAULT_CODE = 123;
 
     @Override
@@ -143,6 +145,10 @@ public class CategoryActivity extends BaseActivity {
         boolean anyDeniedPermanently = false;
 
         for (String permission : permissions) {
+            // A granted permission needs nothing.
+            if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
+                continue;
+            }
             boolean deniedPermanently;
             // POST_NOTIFICATIONS does not exist before Android 13, so it is counted as permanently
             // denied there.
@@ -150,13 +156,15 @@ public class CategoryActivity extends BaseActivity {
                     TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, permission)) {
                 deniedPermanently = true;
             } else {
-                // No rationale to show is treated as permanently denied
-                deniedPermanently = !ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
+                // No rationale to show after the user has answered is treated as permanently denied;
+                // before any answer the permission was never asked.
+                deniedPermanently = permissionsAnswered
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
             }
 
             if (deniedPermanently) {
                 anyDeniedPermanently = true;
-            } else {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                 anyNeedsRationale = true;
             }
         }
@@ -234,9 +242,9 @@ public class CategoryActivity extends BaseActivity {
     @Override
     public final void onRequestPermissionsResult( int requestCode, String[] aPermissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, aPermissions, grantResults);
-        // If the user cancels the request, grantResults can be empty, and the loop then counts it
-        // as all granted.
-        if (requestCode == DEFAULT_CODE) {
+        // A cancelled request gives empty results: nothing is loaded, and onResume checks again.
+        if (requestCode == DEFAULT_CODE && grantResults.length > 0) {
+            permissionsAnswered = true;
             boolean allGranted = true;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {

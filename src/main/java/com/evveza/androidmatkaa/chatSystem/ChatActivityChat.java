@@ -339,8 +339,12 @@ public class ChatActivityChat extends AppCompatActivity implements MessageAdapte
             // Start recording timer
             recordingTimer = new RecordingProgressTicker(this, startTime);
             recordingHandler.post(recordingTimer);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             Log.e("ChatActivityChat", "Failed to start recording", e);
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
             Toast.makeText(this, "Failed to start recording", Toast.LENGTH_SHORT).show();
         }
     }
@@ -367,6 +371,12 @@ public class ChatActivityChat extends AppCompatActivity implements MessageAdapte
             uploadAudio(audioFile);
         } catch (Exception e) {
             Log.e("ChatActivityChat", "Failed to stop recording", e);
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
+            isRecording = false;
+            recordButton.setImageResource(R.drawable.ic_mic);
             Toast.makeText(this, "Failed to stop recording", Toast.LENGTH_SHORT).show();
         }
     }
@@ -551,7 +561,8 @@ public class ChatActivityChat extends AppCompatActivity implements MessageAdapte
     public final String copyUriToCache(Uri uri) {
         try {
             String fileName = getFileName(uri);
-            File outputFile = new File(getCacheDir(), fileName);
+            // Only the name's last segment, so the copy stays inside the cache folder.
+            File outputFile = new File(getCacheDir(), new File(fileName).getName());
 
             InputStream inputStream = getContentResolver().openInputStream(uri);
             if (inputStream == null) return null;

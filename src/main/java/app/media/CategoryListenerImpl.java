@@ -227,6 +227,9 @@ public final class CategoryListenerImpl implements ListenerSet.Event<Object>, On
                         remarks.add(item.getString("remark"));
                         types.add(item.getString("type"));
                     }
+                    // Shown as the wallet statement shows the same entries: remark, amount and date.
+                    ledgerActivity.recyclerView.setLayoutManager(new GridLayoutManager(ledgerActivity, 1));
+                    ledgerActivity.recyclerView.setAdapter(new app.ui.TransactionAdapter(remarks, amounts, dates));
                 } catch (JSONException e) {
                     e.printStackTrace();
                     ledgerActivity.progressDialog.dismiss();

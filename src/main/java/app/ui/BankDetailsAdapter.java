@@ -64,6 +64,9 @@ public final class BankDetailsAdapter extends RecyclerView.Adapter {
             bankDetailsHolder.delete.setVisibility(View.GONE);
         } else {
             bankDetailsHolder.activeLayout.setVisibility(View.GONE);
+            // A recycled holder of the active row is reset here.
+            bankDetailsHolder.button.setVisibility(View.VISIBLE);
+            bankDetailsHolder.radioButton.setChecked(false);
             // Delete shows only when more than one account exists. A lone account can never be
             // removed from this row.
             if (this.accountNumbers.size() > 1) {

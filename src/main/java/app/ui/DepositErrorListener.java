@@ -90,6 +90,7 @@ public final class DepositErrorListener implements Response.Listener<String>, Re
         } catch (JSONException e) {
             e.printStackTrace();
             this.activity.progressDialog.dismiss();
+            AppConstants.showErrorDialog(this.activity, new JSONObject());
         }
     }
 

@@ -57,11 +57,11 @@ public final class DepositHistoryResponseListener implements Response.Listener<S
             depositHistory.historyList.setAdapter(adapter);
         } catch (JSONException e) {
             try {
-                // The reply is re-parsed for an error dialog. If it is not a JSON object, a
-                // RuntimeException is thrown and the lines after it do not run.
+                // The reply is re-parsed for an error dialog. If it is not a JSON object, the
+                // unknown-error dialog is shown.
                 AppConstants.showErrorDialog(depositHistory, new JSONObject(str));
             } catch (JSONException e2) {
-                throw new RuntimeException(e2);
+                AppConstants.showErrorDialog(depositHistory, new JSONObject());
             }
             e.printStackTrace();
             depositHistory.progressDialog.dismiss();

@@ -64,6 +64,7 @@ public final class DepositResponseListener implements Response.Listener<String>,
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                     this.activity.progressDialog.dismiss();
+                    AppConstants.showErrorDialog(this.activity, new JSONObject());
                 }
                 return;
             default:

@@ -46,11 +46,11 @@ public final class ManualRequestResponseListener
             Toast.makeText(manualRequest.getApplicationContext(), jSONObject.getString("msg"), 0).show();
         } catch (JSONException e) {
             try {
-                // A body that cannot be parsed here also fails in this second parse and becomes a
-                // RuntimeException.
+                // A body that cannot be parsed here also fails in this second parse and gets the
+                // unknown-error dialog.
                 AppConstants.showErrorDialog(manualRequest, new JSONObject(str1));
             } catch (JSONException e2) {
-                throw new RuntimeException(e2);
+                AppConstants.showErrorDialog(manualRequest, new JSONObject());
             }
             e.printStackTrace();
             manualRequest.loadingDialog.dismiss();

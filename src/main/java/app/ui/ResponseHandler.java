@@ -138,7 +138,7 @@ public final class ResponseHandler implements Response.Listener<String>, Respons
                         AppConstants.showErrorDialog(passbookActivity, new JSONObject(body));
                         return;
                     } catch (JSONException e2) {
-                        throw new RuntimeException(e2);
+                        AppConstants.showErrorDialog(passbookActivity, new JSONObject());
                     }
                 }
             }

@@ -19,9 +19,9 @@ public final class RestartClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.cancel();
         Intent intent = new Intent(this.owner.manualRequest.getApplicationContext(), (Class<?>) MainActivity.class);
-        // setFlags below replaces these flags, leaving only FLAG_ACTIVITY_NEW_TASK.
+        // FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TOP, so the old screens are cleared.
         intent.addFlags(335544320);
-        intent.setFlags(268435456);
+        intent.addFlags(268435456);
         ManualRequestResponseListener manualRequestResponseListener = this.owner;
         manualRequestResponseListener.manualRequest.startActivity(intent);
         manualRequestResponseListener.manualRequest.finish();

@@ -59,12 +59,12 @@ public final class TransactionsResponseListener implements Response.Listener<Str
         } catch (JSONException e) {
             activity.emptyView.setVisibility(0);
             String str = AppConstants.baseUrl;
-            // A non-JSON body makes this throw, so the lines after it in the catch block never run
+            // A non-JSON body fails this second parse too, and the unknown-error dialog is shown
             // in that case.
             try {
                 AppConstants.showErrorDialog(activity, new JSONObject(response));
             } catch (JSONException e2) {
-                throw new RuntimeException(e2);
+                AppConstants.showErrorDialog(activity, new JSONObject());
             }
             e.printStackTrace();
             activity.progressDialog.dismiss();

@@ -78,7 +78,8 @@ public final class UpiPaymentHelper {
         } else if (intent.resolveActivity(activity.getPackageManager()) != null) {
             activity.startActivityForResult(intent, 123);
             return;
-        } else if (Intent.createChooser(intent, "Pay with").resolveActivity(activity.getPackageManager()) != null) {
+        } else if (Intent.createChooser(intent.setPackage(null), "Pay with").resolveActivity(activity.getPackageManager()) != null) {
+            // The chosen app is not installed: the chooser, with the package cleared, offers the other UPI apps.
             activity.startActivityForResult(Intent.createChooser(intent, "Pay with"), 123);
             return;
         }

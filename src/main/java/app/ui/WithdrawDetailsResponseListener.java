@@ -37,6 +37,7 @@ public final class WithdrawDetailsResponseListener implements Response.Listener<
             e.printStackTrace();
             // The dialog was already dismissed above; calling dismiss again is harmless.
             activity.progressDialog.dismiss();
+            AppConstants.showErrorDialog(activity, new JSONObject());
         }
     }
 }

@@ -32,7 +32,7 @@ public final class WithdrawDetailsResponseListener2
         details.progressDialog.dismiss();
 
         // If handleResponse fails on JSON, the same body is parsed again for the shared error
-        // handler; a body that is not JSON at all ends in a RuntimeException.
+        // handler; a body that is not JSON at all gets the unknown-error dialog.
         try
         {
             details.handleResponse( new JSONObject( response ) );
@@ -45,7 +45,7 @@ public final class WithdrawDetailsResponseListener2
                 AppConstants.showErrorDialog(details,new JSONObject( response ) );
             } catch ( JSONException e2 )
             {
-                throw new RuntimeException( e2 );
+                AppConstants.showErrorDialog( details , new JSONObject() );
             }
             details.progressDialog.dismiss();
         }

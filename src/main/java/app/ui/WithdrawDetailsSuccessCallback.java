@@ -33,8 +33,8 @@ public final class WithdrawDetailsSuccessCallback implements Response.Listener<S
                 AppConstants.showErrorDialog(details, new JSONObject(response));
                 details.progressDialog.dismiss();
             } catch (JSONException e2) {
-                // If the body is not JSON either, the parse failure is rethrown unchecked.
-                throw new RuntimeException(e2);
+                // If the body is not JSON either, the unknown-error dialog is shown.
+                AppConstants.showErrorDialog(details, new JSONObject());
             }
         }
     }

@@ -75,10 +75,10 @@ public final class WithdrawPopupCallback implements Response.Listener<String> {
             Object baseUrl = AppConstants.baseUrl;
             try {
                 // Parse failure path: the same body is parsed again for the error dialog. If it is
-                // still not JSON, the second failure is thrown as a RuntimeException.
+                // still not JSON, the unknown-error dialog is shown.
                 AppConstants.showErrorDialog(withdraw, new JSONObject(str));
             } catch (JSONException e2) {
-                throw new RuntimeException(e2);
+                AppConstants.showErrorDialog(withdraw, new JSONObject());
             }
             withdraw.progressDialog.dismiss();
         }

@@ -63,11 +63,11 @@ public final class WithdrawResponseListener implements Response.Listener<String>
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                // This assumes the body parses as JSON. A non-JSON body throws RuntimeException
-                // here.
+                // This assumes the body parses as JSON. A non-JSON body gets the unknown-error
+                // dialog here.
                 AppConstants.showErrorDialog(this.activity, new JSONObject(str));
             } catch (JSONException e2) {
-                throw new RuntimeException(e2);
+                AppConstants.showErrorDialog(this.activity, new JSONObject());
             }
             this.activity.progressDialog.dismiss();
         }

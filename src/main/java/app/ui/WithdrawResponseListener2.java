@@ -25,7 +25,7 @@ public final class WithdrawResponseListener2 implements Response.Listener<String
                 AppConstants.showErrorDialog(withdrawDetails, new JSONObject(body));
                 withdrawDetails.progressDialog.dismiss();
             } catch (JSONException e2) {
-                throw new RuntimeException(e2);
+                AppConstants.showErrorDialog(withdrawDetails, new JSONObject());
             }
         }
     }

@@ -74,11 +74,11 @@ public final class WithdrawResponseListener3 implements Response.Listener<String
             requests.progressDialog.dismiss();
 
             try {
-                // Parses the same response again; if it is not valid JSON this throws a
-                // RuntimeException out of the callback.
+                // Parses the same response again; if it is not valid JSON the unknown-error dialog
+                // is shown.
                 AppConstants.showErrorDialog(requests, new JSONObject(response));
             } catch (JSONException ex) {
-                throw new RuntimeException(ex);
+                AppConstants.showErrorDialog(requests, new JSONObject());
             }
         }
     }

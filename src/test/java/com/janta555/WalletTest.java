@@ -7,6 +7,7 @@ import static com.janta555.AppDriver.prefs;
 import static com.janta555.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import com.evveza.androidmatkaa.WithdrawDetails;
 import com.evveza.androidmatkaa.WithdrawRequests;
 import com.evveza.androidmatkaa.bank_history;
 import com.evveza.androidmatkaa.deposit_money;
+import com.evveza.androidmatkaa.ledger;
 import com.evveza.androidmatkaa.funds;
 import com.evveza.androidmatkaa.manual_deposit;
 import com.evveza.androidmatkaa.manual_request;
@@ -188,19 +190,33 @@ public class WalletTest {
         assertEquals(id, server.data.getJSONArray("payments").getJSONObject(1).getString("id"));
     }
 
+    private static void addUpiApp(Activity page, ComponentName app) throws Exception {
+        shadowOf(page.getPackageManager()).addActivityIfNotPresent(app);
+        IntentFilter upi = new IntentFilter(Intent.ACTION_VIEW);
+        upi.addCategory(Intent.CATEGORY_DEFAULT);
+        upi.addDataScheme("upi");
+        shadowOf(page.getPackageManager()).addIntentFilterForActivity(app, upi);
+    }
+
     @Test
     public void upiAppDepositIsConfirmedOnceAndNeedsAnApp() throws Exception {
         deposit_money page = AppDriver.start(deposit_money.class);
         AppDriver.type(page, R.id.amount, "500");
         AppDriver.click(page, R.id.gpay);
         assertEquals("No UPI app found", ShadowToast.getTextOfLatestToast());
-        ComponentName gpay = new ComponentName("com.google.android.apps.nbu.paisa.user", "com.google.Pay");
-        shadowOf(page.getPackageManager()).addActivityIfNotPresent(gpay);
-        IntentFilter upi = new IntentFilter(Intent.ACTION_VIEW);
-        upi.addCategory(Intent.CATEGORY_DEFAULT);
-        upi.addDataScheme("upi");
-        shadowOf(page.getPackageManager()).addIntentFilterForActivity(gpay, upi);
+        // Another UPI app only: the system's chooser offers the installed apps, not the missing one.
+        ComponentName system = new ComponentName("android", "com.android.internal.app.ChooserActivity");
+        shadowOf(page.getPackageManager()).addActivityIfNotPresent(system);
+        IntentFilter choose = new IntentFilter(Intent.ACTION_CHOOSER);
+        choose.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(page.getPackageManager()).addIntentFilterForActivity(system, choose);
+        addUpiApp(page, new ComponentName("com.phonepe.app", "com.phonepe.Pay"));
+        Intent chooser = openIntent(page, R.id.gpay);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertNull(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getPackage());
+        addUpiApp(page, new ComponentName("com.google.android.apps.nbu.paisa.user", "com.google.Pay"));
         Intent pay = openIntent(page, R.id.gpay);
+        assertEquals("com.google.android.apps.nbu.paisa.user", pay.getPackage());
         assertEquals("500", pay.getData().getQueryParameter("am"));
         Intent reply = new Intent().putExtra("response", "txnId=UPITXN1001&responseCode=00&Status=SUCCESS&txnRef=UPIREF1001");
         shadowOf(page).receiveResult(pay, Activity.RESULT_OK, reply);
@@ -349,6 +365,53 @@ public class WalletTest {
         AppDriver.idleUntil(() -> book.dates.size() == 15 && !book.hasMore, WAIT);
         assertEquals("Deposit by imbgateway", book.remarks.get(14));
         assertEquals(15, book.adapter.getItemCount());
+    }
+
+    @Test
+    public void ledgerListsTheServersEntries() throws Exception {
+        ledger page = AppDriver.start(ledger.class);
+        RecyclerView rows = rowsOf(page.recyclerView, 3);
+        assertEquals("Win (KALYAN single 3)", text(row(rows, 0), R.id.remark));
+        assertEquals("950", text(row(rows, 0), R.id.amount));
+        assertEquals("01-12-2026 10:00 AM", text(row(rows, 2), R.id.date));
+    }
+
+    /** A reply that is an HTML page (a proxy's error page) shows the unknown-error dialog on each wallet screen. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void nonJsonRepliesShowTheErrorDialog() throws Exception {
+        String unknown = "An unknown error occurred.";
+        Object[][] loads = {{"transactions", transactions.class}, {"deposit-history", DepositHistory.class},
+                {"withdraw-popup", withdraw.class}, {"withdraw-requests", WithdrawRequests.class},
+                {"passbook", passbook.class}, {"withdraw-details", WithdrawDetails.class}};
+        for (Object[] load : loads) {
+            server.htmlPages.add((String) load[0]);
+            AppDriver.start((Class<? extends Activity>) load[1]);
+            awaitDialog(unknown);
+            closeDialogs();
+        }
+        server.htmlPages.clear();
+        WithdrawDetails page = AppDriver.start(WithdrawDetails.class);
+        RecyclerView list = rowsOf(page.findViewById(R.id.recyclerView), 1);
+        server.htmlPages.add("withdraw-details-default");
+        row(list, 0).findViewById(R.id.layout).performClick();
+        awaitDialog(unknown);
+        closeDialogs();
+        server.htmlPages.add("withdraw-details-delete");
+        row(list, 0).findViewById(R.id.delete).performClick();
+        dialog().findViewById(R.id.yes).performClick();
+        awaitDialog(unknown);
+        closeDialogs();
+        server.htmlPages.add("withdraw-details-add");
+        AppDriver.click(page, R.id.submit);
+        awaitDialog(unknown);
+        closeDialogs();
+        server.htmlPages.add("manual-deposit-request");
+        manual_request form = AppDriver.start(manual_request.class);
+        AppDriver.type(form, R.id.amount, "700");
+        AppDriver.type(form, R.id.transaction_id, "UTR123456");
+        AppDriver.click(form, R.id.submit);
+        awaitDialog(unknown);
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.Volley;
 import com.janta555.R;
@@ -21,6 +22,7 @@ import app.ui.ProgressDialogHelper;
 
 /** Wallet ledger by mobile number. */
 public class ledger extends LockedScreen {
+    public RecyclerView recyclerView;
     public ProgressDialogHelper progressDialog;
     public ActivityResultLauncher<Intent> lockScreenLauncher;
 
@@ -29,6 +31,7 @@ public class ledger extends LockedScreen {
         super.onCreate(bundle);
         setContentView(R.layout.activity_ledger);
         lockScreenLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher2(28, this));
+        recyclerView = findViewById(R.id.recyclerView);
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
         reload();
     }

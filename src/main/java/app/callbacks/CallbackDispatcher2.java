@@ -185,12 +185,12 @@ public final class CallbackDispatcher2 implements ListenerSet.Event<Object>, Con
                     history.recyclerView.setAdapter(adapter);
                     e.printStackTrace();
                     history.progressDialog.dismiss();
-                    // A body that isn't JSON at all fails here again and surfaces as a
-                    // RuntimeException.
+                    // A body that isn't JSON at all fails here again and gets the generic error
+                    // dialog.
                     try {
                         AppConstants.showErrorDialog(history, new JSONObject(response));
                     } catch (JSONException inner) {
-                        throw new RuntimeException(inner);
+                        AppConstants.showErrorDialog(history, new JSONObject());
                     }
                 }
                 return;

@@ -445,11 +445,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             }
             case 23: {
                 jodi_betting activity = (jodi_betting) target;
-                // The whole bet total must lie between the stored minimum and maximum single-bet
-                // amounts. The wallet check runs only after that passes, and the per-entry checks
-                // only after both pass.
-                if (activity.totalAmount < t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")
-                        || activity.totalAmount > t0_2.f(new StringBuilder(), AppConstants.timeoutMs, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "max_single_bet_amount")) {
+                // The whole bet total must reach the stored minimum single-bet amount; the maximum
+                // is a per-bet limit, checked on each entry below. The wallet check runs only after
+                // that passes, and the per-entry checks only after both pass.
+                if (activity.totalAmount < t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
                     BetConfirmHelper.showBetAmountDialog(activity);
                 } else if (!AppConstants.hasSufficientWallet(activity, activity.totalAmount)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);

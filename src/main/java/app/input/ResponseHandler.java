@@ -319,11 +319,11 @@ public final class ResponseHandler implements InputConnectionCompat.OnCommitCont
                     e.printStackTrace();
                     delhiJodiMarkets.progressDialog.dismiss();
                     // After a parse failure, the same text is parsed again for AppConstants. Text
-                    // that is not a JSON object at all ends as a RuntimeException.
+                    // that is not a JSON object at all gets the generic error dialog.
                     try {
                         AppConstants.showErrorDialog(delhiJodiMarkets, new JSONObject(str));
                     } catch (JSONException ex) {
-                        throw new RuntimeException(ex);
+                        AppConstants.showErrorDialog(delhiJodiMarkets, new JSONObject());
                     }
                 }
                 return;

@@ -6,6 +6,8 @@ import android.content.IntentFilter;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import java.math.BigInteger;
+
 /**
  * Keeps the entered amount for one bet number in step with the adapter's amount map, keyed by
  * number.
@@ -32,9 +34,9 @@ public final class AmountTextWatcher implements TextWatcher {
         BetAdapter3 betAmountAdapter = this.adapter;
         int i4 = this.position;
         if (!charSequence.toString().isEmpty()) {
-            // Amounts above 10000 are capped, e.g. 12000 becomes "10000"; empty input is stored as
-            // "0".
-            if (Integer.parseInt(charSequence.toString()) > 10000) {
+            // Amounts above 10000 are capped, e.g. 12000 or one too long for an int becomes
+            // "10000"; empty input is stored as "0".
+            if (new BigInteger(charSequence.toString()).compareTo(BigInteger.valueOf(10000)) > 0) {
                 this.holder.amountInput.setText("10000");
                 betAmountAdapter.amounts.replace(betAmountAdapter.numbers.get(i4), "10000");
             } else betAmountAdapter.amounts.replace(betAmountAdapter.numbers.get(i4), charSequence.toString());

@@ -23,9 +23,11 @@ public final class BetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BetViewHolder holder = (BetViewHolder) viewHolder;
-        // A "0" is appended on every bind, including rebinds of recycled rows. The list can grow
-        // past numbers.size(), and a set at a position not yet added throws.
-        this.amounts.add("0");
+        // "0"s are appended up to the bound position, so the row's watcher can always set its
+        // amount, even when the list jumps to a far row before the rows above it were bound.
+        while (this.amounts.size() <= i) {
+            this.amounts.add("0");
+        }
         CharSequence number = this.numbers.get(i);
         holder.numberView.setText(number);
         BetAmountWatcher textWatcher = new BetAmountWatcher(this, i, holder);

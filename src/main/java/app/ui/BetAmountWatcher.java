@@ -3,6 +3,7 @@ package app.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 
 /**
@@ -21,9 +22,9 @@ public final class BetAmountWatcher implements android.text.TextWatcher {
         int position = this.position;
         if (!s.toString().isEmpty()) {
             String text = s.toString();
-            // Values up to 10000 are stored as typed. A larger value is replaced both in the field
-            // and in the list, so the two never disagree.
-            if (Integer.parseInt(text) <= 10000) {
+            // Values up to 10000 are stored as typed. A larger value, even one too long for an int,
+            // is replaced both in the field and in the list, so the two never disagree.
+            if (new BigInteger(text).compareTo(BigInteger.valueOf(10000)) <= 0) {
                 ArrayList<String> amounts = adapter.amounts;
                 String amount = s.toString();
                 amounts.set(position, amount);

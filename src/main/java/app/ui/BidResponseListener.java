@@ -34,30 +34,30 @@ public final class BidResponseListener implements Response.Listener<String> {
         bettingGroup.progressDialog.dismiss();
         try {
             JSONObject jSONObject = new JSONObject(str);
-            // A disabled account clears the stored prefs and opens login, but processing carries
-            // on to the session check below.
+            // A disabled account clears the stored prefs and opens login, and processing stops
+            // there.
             if (jSONObject.getString("active").equals("0")) {
                 Toast.makeText(bettingGroup, "Your account temporarily disabled by admin", Toast.LENGTH_SHORT).show();
                 bettingGroup.getSharedPreferences("cuevasoft", 0).edit().clear().apply();
                 Intent intent = new Intent(bettingGroup.getApplicationContext(), login.class);
-                // setFlags on the next line replaces these flags, so only FLAG_ACTIVITY_NEW_TASK
-                // stays in effect.
+                // NEW_TASK | CLEAR_TOP, so the old screens leave the back stack.
                 intent.addFlags(335544320);
-                intent.setFlags(268435456);
+                intent.addFlags(268435456);
                 bettingGroup.startActivity(intent);
                 bettingGroup.finish();
+                return;
             }
             String string = jSONObject.getString("session");
-            // Once the prefs are cleared the stored session is null, so a disabled account also
-            // gets the expired-session toast and a second login launch.
+            // A session other than the stored one also clears the prefs and opens login once.
             if (!string.equals(bettingGroup.getSharedPreferences("cuevasoft", 0).getString("session", null))) {
                 Toast.makeText(bettingGroup, "Session expired ! Please login again", Toast.LENGTH_SHORT).show();
                 bettingGroup.getSharedPreferences("cuevasoft", 0).edit().clear().apply();
                 Intent intent2 = new Intent(bettingGroup.getApplicationContext(), login.class);
                 intent2.addFlags(335544320);
-                intent2.setFlags(268435456);
+                intent2.addFlags(268435456);
                 bettingGroup.startActivity(intent2);
                 bettingGroup.finish();
+                return;
             }
             String string2 = jSONObject.getString("success");
             // Only "1" means success; any other value shows the server "msg". A missing key goes

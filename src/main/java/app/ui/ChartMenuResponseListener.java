@@ -50,10 +50,10 @@ public final class ChartMenuResponseListener implements Response.Listener<String
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                // A reply that is not JSON fails again here and is rethrown as a RuntimeException.
+                // A reply that is not JSON fails again here and gets the generic error dialog.
                 AppConstants.showErrorDialog(activity, new JSONObject(str));
             } catch (JSONException e2) {
-                throw new RuntimeException(e2);
+                AppConstants.showErrorDialog(activity, new JSONObject());
             }
         }
         activity.progressDialog.dismiss();

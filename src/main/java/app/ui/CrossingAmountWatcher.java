@@ -3,6 +3,8 @@ package app.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import java.math.BigInteger;
+
 import com.evveza.androidmatkaa.crossing;
 
 /**
@@ -23,9 +25,9 @@ public final class CrossingAmountWatcher implements TextWatcher {
             this.activity.totalView.setText("");
             return;
         }
-        // For example, amount 10 with digits "123" gives 10 * 3 * 3 = 90. Text that is not a whole
-        // number, or that overflows int, throws NumberFormatException.
-        this.activity.totalView.setText("" + (Integer.parseInt(editable.toString()) * this.activity.digits.length() * this.activity.digits.length()));
+        // For example, amount 10 with digits "123" gives 10 * 3 * 3 = 90. The product is exact
+        // however many digits the amount has; text that is not a whole number throws.
+        this.activity.totalView.setText("" + new BigInteger(editable.toString()).multiply(BigInteger.valueOf((long) this.activity.digits.length() * this.activity.digits.length())));
     }
 
     @Override

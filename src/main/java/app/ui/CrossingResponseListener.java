@@ -30,24 +30,25 @@ public final class CrossingResponseListener implements Response.Listener<String>
         crossingActivity.progressDialog.dismiss();
         try {
             JSONObject json = new JSONObject(str);
-            // There is no return after this block, so the success check below still runs on a
-            // disabled account.
+            // A disabled account clears the stored prefs and opens login, and processing stops
+            // there.
             if (json.getString("active").equals("0")) {
                 Toast.makeText(crossingActivity, "Your account temporarily disabled by admin", 0).show();
                 crossingActivity.getSharedPreferences("cuevasoft", 0).edit().clear().apply();
                 Intent intent = new Intent(crossingActivity.getApplicationContext(), login.class);
-                // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. The setFlags call
-                // that follows replaces it, leaving only NEW_TASK (268435456).
+                // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP, so the old
+                // screens leave the back stack.
                 intent.addFlags(335544320);
-                intent.setFlags(268435456);
+                intent.addFlags(268435456);
                 crossingActivity.startActivity(intent);
                 crossingActivity.finish();
+                return;
             }
             // Only "1", in any case, counts as success. Any other value shows the server's "msg".
             if (json.getString("success").equalsIgnoreCase("1")) {
                 Intent intent2 = new Intent(crossingActivity.getApplicationContext(), thankyou.class);
                 intent2.addFlags(335544320);
-                intent2.setFlags(268435456);
+                intent2.addFlags(268435456);
                 crossingActivity.startActivity(intent2);
                 crossingActivity.finish();
                 return;

@@ -126,10 +126,11 @@ public final class GameCardClickListener implements View.OnClickListener {
                 create3.show();
                 textView18.setOnClickListener(new DialogDismissListener2(create3, 7));
                 return;
-            // Full sangam does not clear numbers, so single, double and triple patti are appended
-            // to whatever the list already holds. No open_av extra is sent.
+            // Full sangam clears numbers, then fills it with single, double and triple patti. No
+            // open_av extra is sent.
             case 3:
                 if (this.host.openAvailable.equals("1")) {
+                    this.host.numbers.clear();
                     this.host.addSinglePattiNumbers();
                     this.host.addDoublePattiNumbers();
                     this.host.addTriplePattiNumbers();

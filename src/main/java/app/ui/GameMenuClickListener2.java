@@ -89,8 +89,9 @@ public final class GameMenuClickListener2 implements View.OnClickListener {
                 final games activity3 = this.games;
                 // Half sangam and jodi are gated on openAvailable, not bettingOpen.
                 if (activity3.openAvailable.equals("1")) {
-                    // Unlike the other actions, this branch does not clear the list, so the three
-                    // prepare calls build on whatever numbers already holds.
+                    // As in the other actions, the list is cleared before the three prepare calls
+                    // fill it.
+                    activity3.numbers.clear();
                     activity3.addSinglePattiNumbers();
                     activity3.fillDigitList();
                     activity3.fillSangamList();

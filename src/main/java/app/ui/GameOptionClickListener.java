@@ -97,8 +97,8 @@ public final class GameOptionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 if (activity.openAvailable.equals("1")) {
-                    // Unlike the other cases, numbers is not cleared here, so the three fills
-                    // add to whatever the list already holds.
+                    // As in the other cases, numbers is cleared before the three fills.
+                    activity.numbers.clear();
                     activity.addSinglePattiNumbers();
                     activity.fillDigitList();
                     activity.fillSangamList();

@@ -43,12 +43,12 @@ public final class GameRatesResponseListener implements Response.Listener<String
         } catch (JSONException e) {
             e.printStackTrace();
             activity.progressDialog.dismiss();
-            // If the body is not JSON at all, the second parse fails and this becomes an unchecked
-            // crash.
+            // If the body is not JSON at all, the second parse fails and the generic error dialog
+            // is shown instead.
             try {
                 AppConstants.showErrorDialog(activity, new JSONObject(response));
             } catch (JSONException e2) {
-                throw new RuntimeException(e2);
+                AppConstants.showErrorDialog(activity, new JSONObject());
             }
         }
     }

@@ -57,10 +57,10 @@ public final class RateResponseListener implements Response.Listener<String> {
 
             //error
             try {
-                // A reply that is not valid JSON ends up throwing here and crashes the handler.
+                // A reply that is not valid JSON fails again here and gets the generic error dialog.
                 AppConstants.showErrorDialog(this.activity, new JSONObject(str));
             } catch (JSONException e3) {
-                throw new RuntimeException(e3);
+                AppConstants.showErrorDialog(this.activity, new JSONObject());
             }
         }
     }

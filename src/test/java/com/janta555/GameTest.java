@@ -8,11 +8,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -44,6 +46,7 @@ import com.evveza.androidmatkaa.single_bet;
 import com.evveza.androidmatkaa.single_panna_bulk;
 import com.evveza.androidmatkaa.thankyou;
 import com.janta555.stub.StubServer;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.json.JSONArray;
@@ -406,11 +409,11 @@ public class GameTest {
         addBet(bet, "42", "5");
         assertEquals("Enter amount between 10 - 10000", text(dialog().getWindow().getDecorView(), R.id.msg));
         assertTrue(bet.betNumbers.isEmpty());
-        // The grid checks the total against the maximum, then against the stored wallet.
+        // The grid checks each amount against the limits, and the total against the stored wallet.
         jodi_betting grid = AppDriver.start(jodi_betting.class, extras("jodi", "11", "12"));
         RecyclerView rows = grid.findViewById(R.id.bet_list);
         AppDriver.idle(300);
-        ((EditText) rows.getChildAt(0).findViewById(R.id.amount)).setText("10000");
+        ((EditText) rows.getChildAt(0).findViewById(R.id.amount)).setText("5");
         ((EditText) rows.getChildAt(1).findViewById(R.id.amount)).setText("20");
         AppDriver.click(grid, R.id.submit);
         assertEquals("Enter amount between 10 - 10000", text(dialog().getWindow().getDecorView(), R.id.msg));
@@ -420,6 +423,79 @@ public class GameTest {
         AppDriver.click(grid, R.id.submit);
         assertEquals("Insufficient wallet balance", text(dialog().getWindow().getDecorView(), R.id.msg));
         assertEquals(0, server.log().stream().filter(l -> l.contains("place-bet")).count());
+    }
+
+    /** The amount field of the grid row that shows the number. */
+    private static EditText amountOf(RecyclerView rows, String number) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (text(rows.getChildAt(i), R.id.number).equals(number)) {
+                return rows.getChildAt(i).findViewById(R.id.amount);
+            }
+        }
+        throw new AssertionError("no row shows " + number);
+    }
+
+    @Test
+    public void jodiGridTakesBetsWithinTheLimitsWhateverTheirSumFromAnyRow() throws Exception {
+        server.users.get("9876543210").put("wallet", "20000");
+        prefs().edit().putString("wallet", "20000").commit();
+        ArrayList<String> jodis = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            jodis.add(String.format("%02d", i));
+        }
+        jodi_betting grid = AppDriver.start(jodi_betting.class, extras("jodi").putExtra("list", jodis));
+        RecyclerView rows = grid.findViewById(R.id.bet_list);
+        AppDriver.idle(300);
+        // An amount too long for an int is capped like any other amount above 10000.
+        amountOf(rows, "00").setText("123456789012");
+        assertEquals("10000", amountOf(rows, "00").getText().toString());
+        amountOf(rows, "01").setText("6000");
+        // A row far down the list, bound before the rows above it.
+        rows.scrollToPosition(99);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        amountOf(rows, "99").setText("10");
+        assertEquals("16010", text(grid.getWindow().getDecorView(), R.id.total));
+        // Each bet lies within 10 - 10000, so their sum above 10000 goes on to the confirm dialog.
+        AppDriver.click(grid, R.id.submit);
+        assertEquals("16010", text(dialog().getWindow().getDecorView(), R.id.total_amount));
+        confirm(3);
+        assertEquals("00/10000//jodi 01/6000//jodi 99/10//jodi", last(3));
+        // The crossing total is exact for an amount too long for an int.
+        crossing cross = AppDriver.start(crossing.class, extras("jodi"));
+        AppDriver.type(cross, R.id.digits_input, "12");
+        AppDriver.type(cross, R.id.amount_input, "12345678901");
+        assertEquals("49382715604", cross.totalView.getText().toString());
+    }
+
+    @Test
+    public void sangamTilesSendOnlyTheirOwnNumbersEachTime() throws Exception {
+        games tiles = tiles();
+        open(tiles, R.id.game_option_5);
+        for (int id : new int[] {R.id.game_menu2_2, R.id.game_option_3, R.id.game_card_3}) {
+            for (int tap = 0; tap < 2; tap++) {
+                clearStarted();
+                AppDriver.click(tiles, id);
+                ArrayList<String> list = new ArrayList<>((ArrayList<String>) AppDriver.awaitNext(3000).getSerializableExtra("list"));
+                assertEquals(id == R.id.game_card_3 ? 220 : 230, list.size());
+                assertEquals(list.size(), new java.util.HashSet<>(list).size());
+            }
+        }
+    }
+
+    @Test
+    public void disabledAccountOnAGroupBetOpensLoginOnce() throws Exception {
+        server.users.get("9876543210").put("active", "0");
+        BettingGroup group = AppDriver.start(BettingGroup.class, extras("single"));
+        AppDriver.type(group, R.id.amount_input, "25");
+        AppDriver.click(group, R.id.key_3);
+        AppDriver.click(group, R.id.submit);
+        clearStarted();
+        dialog().findViewById(R.id.submit).performClick();
+        assertEquals(login.class.getName(), AppDriver.awaitNext(3000).getComponent().getClassName());
+        AppDriver.idle(500);
+        assertEquals(null, AppDriver.nextStarted());
+        assertTrue(ShadowToast.showedToast("Your account temporarily disabled by admin"));
+        assertFalse(ShadowToast.showedToast("Session expired ! Please login again"));
     }
 
     @Test

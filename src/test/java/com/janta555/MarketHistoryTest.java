@@ -415,4 +415,18 @@ public class MarketHistoryTest {
         assertEquals("Session expired", text(dialog().getWindow().getDecorView(), R.id.msg));
         assertNull(page.marketList.getAdapter());
     }
+
+    @Test
+    public void nonJsonRepliesShowTheErrorDialogOnEachScreen() throws Exception {
+        Object[][] screens = {{"game_rates", game_Rates.class}, {"rate", rate.class}, {"chart_markets", chart_menu.class},
+            {"result_history", ResultHistory.class}, {"delhi_markets", DelhiJodiMarkets.class}};
+        for (Object[] s : screens) {
+            server.htmlPages.add((String) s[0]);
+            Activity page = open((Class<? extends Activity>) s[1], "type", "main");
+            assertTrue((String) s[0], AppDriver.idleUntil(() -> dialog() != null, 5000));
+            assertEquals("An unknown error occurred.", text(dialog().getWindow().getDecorView(), R.id.msg));
+            assertFalse(page.isFinishing());
+            dialog().findViewById(R.id.close).performClick();
+        }
+    }
 }

@@ -14,6 +14,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.Volley;
 import com.janta555.R;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 
 import app.callbacks.CallbackDispatcher2;
@@ -76,7 +77,7 @@ public class crossing extends BaseActivity {
             }
             numbers = TextUtils.join(",", jodis);
             amounts = TextUtils.join(",", jodiAmounts);
-            totalView.setText(String.valueOf(Integer.parseInt(amount) * jodis.size()));
+            totalView.setText(String.valueOf(new BigInteger(amount).multiply(BigInteger.valueOf(jodis.size()))));
             progressDialog.show();
             JodiBidRequest request = new JodiBidRequest(this, AppConstants.apiUrl + "jodi-bid", new CrossingResponseListener(this), new CrossingErrorListener(this));
             request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -211,11 +211,11 @@ public final class CallbackDispatcher
 					e.printStackTrace();
 					this_.progressDialog.dismiss();
 					try {
-						// The body is parsed again here. If it is not JSON, that second failure is
-						// rethrown unchecked.
+						// The body is parsed again here. If it is not JSON, the unknown-error
+						// dialog is shown.
 						AppConstants.showErrorDialog(this_, new JSONObject(response));
 					} catch (JSONException ex) {
-						throw new RuntimeException(ex);
+						AppConstants.showErrorDialog(this_, new JSONObject());
 					}
 				}
 				return;

@@ -145,7 +145,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event<Object>, Con
                     try {
                         AppConstants.showErrorDialog(password, new JSONObject(response));
                     } catch (JSONException inner) {
-                        throw new RuntimeException(inner);
+                        AppConstants.showErrorDialog(password, new JSONObject());
                     }
                     e.printStackTrace();
                     password.progressDialog.dismiss();

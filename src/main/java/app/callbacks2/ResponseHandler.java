@@ -281,13 +281,13 @@ public final class ResponseHandler implements Response.Listener<String>,
                     }
                 } catch (JSONException e) {
                     // The body is parsed again so the server's error payload can be shown. If the
-                    // body is not a JSON object at all, the failure is rethrown unchecked.
+                    // body is not a JSON object at all, the unknown-error dialog is shown.
                     payload1.dismiss();
                     e.printStackTrace();
                     try {
                         AppConstants.showErrorDialog(owner1, new JSONObject(response1));
                     } catch (JSONException e2) {
-                        throw new RuntimeException(e2);
+                        AppConstants.showErrorDialog(owner1, new JSONObject());
                     }
                 }
 

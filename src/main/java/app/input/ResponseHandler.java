@@ -386,7 +386,7 @@ public final class ResponseHandler implements InputConnectionCompat.OnCommitCont
                     try {
                         AppConstants.showErrorDialog(signup, new JSONObject(signupResponse));
                     } catch (JSONException ex) {
-                        throw new RuntimeException(ex);
+                        AppConstants.showErrorDialog(signup, new JSONObject());
                     }
                 }
         }

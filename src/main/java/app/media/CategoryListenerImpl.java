@@ -182,7 +182,7 @@ public final class CategoryListenerImpl implements ListenerSet.Event<Object>, On
                     try {
                         AppConstants.showErrorDialog(notifications, new JSONObject(response));
                     } catch (JSONException e2) {
-                        throw new RuntimeException(e2);
+                        AppConstants.showErrorDialog(notifications, new JSONObject());
                     }
                 }
                 return;

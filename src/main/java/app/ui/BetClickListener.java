@@ -487,7 +487,10 @@ if (k_2.A(((earn) target).referralInput)){
                         CallbackDispatcher.onResponse2Dialog(((earn) target),response);
 
 
-                    }, (error) -> ((earn) target).progressDialog.dismiss());
+                    }, (error) -> {
+                        ((earn) target).progressDialog.dismiss();
+                        Toast.makeText(((earn) target), "Check your internet connection", Toast.LENGTH_SHORT).show();
+                    });
                     stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     // The request runs asynchronously; onClick returns before any response
                     // arrives.

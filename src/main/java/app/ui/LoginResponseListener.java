@@ -64,7 +64,7 @@ public final class LoginResponseListener implements Response.Listener<String> {
                 e.printStackTrace();
                 this.activity.progressDialog.dismiss();
             } catch (JSONException e2) {
-                throw new RuntimeException(e2);
+                AppConstants.showErrorDialog(this.activity, new JSONObject());
             }
         }
     }

@@ -65,8 +65,8 @@ public final class LoginResponseListener2 implements Response.Listener<String> {
             try {
                 AppConstants.showErrorDialog(loginUsername, new JSONObject(str));
             } catch (JSONException e2) {
-                // A reply that is not a JSON object ends in an unchecked exception.
-                throw new RuntimeException(e2);
+                // A reply that is not a JSON object gets the unknown-error dialog.
+                AppConstants.showErrorDialog(loginUsername, new JSONObject());
             }
         }
     }

@@ -45,9 +45,8 @@ public final class MainMenuClickListener2 implements android.view.View.OnClickLi
                 androidx.activity.k_2.w(mainActivity, mainActivity, Notifications.class, 268435456);
                 return;
             case 4:
-                // The stored group link defaults to "0" when unset, which is passed to ACTION_VIEW
-                // as a URI.
-                mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mainActivity.getSharedPreferences("cuevasoft", 0).getString("telegram_group", "0"))));
+                // Like the share link, the group link falls back to AppConstants.baseUrl when unset.
+                mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mainActivity.getSharedPreferences("cuevasoft", 0).getString("telegram_group", AppConstants.baseUrl))));
                 return;
             case 5:
                 mainActivity.startActivity(new Intent(mainActivity, LockScreenReset.class));

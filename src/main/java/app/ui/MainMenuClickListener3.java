@@ -87,9 +87,9 @@ public final class MainMenuClickListener3 implements View.OnClickListener {
 
                 //go to whatsapp
                 mainActivity = this.activity;
-                // Opens whatever is stored under whatsapp_group; if nothing was saved, the
-                // fallback "0" is parsed as the URI.
-                Uri parse = Uri.parse(mainActivity.getSharedPreferences("cuevasoft", 0).getString("whatsapp_group", "0"));
+                // Opens whatever is stored under whatsapp_group; if nothing was saved, it falls
+                // back to AppConstants.baseUrl, as the share link does.
+                Uri parse = Uri.parse(mainActivity.getSharedPreferences("cuevasoft", 0).getString("whatsapp_group", AppConstants.baseUrl));
                 mainActivity.startActivity(new Intent("android.intent.action.VIEW", parse));
 
                 break;
@@ -113,7 +113,7 @@ public final class MainMenuClickListener3 implements View.OnClickListener {
                 AppLock.setLocked(Boolean.FALSE);
                 Intent intent2 = new Intent(mainActivity.getApplicationContext(), splash.class);
                 intent2.addFlags(335544320);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mainActivity.startActivity(intent2);
                 // Finishing the activity keeps the user from returning to the menu with back.
                 mainActivity.finish();

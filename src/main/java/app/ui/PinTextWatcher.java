@@ -48,7 +48,7 @@ public final class PinTextWatcher implements TextWatcher {
                     AppLock.setLocked(Boolean.valueOf(false));
                     result_lock = new Intent(activity.getApplicationContext(), MainActivity.class);
                     result_lock.addFlags(335544320);
-                    result_lock.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    result_lock.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.context.startActivity(result_lock);
                 } else {
                     AppLock.setLocked(Boolean.valueOf(false));

@@ -90,7 +90,8 @@ public final class ResponseHandler implements Response.Listener<String>, Respons
                         noticeActivity.loadingDialog.dismiss();
                         return;
                     } catch (JSONException e2) {
-                        throw new RuntimeException(e2);
+                        AppConstants.showErrorDialog(noticeActivity, new JSONObject());
+                        return;
                     }
                 }
             }

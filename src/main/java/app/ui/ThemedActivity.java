@@ -91,6 +91,7 @@ public class ThemedActivity extends AppCompatActivity {
 
                 }
         );
+        topBar.setBackground( gradient );
         // The height comes from the platform's internal dimen; if it is not found the strip is 0
         // pixels high.
         @SuppressLint( { "InternalInsetResource" , "DiscouragedApi" } ) int resourceId = getResources().getIdentifier( "status_bar_height" , "dimen" , "android" );

@@ -214,6 +214,18 @@ public class HomeTest {
     }
 
     @Test
+    public void groupLinksNotSavedYetOpenTheSiteAndLogoutClearsTheBackStack() throws Exception {
+        MainActivity home = home();
+        prefs().edit().remove("telegram_group").remove("whatsapp_group").commit();
+        assertEquals("VIEW " + app.ui.AppConstants.baseUrl, opened(home, R.id.m2_telegram));
+        assertEquals("VIEW " + app.ui.AppConstants.baseUrl, opened(home, R.id.m3_whatsapp_group));
+        Intent logout = openIntent(home, R.id.m3_logout);
+        assertEquals(splash.class.getName(), logout.getComponent().getClassName());
+        int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP;
+        assertEquals(flags, logout.getFlags() & flags);
+    }
+
+    @Test
     public void supportOffersLiveChatOrWhatsappBySettings() throws Exception {
         MainActivity home = home();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(home.messageCounter.permissions);
@@ -309,6 +321,22 @@ public class HomeTest {
         AppDriver.idleUntil(() -> shadowOf(page.webView).getLastLoadDataWithBaseURL() != null, 5000);
         assertEquals(server.data.getJSONObject("content").getString("notice"),
                 shadowOf(page.webView).getLastLoadDataWithBaseURL().data);
+    }
+
+    /** A server error page in place of JSON gets the unknown-error dialog on home, notice and notifications. */
+    @Test
+    public void serverErrorPagesShowTheUnknownErrorDialog() throws Exception {
+        server.htmlPages.add("home");
+        server.htmlPages.add("notice");
+        server.htmlPages.add("notifications");
+        Class<?>[] screens = {MainActivity.class, notice.class, Notifications.class};
+        for (Class<?> screen : screens) {
+            Activity shown = AppDriver.start(screen.asSubclass(Activity.class));
+            assertTrue(screen.getSimpleName(), AppDriver.idleUntil(() -> dialog() != null, 5000));
+            assertEquals(screen.getSimpleName(), "An unknown error occurred.", text(dialog().getWindow().getDecorView(), R.id.msg).trim());
+            assertFalse(shown.isFinishing());
+            dialog().findViewById(R.id.close).performClick();
+        }
     }
 
     @Test

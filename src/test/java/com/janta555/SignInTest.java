@@ -444,6 +444,55 @@ public class SignInTest {
         assertNull(AppDriver.nextStarted());
     }
 
+    /** A server error page in place of JSON gets the unknown-error dialog on each sign-in screen, no crash. */
+    @Test
+    public void serverErrorPagesShowTheUnknownErrorDialog() throws Exception {
+        String unknown = "An unknown error occurred.";
+        server.htmlPages.add("signup");
+        prefs().edit().putString("signup_otp", "0").apply();
+        signup join = start(signup.class);
+        type(join, R.id.mobile, "9000022222");
+        type(join, R.id.name, "New Player");
+        type(join, R.id.password, "pass9999");
+        click(join, R.id.submit);
+        assertEquals(unknown, waitDialog());
+        assertFalse(join.isFinishing());
+
+        server.htmlPages.add("checkMobile");
+        signup check = start(signup.class);
+        check.detailsLayout.setVisibility(View.GONE);
+        type(check, R.id.mobile, "9000022222");
+        click(check, R.id.submit);
+        assertEquals(unknown, waitDialog());
+
+        server.htmlPages.add("login");
+        login2 byPassword = start(login2.class);
+        type(byPassword, R.id.mobile, "9876543210");
+        type(byPassword, R.id.password, "demo1234");
+        click(byPassword, R.id.submit);
+        assertEquals(unknown, waitDialog());
+        assertEquals("", prefs().getString("session", ""));
+
+        server.htmlPages.add("register");
+        prefs().edit().putString("mobile", "9123456780").apply();
+        LoginUsername user = start(LoginUsername.class);
+        type(user, R.id.name, "otpking");
+        click(user, R.id.submit);
+        assertEquals(unknown, waitDialog());
+
+        server.htmlPages.add("resetPassword");
+        ForgotPassword forgot = start(ForgotPassword.class);
+        type(forgot, R.id.mobile, "9876543210");
+        click(forgot, R.id.submit);
+        assertTrue(idleUntil(() -> forgot.otpSent, WAIT));
+        type(forgot, R.id.otp, server.otps.get("9876543210"));
+        type(forgot, R.id.password, "fresh5678");
+        click(forgot, R.id.submit);
+        assertEquals(unknown, waitDialog());
+        assertFalse(forgot.isFinishing());
+        assertNull(AppDriver.nextStarted());
+    }
+
     private static String error(Activity screen, int id) {
         CharSequence error = ((TextView) screen.findViewById(id)).getError();
         return error == null ? null : error.toString();

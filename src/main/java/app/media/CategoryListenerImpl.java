@@ -202,7 +202,7 @@ public final class CategoryListenerImpl implements ListenerSet.Event<Object>, On
                     try {
                         AppConstants.showErrorDialog(videos, new JSONObject(response));
                     } catch (JSONException e2) {
-                        throw new RuntimeException(e2);
+                        AppConstants.showErrorDialog(videos, new JSONObject());
                     }
                 }
                 return;

@@ -36,6 +36,7 @@ import com.evveza.androidmatkaa.MainActivity;
 import com.evveza.androidmatkaa.Notifications;
 import com.evveza.androidmatkaa.Settings;
 import com.evveza.androidmatkaa.SubmitIdea;
+import com.evveza.androidmatkaa.Videos;
 import com.evveza.androidmatkaa.earn;
 import com.evveza.androidmatkaa.howot;
 import com.evveza.androidmatkaa.notice;
@@ -329,7 +330,8 @@ public class HomeTest {
         server.htmlPages.add("home");
         server.htmlPages.add("notice");
         server.htmlPages.add("notifications");
-        Class<?>[] screens = {MainActivity.class, notice.class, Notifications.class};
+        server.htmlPages.add("notice-board");
+        Class<?>[] screens = {MainActivity.class, notice.class, Notifications.class, Videos.class};
         for (Class<?> screen : screens) {
             Activity shown = AppDriver.start(screen.asSubclass(Activity.class));
             assertTrue(screen.getSimpleName(), AppDriver.idleUntil(() -> dialog() != null, 5000));

@@ -78,6 +78,7 @@ public final class BidResponseListener implements Response.Listener<String> {
         } catch (JSONException e) {
             e.printStackTrace();
             bettingGroup.progressDialog.dismiss();
+            AppConstants.showErrorDialog(bettingGroup, new JSONObject());
         }
     }
 }

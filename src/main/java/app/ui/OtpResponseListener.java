@@ -47,6 +47,7 @@ public final class OtpResponseListener implements Response.Listener<String> {
         } catch (JSONException e) {
             e.printStackTrace();
             activity.progressDialog.dismiss();
+            AppConstants.showErrorDialog(activity.context, new JSONObject());
         }
     }
 }

@@ -72,6 +72,7 @@ public final class SplashResultCallback implements Response.Listener<String>, On
             splash.finish();
         } catch (JSONException e) {
             e.printStackTrace();
+            AppConstants.showErrorDialog(splash, new JSONObject());
         }
     }
 

@@ -482,15 +482,20 @@ public class GameTest {
         }
     }
 
-    @Test
-    public void disabledAccountOnAGroupBetOpensLoginOnce() throws Exception {
-        server.users.get("9876543210").put("active", "0");
+    /** Bets 25 on 3 on the group screen and confirms it, with the screens started so far cleared. */
+    private static void submitGroupBet() {
         BettingGroup group = AppDriver.start(BettingGroup.class, extras("single"));
         AppDriver.type(group, R.id.amount_input, "25");
         AppDriver.click(group, R.id.key_3);
         AppDriver.click(group, R.id.submit);
         clearStarted();
         dialog().findViewById(R.id.submit).performClick();
+    }
+
+    @Test
+    public void disabledAccountOnAGroupBetOpensLoginOnce() throws Exception {
+        server.users.get("9876543210").put("active", "0");
+        submitGroupBet();
         assertEquals(login.class.getName(), AppDriver.awaitNext(3000).getComponent().getClassName());
         AppDriver.idle(500);
         assertEquals(null, AppDriver.nextStarted());
@@ -566,12 +571,7 @@ public class GameTest {
         assertEquals(null, prefs().getString("session", null));
         server.users.get("9876543210").put("active", "1");
         prefs().edit().putString("mobile", "9876543210").putString("session", "stale").commit();
-        BettingGroup group = AppDriver.start(BettingGroup.class, extras("single"));
-        AppDriver.type(group, R.id.amount_input, "25");
-        AppDriver.click(group, R.id.key_3);
-        AppDriver.click(group, R.id.submit);
-        clearStarted();
-        dialog().findViewById(R.id.submit).performClick();
+        submitGroupBet();
         next = AppDriver.awaitNext(3000);
         assertEquals(login.class.getName(), next.getComponent().getClassName());
         assertTrue(ShadowToast.showedToast("Session expired ! Please login again"));

@@ -420,10 +420,10 @@ public class HomeTest {
         assertEquals("Enter valid referral code", page.referralInput.getError().toString());
         AppDriver.type(page, R.id.referral_code, "OTP20");
         AppDriver.click(page, R.id.submit);
-        AppDriver.idleUntil(() -> dialog() != null, 5000);
+        // Home's popup is still showing behind this page, so the wait is for the reply's own effect: the field cleared.
+        assertTrue(AppDriver.idleUntil(() -> page.referralInput.getText().length() == 0, 5000));
         assertEquals("Referral code applied", shadowOf((AlertDialog) dialog()).getMessage().toString());
         assertEquals("OTP20", server.users.get("9876543210").getString("referred_by"));
-        assertEquals("", page.referralInput.getText().toString());
     }
 
     @Test

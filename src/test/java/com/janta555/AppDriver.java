@@ -1,5 +1,6 @@
 package com.janta555;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evveza.androidmatkaa.MainActivity;
 import com.janta555.stub.StubServer;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -31,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 public final class AppDriver {
 
     private static StubServer server;
+    /** The home screen created last: the feed's data[] and the dark-mode switch recreate it. */
+    public static MainActivity shownHome;
 
     private AppDriver() {
     }
@@ -56,6 +62,20 @@ public final class AppDriver {
         // A device has an ANDROID_ID, which sign-in requests send as deviceid; Robolectric has none.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "test-device");
+        shownHome = null;
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle b) {
+                if (a instanceof MainActivity) {
+                    shownHome = (MainActivity) a;
+                }
+            }
+            public void onActivityStarted(Activity a) { }
+            public void onActivityResumed(Activity a) { }
+            public void onActivityPaused(Activity a) { }
+            public void onActivityStopped(Activity a) { }
+            public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+            public void onActivityDestroyed(Activity a) { }
+        });
         return server;
     }
 
@@ -135,6 +155,25 @@ public final class AppDriver {
             }
         }
         return last;
+    }
+
+    /** Opens home and waits for its feed (after the recreate that storing new data[] settings asks for). */
+    public static MainActivity home() {
+        start(MainActivity.class);
+        return homeLoaded();
+    }
+
+    /** Waits until the home screen created last shows its feed, and returns it. */
+    public static MainActivity homeLoaded() {
+        assertTrue("home feed not shown", idleUntil(() -> shownHome.swipeRefresh.getVisibility() == View.VISIBLE
+                && !shownHome.swipeRefresh.isRefreshing() && market(0) != null && !shownHome.isFinishing(), 8000));
+        idle(300);
+        return shownHome;
+    }
+
+    /** Market row i of the home screen created last, or null. */
+    public static View market(int i) {
+        return ((RecyclerView) shownHome.findViewById(R.id.markets)).getChildAt(i);
     }
 
     /** Drops the screens earlier steps asked for. */

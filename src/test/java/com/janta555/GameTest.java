@@ -33,7 +33,6 @@ import com.evveza.androidmatkaa.halfsangam;
 import com.evveza.androidmatkaa.jodi_betting;
 import com.evveza.androidmatkaa.login;
 import com.evveza.androidmatkaa.main_bulk;
-import com.evveza.androidmatkaa.MainActivity;
 import com.evveza.androidmatkaa.OddEven;
 import com.evveza.androidmatkaa.RedBracket;
 import com.evveza.androidmatkaa.SpDpTp;
@@ -90,11 +89,9 @@ public class GameTest {
 
     /** Home -> the first market's play button -> its game tiles. */
     private games tiles() throws Exception {
-        MainActivity home = (MainActivity) AppDriver.start(MainActivity.class);
-        assertTrue(AppDriver.idleUntil(() -> ((RecyclerView) home.findViewById(R.id.markets)).getChildCount() > 0, 8000));
-        AppDriver.idle(300);
+        AppDriver.home();
         clearStarted();
-        ((RecyclerView) home.findViewById(R.id.markets)).getChildAt(0).findViewById(R.id.play_game).performClick();
+        AppDriver.market(0).findViewById(R.id.play_game).performClick();
         GameSelection selection = (GameSelection) AppDriver.follow(AppDriver.awaitNext(3000));
         assertEquals("KALYAN", text(selection.getWindow().getDecorView(), R.id.title));
         return (games) open(selection, R.id.play);
@@ -527,12 +524,9 @@ public class GameTest {
 
     @Test
     public void closedMarketShowsItsTimesInsteadOfTheGames() throws Exception {
-        MainActivity home = (MainActivity) AppDriver.start(MainActivity.class);
-        RecyclerView markets = home.findViewById(R.id.markets);
-        assertTrue(AppDriver.idleUntil(() -> markets.getChildCount() > 1, 8000));
-        AppDriver.idle(300);
+        AppDriver.home();
         clearStarted();
-        markets.getChildAt(1).findViewById(R.id.play_game).performClick();
+        AppDriver.market(1).findViewById(R.id.play_game).performClick();
         Dialog shown = dialog();
         View closed = shown.getWindow().getDecorView();
         assertEquals("MILAN DAY", text(closed, R.id.market_name));

@@ -2,6 +2,9 @@ package com.janta555;
 
 import static com.janta555.AppDriver.clearStarted;
 import static com.janta555.AppDriver.dialog;
+import static com.janta555.AppDriver.home;
+import static com.janta555.AppDriver.homeLoaded;
+import static com.janta555.AppDriver.market;
 import static com.janta555.AppDriver.openIntent;
 import static com.janta555.AppDriver.prefs;
 import static com.janta555.AppDriver.text;
@@ -15,11 +18,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -28,7 +29,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.view.GravityCompat;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.evveza.androidmatkaa.ChatScreen;
 import com.evveza.androidmatkaa.GameSelection;
@@ -63,48 +63,16 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeTest {
 
     private StubServer server;
-    // The home screen shown last: the feed's data[] and the dark-mode switch recreate it
-    private MainActivity shown;
 
     @Before
     public void signIn() throws Exception {
         server = AppDriver.server();
         AppDriver.signIn("9876543210", "demo1234");
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityCreated(Activity a, Bundle b) {
-                if (a instanceof MainActivity) {
-                    shown = (MainActivity) a;
-                }
-            }
-            public void onActivityStarted(Activity a) { }
-            public void onActivityResumed(Activity a) { }
-            public void onActivityPaused(Activity a) { }
-            public void onActivityStopped(Activity a) { }
-            public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-            public void onActivityDestroyed(Activity a) { }
-        });
     }
 
     @After
     public void restoreStatics() {
         AppDriver.resetApp();
-    }
-
-    /** Opens home and waits for its feed (after the recreate that storing new data[] settings asks for). */
-    private MainActivity home() {
-        AppDriver.start(MainActivity.class);
-        return loaded();
-    }
-
-    private MainActivity loaded() {
-        assertTrue("home feed not shown", AppDriver.idleUntil(() -> shown.swipeRefresh.getVisibility() == View.VISIBLE
-                && !shown.swipeRefresh.isRefreshing() && market(0) != null && !shown.isFinishing(), 8000));
-        AppDriver.idle(300);
-        return shown;
-    }
-
-    private View market(int i) {
-        return ((RecyclerView) shown.findViewById(R.id.markets)).getChildAt(i);
     }
 
     /** What a tap opens: the screen's name, or the action with its link or text. */
@@ -210,7 +178,7 @@ public class HomeTest {
         }
         // The refresh item reloads the feed in place.
         AppDriver.click(home, R.id.nav_refresh);
-        loaded();
+        homeLoaded();
         assertEquals(3, posts(server, "home"));
     }
 
@@ -240,7 +208,7 @@ public class HomeTest {
         // The server turns live chat off: the next feed brings the setting, and support goes straight to WhatsApp.
         server.settings.put("chat_enable", "0");
         AppDriver.click(home, R.id.nav_refresh);
-        home = loaded();
+        home = homeLoaded();
         clearStarted();
         AppDriver.click(home, R.id.bar_support);
         assertEquals("http://wa.me/+919000000001", AppDriver.awaitNext(2000).getDataString());
@@ -290,11 +258,11 @@ public class HomeTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals("1", prefs().getString("dark_mode", null));
         // The screen is recreated in the new mode, and a later start keeps it.
-        MainActivity again = loaded();
+        MainActivity again = homeLoaded();
         assertNotSame(home, again);
         assertTrue(again.darkModeSwitch.isChecked());
         assertTrue(home().darkModeSwitch.isChecked());
-        AppDriver.click(shown, R.id.dark_mode);
+        AppDriver.click(AppDriver.shownHome, R.id.dark_mode);
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertEquals("0", prefs().getString("dark_mode", null));
         assertFalse(home().darkModeSwitch.isChecked());
@@ -313,7 +281,7 @@ public class HomeTest {
         AppDriver.click(list, R.id.back);
         assertTrue(list.isFinishing());
         AppDriver.click(home, R.id.nav_refresh);
-        assertEquals(View.INVISIBLE, loaded().notificationDot.getVisibility());
+        assertEquals(View.INVISIBLE, homeLoaded().notificationDot.getVisibility());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -64,43 +65,42 @@ public final class CallbackDispatcher
 	 * and every other kind is treated as signup.
 	 */
 	@Override
-	public final void onResponse(String responseObj) {
+	public final void onResponse(String response) {
 		switch (kind) {
 			case 6: {
-				ReoverAccount this_ = (ReoverAccount) target;
-				String response = (String) responseObj;
+				ReoverAccount activity = (ReoverAccount) target;
 				// The dialog is hidden before parsing, so it closes even when the body is not
 				// JSON. The catch hides it again.
-				this_.progressDialog.dismiss();
+				activity.progressDialog.dismiss();
 				try {
-					JSONObject jo = new JSONObject(response);
-					if (jo.getBoolean("success")) {
+					JSONObject json = new JSONObject(response);
+					if (json.getBoolean("success")) {
 						AppLock.setLocked(Boolean.FALSE);
-						SharedPreferences.Editor editor = this_.getSharedPreferences("cuevasoft", 0).edit();
+						SharedPreferences.Editor editor = activity.getSharedPreferences("cuevasoft", 0).edit();
 						// The preference writes run one key at a time, so a missing field stops
 						// the writes part way. Keys applied before it stay saved, and navigation
 						// to MainActivity still happens.
 						try {
 							editor
-									.putString("mobile", jo.getString("mobile"))
+									.putString("mobile", json.getString("mobile"))
 									.apply();
 							editor
 									.putString("login", "true")
 									.apply();
 							editor
-									.putString("name", jo.getString("name"))
+									.putString("name", json.getString("name"))
 									.apply();
 							editor
-									.putString("session", jo.getString("api_token"))
+									.putString("session", json.getString("api_token"))
 									.apply();
 							editor
-									.putString("mpin", this_.mpinInput.getText().toString())
+									.putString("mpin", activity.mpinInput.getText().toString())
 									.apply();
 						} catch (JSONException e) {
-							Toast.makeText(this_, "Facing some error on recovering the account, try again or login", Toast.LENGTH_SHORT).show();
+							Toast.makeText(activity, "Facing some error on recovering the account, try again or login", Toast.LENGTH_SHORT).show();
 							e.printStackTrace();
 						}
-						Context context = this_.getApplicationContext();
+						Context context = activity.getApplicationContext();
 						Intent intent = new Intent(
 								context,
 								MainActivity.class
@@ -114,80 +114,78 @@ public final class CallbackDispatcher
 						intent.setFlags(
 								Intent.FLAG_ACTIVITY_NEW_TASK
 						);
-						this_.startActivity(intent);
-						this_.finish();
+						activity.startActivity(intent);
+						activity.finish();
 					} else {
-						Toast.makeText(this_.getApplicationContext(), "OTP does not match", Toast.LENGTH_SHORT).show();
+						Toast.makeText(activity.getApplicationContext(), "OTP does not match", Toast.LENGTH_SHORT).show();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
-					this_.progressDialog.dismiss();
+					activity.progressDialog.dismiss();
 				}
 				return;
 			}
 			case 9: {
-				Wallet this_ = (Wallet) target;
-				String response = (String) responseObj;
-				this_.progressDialog.dismiss();
+				Wallet activity = (Wallet) target;
+				activity.progressDialog.dismiss();
 				Log.e("edsa", "efsdc" + response);
 				try {
-					JSONObject jo = new JSONObject(response);
-					ArrayList<String> list = new ArrayList<>();
-					ArrayList<String> list1 = new ArrayList<>();
-					ArrayList<String> list2 = new ArrayList<>();
+					JSONObject json = new JSONObject(response);
+					ArrayList<String> amounts = new ArrayList<>();
+					ArrayList<String> remarks = new ArrayList<>();
+					ArrayList<String> dates = new ArrayList<>();
 
 
 					// Each entry needs amount, remark and date. A missing key throws and leaves
 					// the list unchanged. An empty array shows an empty list.
-					JSONArray ja = jo.getJSONArray("data");
-					for (int i = 0; i < ja.length(); i++) {
-						JSONObject obj = ja.getJSONObject(i);
+					JSONArray entries = json.getJSONArray("data");
+					for (int i = 0; i < entries.length(); i++) {
+						JSONObject entry = entries.getJSONObject(i);
 
-						list.add(obj.getString("amount"));
-						list1.add(obj.getString("remark"));
-						list2.add(obj.getString("date"));
+						amounts.add(entry.getString("amount"));
+						remarks.add(entry.getString("remark"));
+						dates.add(entry.getString("date"));
 					}
 
 
 					// The adapter takes remarks first, then amounts, then dates. This is not the
 					// order the lists were filled.
-					TransactionAdapter adapter = new TransactionAdapter(list1, list, list2);
+					TransactionAdapter adapter = new TransactionAdapter(remarks, amounts, dates);
 					int i = 1;
 
 					// A span count of 1 makes the grid a single column.
-					this_.recyclerView.setLayoutManager(new GridLayoutManager(this_, i));
-					this_.recyclerView.setAdapter(adapter);
+					activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, i));
+					activity.recyclerView.setAdapter(adapter);
 				} catch (JSONException e) {
 					e.printStackTrace();
-					this_.progressDialog.dismiss();
+					activity.progressDialog.dismiss();
 				}
 				return;
 			}
 			default: {
-				signup this_ = (signup) target;
-				String response = (String) responseObj;
-				this_.progressDialog.dismiss();
+				signup activity = (signup) target;
+				activity.progressDialog.dismiss();
 				try {
-					JSONObject jo = new JSONObject(response);
-					if (jo.getBoolean("success")) {
-						SharedPreferences.Editor editor = this_.getSharedPreferences("cuevasoft", 0).edit();
+					JSONObject json = new JSONObject(response);
+					if (json.getBoolean("success")) {
+						SharedPreferences.Editor editor = activity.getSharedPreferences("cuevasoft", 0).edit();
 						editor
-								.putString("mobile", this_.mobileInput.getText().toString())
+								.putString("mobile", activity.mobileInput.getText().toString())
 								.apply();
 						editor
 								.putString("login", "true")
 								.apply();
 						editor
-								.putString("name", this_.nameInput.getText().toString())
+								.putString("name", activity.nameInput.getText().toString())
 								.apply();
 						// If api_token is missing, mobile, login and name are already saved before
 						// the exception is raised.
 						editor
-								.putString("session", jo.getString("api_token"))
+								.putString("session", json.getString("api_token"))
 								.apply();
 
 
-						Context context = this_.getApplicationContext();
+						Context context = activity.getApplicationContext();
 						Intent intent = new Intent(
 								context,
 								SetMPin.class
@@ -201,21 +199,21 @@ public final class CallbackDispatcher
 						intent.setFlags(
 								Intent.FLAG_ACTIVITY_NEW_TASK
 						);
-						this_.startActivity(intent);
-						this_.finish();
+						activity.startActivity(intent);
+						activity.finish();
 					} else {
-						AppConstants.showErrorDialog(this_, jo);
-						Toast.makeText(this_.getApplicationContext(), jo.getString("error"), Toast.LENGTH_SHORT).show();
+						AppConstants.showErrorDialog(activity, json);
+						Toast.makeText(activity.getApplicationContext(), json.getString("error"), Toast.LENGTH_SHORT).show();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
-					this_.progressDialog.dismiss();
+					activity.progressDialog.dismiss();
 					try {
 						// The body is parsed again here. If it is not JSON, the unknown-error
 						// dialog is shown.
-						AppConstants.showErrorDialog(this_, new JSONObject(response));
+						AppConstants.showErrorDialog(activity, new JSONObject(response));
 					} catch (JSONException ex) {
-						AppConstants.showErrorDialog(this_, new JSONObject());
+						AppConstants.showErrorDialog(activity, new JSONObject());
 					}
 				}
 				return;
@@ -228,45 +226,40 @@ public final class CallbackDispatcher
 	 * Activity.RESULT_OK. Any other code is ignored.
 	 */
 	@Override
-	public final void onActivityResult(ActivityResult resultObj) {
+	public final void onActivityResult(ActivityResult result) {
 		switch (kind) {
 			case 4: {
-				DelhiGames this_ = (DelhiGames) target;
-				ActivityResult aVar = (ActivityResult) resultObj;
-				if (aVar.getResultCode() == -1) {
-					this_.onResultOk();
+				DelhiGames activity = (DelhiGames) target;
+				if (result.getResultCode() == Activity.RESULT_OK) {
+					activity.onResultOk();
 				}
 				return;
 			}
 			case 8: {
-				SpDpTp this_ = (SpDpTp) target;
-				ActivityResult aVar = (ActivityResult) resultObj;
-				if (aVar.getResultCode() == -1) {
-					this_.onResultOk();
+				SpDpTp activity = (SpDpTp) target;
+				if (result.getResultCode() == Activity.RESULT_OK) {
+					activity.onResultOk();
 				}
 				return;
 			}
 			case 12: {
-				game_Rates this_ = (game_Rates) target;
-				ActivityResult aVar = (ActivityResult) resultObj;
-				if (aVar.getResultCode() == -1) {
-					this_.onResultOk();
+				game_Rates activity = (game_Rates) target;
+				if (result.getResultCode() == Activity.RESULT_OK) {
+					activity.onResultOk();
 				}
 				return;
 			}
 			case 14: {
-				profile this_ = (profile) target;
-				ActivityResult aVar = (ActivityResult) resultObj;
-				if (aVar.getResultCode() == -1) {
-					this_.onResultOk();
+				profile activity = (profile) target;
+				if (result.getResultCode() == Activity.RESULT_OK) {
+					activity.onResultOk();
 				}
 				return;
 			}
 			default: {
-				single_bet this_ = (single_bet) target;
-				ActivityResult aVar = (ActivityResult) resultObj;
-				if (aVar.getResultCode() == -1) {
-					this_.onResultOk();
+				single_bet activity = (single_bet) target;
+				if (result.getResultCode() == Activity.RESULT_OK) {
+					activity.onResultOk();
 				}
 				return;
 			}
@@ -278,10 +271,9 @@ public final class CallbackDispatcher
 	 * types.
 	 */
 	@Override
-	public final void invoke(Player.Listener event) {
-		TrackSelectionParameters this_ = (TrackSelectionParameters) target;
-		Player.Listener listener = (Player.Listener) event;
-		listener.onTrackSelectionParametersChanged(this_);
+	public final void invoke(Player.Listener listener) {
+		TrackSelectionParameters parameters = (TrackSelectionParameters) target;
+		listener.onTrackSelectionParametersChanged(parameters);
 	}
 
 	/**
@@ -292,24 +284,24 @@ public final class CallbackDispatcher
 	public final void onErrorResponse(VolleyError error) {
 		switch (kind) {
 			case 10: {
-				deposit_money this_ = (deposit_money) target;
+				deposit_money activity = (deposit_money) target;
 				error.printStackTrace();
-				this_.progressDialog.dismiss();
-				Toast.makeText(this_, "Check your internet connection", Toast.LENGTH_SHORT).show();
+				activity.progressDialog.dismiss();
+				Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			case 11: {
-				earn this_ = (earn) target;
+				earn activity = (earn) target;
 				error.printStackTrace();
-				this_.progressDialog.dismiss();
-				Toast.makeText(this_, "Check your internet connection", Toast.LENGTH_SHORT).show();
+				activity.progressDialog.dismiss();
+				Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			default: {
-				login2 this_ = (login2) target;
+				login2 activity = (login2) target;
 				error.printStackTrace();
-				this_.progressDialog.dismiss();
-				Toast.makeText(this_, "Check your internet connection", Toast.LENGTH_SHORT).show();
+				activity.progressDialog.dismiss();
+				Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
 				return;
 			}
 		}
@@ -320,11 +312,11 @@ public final class CallbackDispatcher
 	 */
 	public static void onResponse2Dialog(earn activity, String response) {
 		try {
-			JSONObject jo = new JSONObject(response);
-			if (jo.getBoolean("success")) {
-				new android.app.AlertDialog.Builder(activity).setMessage(jo.getString("msg")).setPositiveButton("OK", null).show();
+			JSONObject json = new JSONObject(response);
+			if (json.getBoolean("success")) {
+				new android.app.AlertDialog.Builder(activity).setMessage(json.getString("msg")).setPositiveButton("OK", null).show();
 			} else {
-				AppConstants.showErrorDialog(activity, jo);
+				AppConstants.showErrorDialog(activity, json);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

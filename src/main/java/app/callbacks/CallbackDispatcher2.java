@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -53,18 +54,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Routes each callback to the wrapped target, chosen by the type code.
+ * Routes each callback to the wrapped target, chosen by the kind code.
  */
 public final class CallbackDispatcher2 implements ListenerSet.Event<Object>, Consumer<Object>, SynchronizationGuard.CriticalSection<Object>, OnCompleteListener<Void>, ActivityResultCallback<ActivityResult>, Response.Listener<String>, Response.ErrorListener {
     /**
-     * The type code picks the branch in each method, so target must be of the class that branch
+     * The kind code picks the branch in each method, so target must be of the class that branch
      * casts it to, or a ClassCastException follows.
      */
-    public final int type;
+    public final int kind;
     public final Object target;
 
-    public CallbackDispatcher2(int type, Object target) {
-        this.type = type; this.target = target;
+    public CallbackDispatcher2(int kind, Object target) {
+        this.kind = kind; this.target = target;
     }
 
     @Override
@@ -75,7 +76,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event<Object>, Con
 
     @Override
     public final void onComplete(Task<Void> task) {
-        switch (type) {
+        switch (kind) {
             default:
                 androidx.activity.k_2.v(((DelhiJodiMarkets) target).prefs, "delhi", "0");
                 return;
@@ -84,7 +85,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event<Object>, Con
 
     @Override
     public final void accept(Object value) {
-        switch (type) {
+        switch (kind) {
             case 2: {
                 // Case 2 hands the stored exception to the incoming dispatcher's drmSessionManagerError.
                 Exception exception = (Exception) target;
@@ -96,14 +97,14 @@ public final class CallbackDispatcher2 implements ListenerSet.Event<Object>, Con
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        switch (type) {
+        switch (kind) {
             // Both failure branches hide the progress dialog before the toast so the screen isn't
             // left blocked.
             case 16: {
-                ReoverAccount account = (ReoverAccount) target;
+                ReoverAccount activity = (ReoverAccount) target;
                 error.printStackTrace();
-                account.progressDialog.dismiss();
-                Toast.makeText(account.context, "Check your internet connection", 0).show();
+                activity.progressDialog.dismiss();
+                Toast.makeText(activity.context, "Check your internet connection", 0).show();
                 return;
             }
             default: {
@@ -117,44 +118,42 @@ public final class CallbackDispatcher2 implements ListenerSet.Event<Object>, Con
     }
 
     @Override
-    public final void onResponse(String s) {
-        switch (type) {
+    public final void onResponse(String response) {
+        switch (kind) {
             case 13: {
-                ForgotPassword password = (ForgotPassword) target;
-                String response = (String) s;
-                password.progressDialog.dismiss();
+                ForgotPassword activity = (ForgotPassword) target;
+                activity.progressDialog.dismiss();
                 Log.e("resss", response);
                 // Reached on success only when "success" is present and true; anything else shows
                 // the server's JSON as an error.
                 try {
                     JSONObject object = new JSONObject(response);
                     if (object.getBoolean("success")) {
-                        Toast.makeText(password.context, "Password updated, Login with new password", 0).show();
-                        Context applicationContext = password.getApplicationContext();
+                        Toast.makeText(activity.context, "Password updated, Login with new password", 0).show();
+                        Context applicationContext = activity.getApplicationContext();
                         Intent intent = new Intent(applicationContext, login.class);
                         // setFlags on the next line replaces these flags, so only its value
                         // reaches startActivity.
-                        intent.addFlags(335544320);
-                        intent.setFlags(268435456);
-                        password.startActivity(intent);
-                        password.finish();
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        activity.startActivity(intent);
+                        activity.finish();
                     } else {
-                        AppConstants.showErrorDialog(password, object);
+                        AppConstants.showErrorDialog(activity, object);
                     }
                 } catch (JSONException e) {
                     try {
-                        AppConstants.showErrorDialog(password, new JSONObject(response));
+                        AppConstants.showErrorDialog(activity, new JSONObject(response));
                     } catch (JSONException inner) {
-                        AppConstants.showErrorDialog(password, new JSONObject());
+                        AppConstants.showErrorDialog(activity, new JSONObject());
                     }
                     e.printStackTrace();
-                    password.progressDialog.dismiss();
+                    activity.progressDialog.dismiss();
                 }
                 return;
             }
             case 17: {
                 ResultHistory history = (ResultHistory) target;
-                String response = (String) s;
                 Log.e("res", response);
                 history.progressDialog.dismiss();
                 try {
@@ -197,7 +196,6 @@ public final class CallbackDispatcher2 implements ListenerSet.Event<Object>, Con
             }
             default: {
                 earn earnActivity = (earn) target;
-                String response = (String) s;
                 earnActivity.progressDialog.dismiss();
                 try {
                     JSONObject object = new JSONObject(response);
@@ -219,38 +217,38 @@ public final class CallbackDispatcher2 implements ListenerSet.Event<Object>, Con
     }
 
     @Override
-    public final void onActivityResult(ActivityResult value) {
-        switch (type) {
+    public final void onActivityResult(ActivityResult result) {
+        switch (kind) {
             case 12: {
                 // -1 is Activity.RESULT_OK; in every case below, the screen reloads only when the
                 // launched activity reports success.
-                DepositHistory activity = (DepositHistory) target; ActivityResult result = (ActivityResult) value; if (result.getResultCode() == -1) activity.reload(); return; }
+                DepositHistory activity = (DepositHistory) target; if (result.getResultCode() == Activity.RESULT_OK) activity.reload(); return; }
             case 14: {
-                GameHistory activity = (GameHistory) target; ActivityResult result = (ActivityResult) value; if (result.getResultCode() == -1) activity.reload(); return; }
+                GameHistory activity = (GameHistory) target; if (result.getResultCode() == Activity.RESULT_OK) activity.reload(); return; }
             case 15: {
-                Notifications activity = (Notifications) target; ActivityResult result = (ActivityResult) value; if (result.getResultCode() == -1) activity.reload(); return; }
+                Notifications activity = (Notifications) target; if (result.getResultCode() == Activity.RESULT_OK) activity.reload(); return; }
             case 19: {
-                Videos activity = (Videos) target; ActivityResult result = (ActivityResult) value; if (result.getResultCode() == -1) activity.reload(); return; }
+                Videos activity = (Videos) target; if (result.getResultCode() == Activity.RESULT_OK) activity.reload(); return; }
             case 21: {
-                bazar activity = (bazar) target; ActivityResult result = (ActivityResult) value; if (result.getResultCode() == -1) activity.reload(); return; }
+                bazar activity = (bazar) target; if (result.getResultCode() == Activity.RESULT_OK) activity.reload(); return; }
             case 22: {
-                chart_menu activity = (chart_menu) target; ActivityResult result = (ActivityResult) value; if (result.getResultCode() == -1) activity.reload(); return; }
+                chart_menu activity = (chart_menu) target; if (result.getResultCode() == Activity.RESULT_OK) activity.reload(); return; }
             case 23: {
-                crossing activity = (crossing) target; ActivityResult result = (ActivityResult) value; if (result.getResultCode() == -1) activity.reload(); return; }
+                crossing activity = (crossing) target; if (result.getResultCode() == Activity.RESULT_OK) activity.reload(); return; }
             case 25: {
-                games activity = (games) target; ActivityResult result = (ActivityResult) value; if (result.getResultCode() == -1) activity.reload(); return; }
+                games activity = (games) target; if (result.getResultCode() == Activity.RESULT_OK) activity.reload(); return; }
             case 26: {
-                halfsangam activity = (halfsangam) target; ActivityResult result = (ActivityResult) value; if (result.getResultCode() == -1) activity.reload(); return; }
+                halfsangam activity = (halfsangam) target; if (result.getResultCode() == Activity.RESULT_OK) activity.reload(); return; }
             case 27: {
-                howot activity = (howot) target; ActivityResult result = (ActivityResult) value; if (result.getResultCode() == -1) activity.reload(); return; }
+                howot activity = (howot) target; if (result.getResultCode() == Activity.RESULT_OK) activity.reload(); return; }
             case 28: {
-                ledger activity = (ledger) target; ActivityResult result = (ActivityResult) value; if (result.getResultCode() == -1) activity.reload(); return; }
+                ledger activity = (ledger) target; if (result.getResultCode() == Activity.RESULT_OK) activity.reload(); return; }
             default: {
                 login2 activity = (login2) target;
-                ActivityResult result = (ActivityResult) value;
+               
                 // The session is stored only after a successful result that carries the extra
                 // "verification" equal to "success".
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     if (data != null && data.hasExtra("verification")
                             && data.getStringExtra("verification").equals("success")) {
@@ -271,8 +269,8 @@ public final class CallbackDispatcher2 implements ListenerSet.Event<Object>, Con
                         }
                         // setFlags on the next line replaces these flags, so only its value
                         // reaches startActivity.
-                        intent.addFlags(335544320);
-                        intent.setFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(intent);
                         activity.finish();
                     }

@@ -20,29 +20,29 @@ public final class DispatchCallback implements ListenerSet.Event<Object> {
      * wrong type throws ClassCastException.
      */
     @Override
-    public final void invoke(Object o) {
+    public final void invoke(Object receiver) {
         switch(kind) {
             case 0: {
-                AnalyticsListener t = (AnalyticsListener) o;
-                // getClass() throws NullPointerException when o is null, so the cast and this null
+                AnalyticsListener listener = (AnalyticsListener) receiver;
+                // getClass() throws NullPointerException when receiver is null, so the cast and this null
                 // check are the only effects of this kind.
-                t.getClass();
+                listener.getClass();
                 return;
             }
             case 1: {
-                AnalyticsListener t = (AnalyticsListener) o;
-                t.onPlayerReleased((AnalyticsListener.EventTime) payload);
+                AnalyticsListener listener = (AnalyticsListener) receiver;
+                listener.onPlayerReleased((AnalyticsListener.EventTime) payload);
                 return;
             }
             case 2: {
-                AnalyticsListener t = (AnalyticsListener) o;
-                t.getClass();
+                AnalyticsListener listener = (AnalyticsListener) receiver;
+                listener.getClass();
                 return;
             }
             default: {
-                AnalyticsListener t = (AnalyticsListener) o;
-                AnalyticsListener.EventTime result = (AnalyticsListener.EventTime) payload;
-                t.onDrmSessionReleased(result);
+                AnalyticsListener listener = (AnalyticsListener) receiver;
+                AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) payload;
+                listener.onDrmSessionReleased(eventTime);
                 return;
             }
         }

@@ -9,13 +9,13 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 public final class ListenerAdapter implements ListenerSet.Event<Object> {
 
     /**
-     * The constructor arguments are not stored. Dispatch only casts o and checks it for null,
-     * throwing if o is not an AnalyticsListener or is null.
+     * The constructor arguments are not stored. Dispatch only casts receiver and checks it for null,
+     * throwing if receiver is not an AnalyticsListener or is null.
      */
     @Override
-    public final void invoke(Object o) {
-        AnalyticsListener y = (AnalyticsListener) o;
-        y.getClass();
+    public final void invoke(Object receiver) {
+        AnalyticsListener listener = (AnalyticsListener) receiver;
+        listener.getClass();
     }
 
     public ListenerAdapter(AnalyticsListener.EventTime owner, int kind) {}

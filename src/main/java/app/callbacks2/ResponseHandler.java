@@ -58,25 +58,25 @@ public final class ResponseHandler implements Response.Listener<String>,
      */
     @Override
     public final void onErrorResponse(VolleyError error) {
-        ChatList owner1 = (ChatList)owner;
-        ProgressDialogHelper payload1 = (ProgressDialogHelper)payload;
+        ChatList chatList = (ChatList)owner;
+        ProgressDialogHelper progressDialog = (ProgressDialogHelper)payload;
         error.printStackTrace();
-        payload1.dismiss();
-        Toast.makeText(owner1, "Check your internet connection", Toast.LENGTH_SHORT).show();
+        progressDialog.dismiss();
+        Toast.makeText(chatList, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void invoke(Object o) {
+    public final void invoke(Object receiver) {
         switch(kind) {
             case 0: {
-                AnalyticsListener receiver = (AnalyticsListener) o;
-                receiver.getClass();
+                AnalyticsListener listener = (AnalyticsListener) receiver;
+                listener.getClass();
                 return;
             }
             default: {
-                AnalyticsListener.EventTime listener = (AnalyticsListener.EventTime) owner;
-                MediaMetadata details = (MediaMetadata) payload;
-                ((AnalyticsListener) o).onMediaMetadataChanged(listener, details);
+                AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) owner;
+                MediaMetadata metadata = (MediaMetadata) payload;
+                ((AnalyticsListener) receiver).onMediaMetadataChanged(eventTime, metadata);
                 return;
             }
         }
@@ -91,203 +91,201 @@ public final class ResponseHandler implements Response.Listener<String>,
         final Object payload = this.payload;
         switch(kind) {
             case 4: {
-                ChatStart owner2 = (ChatStart)owner;
-                ProgressDialogHelper payload2 = (ProgressDialogHelper)payload;
-                String response2 = (String)response;
-                Log.e("response", response2);
-                payload2.dismiss();
+                ChatStart chatStart = (ChatStart)owner;
+                ProgressDialogHelper progressDialog = (ProgressDialogHelper)payload;
+                Log.e("response", response);
+                progressDialog.dismiss();
                 JSONArray jsonArray;
                 // If the body is not a JSON array, the handler returns before the contact list is
                 // touched.
                 try {
-                    jsonArray = new JSONArray(response2);
+                    jsonArray = new JSONArray(response);
                 } catch (JSONException ex) {
                     ex.printStackTrace();
-                    payload2.dismiss();
+                    progressDialog.dismiss();
                     return;
                 }
 
                 try {
-                    ArrayList<MenuItem> menuItemList = owner2.contactList;
+                    ArrayList<MenuItem> contacts = chatStart.contactList;
                     // Cleared before refilling so that repeated responses do not duplicate
                     // contacts. A JSONException part way through leaves a partial list, and the
                     // adapter is not notified.
-                    menuItemList.clear();
-                    for (int m = 0; jsonArray.length() > m; m++) {
-                        JSONObject jsonObject3 = jsonArray.getJSONObject(m);
-                        String string = jsonObject3.getString("name");
-                        String string2 = jsonObject3.getString("mobile");
+                    contacts.clear();
+                    for (int i = 0; jsonArray.length() > i; i++) {
+                        JSONObject contact = jsonArray.getJSONObject(i);
+                        String name = contact.getString("name");
+                        String mobile = contact.getString("mobile");
                         Boolean expanded = Boolean.FALSE;
                         // Every contact starts collapsed, with the fixed label "Start chat".
-                        menuItemList.add(new MenuItem(string, string2, "0", "Start chat", expanded, ""));
+                        contacts.add(new MenuItem(name, mobile, "0", "Start chat", expanded, ""));
                     }
 
-                    owner2.adapter.notifyDataSetChanged();
+                    chatStart.adapter.notifyDataSetChanged();
                 } catch (JSONException ex) {
                     ex.printStackTrace();
-                    payload2.dismiss();
+                    progressDialog.dismiss();
                 }
 
                 return;
             }
             default: {
-                MainActivity owner1 = (MainActivity)owner;
-                ProgressDialogHelper payload1 = (ProgressDialogHelper)payload;
-                String response1 = (String)response;
-                payload1.dismiss();
-                Log.e("response", response1);
+                MainActivity activity = (MainActivity)owner;
+                ProgressDialogHelper progressDialog = (ProgressDialogHelper)payload;
+                progressDialog.dismiss();
+                Log.e("response", response);
                 try {
-                    JSONObject jsonObject = new JSONObject(response1);
+                    JSONObject json = new JSONObject(response);
                     // An explicit auth=false stops here before any stored or displayed state
                     // changes. A missing "auth" key counts as authorized.
-                    if (jsonObject.has("auth") && !jsonObject.getBoolean("auth")) {
-                        AppConstants.showErrorDialog(owner1, jsonObject);
+                    if (json.has("auth") && !json.getBoolean("auth")) {
+                        AppConstants.showErrorDialog(activity, json);
                         return;
                     }
 
                     // A missing "pending_message" throws, which sends control to the catch block
                     // below.
-                    owner1.messageCounter.setPendingCount(jsonObject.getInt("pending_message"));
-                    if (jsonObject.has("data")) {
-                        JSONArray array = jsonObject.getJSONArray("data");
-                        SharedPreferences.Editor editor = owner1.getSharedPreferences("cuevasoft", 0).edit();
-                        for (int i = 0; array.length() > i; i++) {
-                            final JSONObject object1 = array.getJSONObject(i);
+                    activity.messageCounter.setPendingCount(json.getInt("pending_message"));
+                    if (json.has("data")) {
+                        JSONArray entries = json.getJSONArray("data");
+                        SharedPreferences.Editor editor = activity.getSharedPreferences("cuevasoft", 0).edit();
+                        for (int i = 0; entries.length() > i; i++) {
+                            final JSONObject entry = entries.getJSONObject(i);
                             // Each key/value pair from "data" is stored. The activity is then
                             // recreated so it reloads with the new values.
-                            editor.putString(object1.getString("data_key"), object1.getString("data")).apply();
+                            editor.putString(entry.getString("data_key"), entry.getString("data")).apply();
                         }
 
-                        owner1.recreate();
+                        activity.recreate();
                     }
 
                     // apply() writes asynchronously, so later reads in this handler may not see
                     // these values yet.
-                    final SharedPreferences.Editor editor2 = owner1.preferences.edit();
-                    editor2.putInt("is_admin", jsonObject.getInt("is_admin")).apply();
-                    editor2.putString("wallet", jsonObject.getString("wallet")).apply();
-                    editor2.putString("bet_active", jsonObject.getString("bet_active")).apply();
-                    owner1.walletText.setText(AppConstants.getWalletDisplay(owner1));
+                    final SharedPreferences.Editor prefsEditor = activity.preferences.edit();
+                    prefsEditor.putInt("is_admin", json.getInt("is_admin")).apply();
+                    prefsEditor.putString("wallet", json.getString("wallet")).apply();
+                    prefsEditor.putString("bet_active", json.getString("bet_active")).apply();
+                    activity.walletText.setText(AppConstants.getWalletDisplay(activity));
                     // These lists are parallel. They are cleared together and filled in the same
                     // order, so one index describes one market across all of them.
-                    owner1.marketNames.clear();
-                    owner1.marketResults.clear();
-                    owner1.openFlags.clear();
-                    owner1.openTimes.clear();
-                    owner1.closeTimes.clear();
-                    owner1.closeFlags.clear();
-                    owner1.closeResults.clear();
-                    owner1.openResults.clear();
+                    activity.marketNames.clear();
+                    activity.marketResults.clear();
+                    activity.openFlags.clear();
+                    activity.openTimes.clear();
+                    activity.closeTimes.clear();
+                    activity.closeFlags.clear();
+                    activity.closeResults.clear();
+                    activity.openResults.clear();
                     // A missing "result" throws after the lists were cleared, which leaves them
                     // empty.
-                    final JSONArray array2 = jsonObject.getJSONArray("result");
-                    for (int j = 0; j < array2.length(); j++) {
-                        final JSONObject object2 = array2.getJSONObject(j);
-                        owner1.openTimes.add(object2.getString("open_time"));
-                        owner1.closeTimes.add(object2.getString("close_time"));
-                        owner1.marketNames.add(object2.getString("market"));
-                        owner1.marketResults.add(object2.getString("result"));
-                        owner1.openFlags.add(object2.getString("is_open"));
-                        owner1.closeFlags.add(object2.getString("is_close"));
-                        owner1.openResults.add(object2.getString("open_result"));
-                        owner1.closeResults.add(object2.getString("close_result"));
+                    final JSONArray markets = json.getJSONArray("result");
+                    for (int j = 0; j < markets.length(); j++) {
+                        final JSONObject market = markets.getJSONObject(j);
+                        activity.openTimes.add(market.getString("open_time"));
+                        activity.closeTimes.add(market.getString("close_time"));
+                        activity.marketNames.add(market.getString("market"));
+                        activity.marketResults.add(market.getString("result"));
+                        activity.openFlags.add(market.getString("is_open"));
+                        activity.closeFlags.add(market.getString("is_close"));
+                        activity.openResults.add(market.getString("open_result"));
+                        activity.closeResults.add(market.getString("close_result"));
                     }
 
-                    owner1.marketAdapter.notifyDataSetChanged();
-                    if (jsonObject.has("images")) {
+                    activity.marketAdapter.notifyDataSetChanged();
+                    if (json.has("images")) {
                         // A new adapter is built on every response, so images from earlier
                         // responses are not kept.
-                        owner1.sliderAdapter = new ImageSliderAdapter(owner1);
-                        JSONArray array3 = jsonObject.getJSONArray("images");
-                        for (int k = 0; k < array3.length(); k++) {
-                            JSONObject object3 = array3.getJSONObject(k);
-                            RequestData itemModel = new RequestData();
-                            itemModel.first = object3.getString("image");
-                            itemModel.second = object3.getString("data");
-                            itemModel.third = object3.getString("data");
-                            ImageSliderAdapter adapter = owner1.sliderAdapter;
-                            adapter.items.add(itemModel);
+                        activity.sliderAdapter = new ImageSliderAdapter(activity);
+                        JSONArray images = json.getJSONArray("images");
+                        for (int k = 0; k < images.length(); k++) {
+                            JSONObject image = images.getJSONObject(k);
+                            RequestData slide = new RequestData();
+                            slide.first = image.getString("image");
+                            slide.second = image.getString("data");
+                            slide.third = image.getString("data");
+                            ImageSliderAdapter adapter = activity.sliderAdapter;
+                            adapter.items.add(slide);
                             adapter.refreshItems();
                         }
 
-                        owner1.sliderView.setSliderAdapter(owner1.sliderAdapter);
-                        owner1.sliderView.setVisibility(View.VISIBLE);
+                        activity.sliderView.setSliderAdapter(activity.sliderAdapter);
+                        activity.sliderView.setVisibility(View.VISIBLE);
                     } else {
-                        owner1.sliderView.setVisibility(View.GONE);
+                        activity.sliderView.setVisibility(View.GONE);
                     }
 
-                    if (jsonObject.has("msgs")) {
-                        JSONObject jsonObject2 = jsonObject.getJSONObject("msgs");
-                        SharedPreferences sharedPreferences = owner1.getSharedPreferences("cuevasoft", 0);
-                        String obj2 = sharedPreferences.getString("msg" + jsonObject2.getString("id"), "");
+                    if (json.has("msgs")) {
+                        JSONObject popup = json.getJSONObject("msgs");
+                        SharedPreferences sharedPreferences = activity.getSharedPreferences("cuevasoft", 0);
+                        String shownMarker = sharedPreferences.getString("msg" + popup.getString("id"), "");
                         // Each message is shown only once; its id is remembered after display.
-                        if (obj2.isEmpty()) {
-                            editor2.putString("msg" + jsonObject2.getString("id"), "done").apply();
-                            AlertDialog.Builder builder = new AlertDialog.Builder(owner1);
-                            View inflate = LayoutInflater.from(owner1).inflate(R.layout.popup_msg, (ViewGroup)null);
-                            ImageView imageView = inflate.findViewById(R.id.img);
-                            TextView textView = inflate.findViewById(R.id.msg);
-                            TextView textView2 = inflate.findViewById(R.id.close);
-                            Log.e("imgs", jsonObject2.getString("image_msg"));
+                        if (shownMarker.isEmpty()) {
+                            prefsEditor.putString("msg" + popup.getString("id"), "done").apply();
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                            View popupView = LayoutInflater.from(activity).inflate(R.layout.popup_msg, (ViewGroup)null);
+                            ImageView imageView = popupView.findViewById(R.id.img);
+                            TextView textView = popupView.findViewById(R.id.msg);
+                            TextView closeView = popupView.findViewById(R.id.close);
+                            Log.e("imgs", popup.getString("image_msg"));
                             // An empty "image_msg" hides the image. A non-empty one is loaded into
                             // the view.
-                            if (jsonObject2.getString("image_msg").isEmpty()) {
+                            if (popup.getString("image_msg").isEmpty()) {
                                 imageView.setVisibility(View.GONE);
                             } else {
-                                Glide.with(owner1).load(jsonObject2.getString("image_msg")).into(imageView);
+                                Glide.with(activity).load(popup.getString("image_msg")).into(imageView);
                                 imageView.setVisibility(View.VISIBLE);
                             }
 
                             // An empty "text_msg" hides the text view.
-                            if (jsonObject2.getString("text_msg").isEmpty()) {
+                            if (popup.getString("text_msg").isEmpty()) {
                                 textView.setVisibility(View.GONE);
                             } else {
-                                textView.setText(jsonObject2.getString("text_msg"));
+                                textView.setText(popup.getString("text_msg"));
                                 textView.setVisibility(View.VISIBLE);
                             }
 
-                            builder.setView(inflate);
+                            builder.setView(popupView);
                             // Not cancelable, so only the close view dismisses the popup.
                             builder.setCancelable(false);
-                            AlertDialog dialog2 = builder.create();
-                            textView2.setOnClickListener(new DialogDismissListener(dialog2, 3));
-                            Window window = dialog2.getWindow();
+                            AlertDialog dialog = builder.create();
+                            closeView.setOnClickListener(new DialogDismissListener(dialog, 3));
+                            Window window = dialog.getWindow();
                             // A transparent window background lets the popup layout supply its own
                             // shape.
                             window.setBackgroundDrawableResource(android.R.color.transparent);
-                            dialog2.show();
+                            dialog.show();
                         }
                     }
 
-                    String str3 = jsonObject.getString("new_notification");
+                    String newNotification = json.getString("new_notification");
                     // Only the exact string "1" shows the notification dot. Any other value hides
                     // it but keeps its space.
-                    if (str3.equals("1")) {
-                        owner1.notificationDot.setVisibility(View.VISIBLE);
+                    if (newNotification.equals("1")) {
+                        activity.notificationDot.setVisibility(View.VISIBLE);
                     } else {
-                        owner1.notificationDot.setVisibility(View.INVISIBLE);
+                        activity.notificationDot.setVisibility(View.INVISIBLE);
                     }
 
-                    SwipeRefreshLayout swipeRefreshLayout = owner1.swipeRefresh;
-                    if (swipeRefreshLayout.isRefreshing()) {
-                        swipeRefreshLayout.setRefreshing(false);
+                    SwipeRefreshLayout swipeRefresh = activity.swipeRefresh;
+                    if (swipeRefresh.isRefreshing()) {
+                        swipeRefresh.setRefreshing(false);
                     }
 
                     // After the first successful load, the loading view is replaced by the
                     // content.
-                    if (owner1.swipeRefresh.getVisibility() == View.GONE) {
-                        owner1.loadingView.setVisibility(View.GONE);
-                        owner1.swipeRefresh.setVisibility(View.VISIBLE);
+                    if (activity.swipeRefresh.getVisibility() == View.GONE) {
+                        activity.loadingView.setVisibility(View.GONE);
+                        activity.swipeRefresh.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException e) {
                     // The body is parsed again so the server's error payload can be shown. If the
                     // body is not a JSON object at all, the unknown-error dialog is shown.
-                    payload1.dismiss();
+                    progressDialog.dismiss();
                     e.printStackTrace();
                     try {
-                        AppConstants.showErrorDialog(owner1, new JSONObject(response1));
+                        AppConstants.showErrorDialog(activity, new JSONObject(response));
                     } catch (JSONException e2) {
-                        AppConstants.showErrorDialog(owner1, new JSONObject());
+                        AppConstants.showErrorDialog(activity, new JSONObject());
                     }
                 }
 

@@ -25,7 +25,7 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         } else {
             wrapped = Build.VERSION.SDK_INT >= 25 ? InputContentInfoCompat.wrap(inputContentInfo) : null;
         }
-        if (((ResponseHandler) this.delegate).onCommitContent(wrapped, flags, opts)) {
+        if (this.delegate.onCommitContent(wrapped, flags, opts)) {
             return true;
         }
         return super.commitContent(inputContentInfo, flags, opts);

@@ -2,6 +2,7 @@ package app.input;
 
 import com.google.common.collect.ImmutableList;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.os.Build;
 import android.os.Bundle;
@@ -65,7 +66,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Shared callback; {@code type} selects which owner and behaviour a call is for.
+ * Shared callback; {@code kind} selects which owner and behaviour a call is for.
  */
 public final class ResponseHandler implements InputConnectionCompat.OnCommitContentListener, ListenerSet.Event<Object>, Consumer<Object>, SynchronizationGuard.CriticalSection<Object>, Continuation<Bundle, String>, Response.Listener<String>, Response.ErrorListener, ActivityResultCallback<ActivityResult> {
 
@@ -73,73 +74,73 @@ public final class ResponseHandler implements InputConnectionCompat.OnCommitCont
      * Selects which owner class and which branch each callback method uses. Each value is tied to
      * one owner type, so a mismatched pair fails with a ClassCastException at the cast.
      */
-    public final int type;
+    public final int kind;
     public final Object owner;
 
     /**
-     * The owner's runtime type must match what the chosen type's branches cast to. In
+     * The owner's runtime type must match what the chosen kind's branches cast to. In
      * single-behaviour methods it must match the one cast those methods use.
      */
-    public ResponseHandler(int i, Object obj) {
-        this.type = i;
-        this.owner = obj;
+    public ResponseHandler(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public final void onErrorResponse(VolleyError e) {
-        int i = this.type;
-        Object obj = this.owner;
-        switch (i) {
+    public final void onErrorResponse(VolleyError error) {
+        int kind = this.kind;
+        Object owner = this.owner;
+        switch (kind) {
             case 12:/* onErrorResponse ForgotPassword */
-                ForgotPassword forgotPassword = (ForgotPassword) obj;
+                ForgotPassword forgotPassword = (ForgotPassword) owner;
                 forgotPassword.getClass();
-                e.printStackTrace();
+                error.printStackTrace();
                 forgotPassword.progressDialog.dismiss();
                 Toast.makeText(forgotPassword, "Check your internet connection", 0).show();
                 return;
             case 17:/* onErrorResponse ResultHistory */
-                ResultHistory resultHistoryActivity = (ResultHistory) obj;
+                ResultHistory resultHistoryActivity = (ResultHistory) owner;
                 resultHistoryActivity.getClass();
-                e.printStackTrace();
+                error.printStackTrace();
                 resultHistoryActivity.progressDialog.dismiss();
                 Toast.makeText(resultHistoryActivity, "Check your internet connection", 0).show();
                 return;
             case 18:/* onErrorResponse SubmitIdea */
-                SubmitIdea submitIdea = (SubmitIdea) obj;
+                SubmitIdea submitIdea = (SubmitIdea) owner;
                 submitIdea.getClass();
-                e.printStackTrace();
+                error.printStackTrace();
                 submitIdea.progressDialog.dismiss();
                 Toast.makeText(submitIdea, "Check your internet connection", 0).show();
                 return;
             case 21:/* onErrorResponse earn */
-                earn Earn = (earn) obj;
-                Earn.getClass();
-                e.printStackTrace();
-                Earn.progressDialog.dismiss();
-                Toast.makeText(Earn, "Check your internet connection", 0).show();
+                earn earnActivity = (earn) owner;
+                earnActivity.getClass();
+                error.printStackTrace();
+                earnActivity.progressDialog.dismiss();
+                Toast.makeText(earnActivity, "Check your internet connection", 0).show();
                 return;
             case 26:/* onErrorResponse notice */
-                notice notice = (notice) obj;
+                notice notice = (notice) owner;
                 notice.getClass();
-                e.printStackTrace();
+                error.printStackTrace();
                 notice.loadingDialog.dismiss();
                 Toast.makeText(notice, "Check your internet connection", 0).show();
                 return;
-            // Any type not listed above lands here, so the owner must be a passbook. Passbook also
+            // Any kind not listed above lands here, so the owner must be a passbook. Passbook also
             // resets its isLoading flag, which other owners do not have.
             default:/* onErrorResponse passbook */
-                passbook passbook = (passbook) obj;
+                passbook passbook = (passbook) owner;
                 passbook.loader.dismiss();
                 // Cleared so that a later load on the passbook can start again after the failure.
                 passbook.isLoading = false;
-                e.printStackTrace();
+                error.printStackTrace();
                 Toast.makeText(passbook, "Check your internet connection", 0).show();
         }
     }
 
     @Override
-    public final void accept(Object obj) {
-        ((ImmutableList.Builder<Object>) this.owner).add(obj);
+    public final void accept(Object element) {
+        ((ImmutableList.Builder<Object>) this.owner).add(element);
     }
 
     @Override
@@ -148,43 +149,43 @@ public final class ResponseHandler implements InputConnectionCompat.OnCommitCont
     }
 
     @Override
-    public final void invoke(Object priceObj) {
-        int i = this.type;
-        Object obj = this.owner;
-        switch (i) {
+    public final void invoke(Object listener) {
+        int kind = this.kind;
+        Object owner = this.owner;
+        switch (kind) {
             case 1:
-                ((Player.Listener) priceObj).onCues((List<Cue>)obj);
+                ((Player.Listener) listener).onCues((List<Cue>)owner);
                 return;
             case 2:
-                ((Player.Listener) priceObj).onCues((CueGroup)obj);
+                ((Player.Listener) listener).onCues((CueGroup)owner);
                 return;
             default:
-                ((Player.Listener)priceObj).getClass();
+                ((Player.Listener)listener).getClass();
         }
     }
 
     @Override
-    public final String then(Task<Bundle> eventArgs) throws IOException {
+    public final String then(Task<Bundle> task) throws IOException {
         this.owner.getClass();
-        Bundle result = (Bundle) eventArgs.getResult();
+        Bundle result = (Bundle) task.getResult();
         // A missing bundle is reported the same way as an unavailable service.
         if (result == null) {
             throw new IOException("SERVICE_NOT_AVAILABLE");
         }
-        String string = result.getString("registration_id");
-        if (string == null) {
-            string = result.getString("unregistered");
+        String token = result.getString("registration_id");
+        if (token == null) {
+            token = result.getString("unregistered");
             // Neither key is present, so the result is a failure and no token is returned.
-            if (string == null) {/* if string is null */
-                String errorString = result.getString("error");
+            if (token == null) {/* if token is null */
+                String errorCode = result.getString("error");
                 // The code "RST" is mapped to INSTANCE_ID_RESET, so callers can tell a reset apart
                 // from other errors.
-                if ("RST".equals(errorString)) {
+                if ("RST".equals(errorCode)) {
                     throw new IOException("INSTANCE_ID_RESET");
                 }
-                if (errorString != null) {/* if error string is not null */
+                if (errorCode != null) {/* if error code is not null */
                     // Any other error code is passed on as the exception message.
-                    throw new IOException(errorString);
+                    throw new IOException(errorCode);
                 }
                 // No token and no error code: the whole bundle is logged, then treated as the
                 // service being unavailable.
@@ -192,77 +193,69 @@ public final class ResponseHandler implements InputConnectionCompat.OnCommitCont
                 throw new IOException("SERVICE_NOT_AVAILABLE");
             }
         }
-        return string;
+        return token;
     }
 
     @Override
-    public final void onActivityResult(ActivityResult dialogResult) {
-        int i = this.type;
-        Object obj = this.owner;
-        switch (i) {
+    public final void onActivityResult(ActivityResult result) {
+        int kind = this.kind;
+        Object owner = this.owner;
+        switch (kind) {
             case 13:
-                GameSelection gameSelection = (GameSelection)obj;
-                ActivityResult gameResult = (ActivityResult) dialogResult;
+                GameSelection gameSelection = (GameSelection)owner;
                 gameSelection.getClass();
-                if (gameResult.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     gameSelection.onResultOk();
                 }
                 return;
             case 14:
-                OddEven oddEven = (OddEven) obj;
-                ActivityResult oddEvenResult = (ActivityResult) dialogResult;
+                OddEven oddEven = (OddEven) owner;
                 oddEven.getClass();
-                if (oddEvenResult.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     oddEven.onResultOk();
                 }
                 return;
             case 15:
-                RedBracket redBracket = (RedBracket) obj;
-                ActivityResult bracketResult = (ActivityResult) dialogResult;
+                RedBracket redBracket = (RedBracket) owner;
                 redBracket.getClass();
-                if (bracketResult.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     redBracket.onResultOk();
                 }
                 return;
             case 20:
-                WithdrawRequests withdrawRequests = (WithdrawRequests) obj;
-                ActivityResult withdrawResult = (ActivityResult) dialogResult;
+                WithdrawRequests withdrawRequests = (WithdrawRequests) owner;
                 withdrawRequests.getClass();
-                if (withdrawResult.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     withdrawRequests.onResultOk();
                 }
                 return;
             case 22:
-                funds funds = (funds) obj;
-                ActivityResult fundsResult = (ActivityResult) dialogResult;
+                funds funds = (funds) owner;
                 funds.getClass();
-                if (fundsResult.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     funds.onResultOk();
                 }
                 return;
             case 24:
-                main_bulk mainBulk = (main_bulk) obj;
-                ActivityResult bulkResult = (ActivityResult) dialogResult;
+                main_bulk mainBulk = (main_bulk) owner;
                 mainBulk.getClass();
-                if (bulkResult.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     mainBulk.onResultOk();
                 }
                 return;
             case 25:
-                my_bids myBids = (my_bids) obj;
-                ActivityResult bidsResult = (ActivityResult) dialogResult;
+                my_bids myBids = (my_bids) owner;
                 myBids.getClass();
-                if (bidsResult.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     myBids.onResultOk();
                     return;
                 }
                 return;
-            // Any unlisted type is treated as single_panna_bulk.
+            // Any unlisted kind is treated as single_panna_bulk.
             default:
-                single_panna_bulk singlePannaBulk = (single_panna_bulk) obj;
-                ActivityResult pannaResult = (ActivityResult) dialogResult;
+                single_panna_bulk singlePannaBulk = (single_panna_bulk) owner;
                 singlePannaBulk.getClass();
-                if (pannaResult.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     singlePannaBulk.onResultOk();
                 }
                 return;
@@ -270,20 +263,19 @@ public final class ResponseHandler implements InputConnectionCompat.OnCommitCont
     }
 
     @Override
-    public final void onResponse(String obj) {
-        int i = this.type;
+    public final void onResponse(String response) {
+        int kind = this.kind;
         int index = 0;
         Object target = this.owner;
-        switch (i) {
+        switch (kind) {
             case 11:
                 DelhiJodiMarkets delhiJodiMarkets = (DelhiJodiMarkets) target;
-                String str = (String) obj;
                 delhiJodiMarkets.getClass();
                 // Logs the raw response at error level.
-                Log.e("response", str);
+                Log.e("response", response);
                 delhiJodiMarkets.progressDialog.dismiss();
                 try {
-                    JSONObject json = new JSONObject(str);
+                    JSONObject json = new JSONObject(response);
                     JSONObject rates = json.getJSONObject("rates");
                     delhiJodiMarkets.singleRate.setText(rates.getString("single"));
                     delhiJodiMarkets.jodiRate.setText(rates.getString("jodi"));
@@ -321,7 +313,7 @@ public final class ResponseHandler implements InputConnectionCompat.OnCommitCont
                     // After a parse failure, the same text is parsed again for AppConstants. Text
                     // that is not a JSON object at all gets the generic error dialog.
                     try {
-                        AppConstants.showErrorDialog(delhiJodiMarkets, new JSONObject(str));
+                        AppConstants.showErrorDialog(delhiJodiMarkets, new JSONObject(response));
                     } catch (JSONException ex) {
                         AppConstants.showErrorDialog(delhiJodiMarkets, new JSONObject());
                     }
@@ -329,16 +321,15 @@ public final class ResponseHandler implements InputConnectionCompat.OnCommitCont
                 return;
             case 16:
                 ReoverAccount reoverAccount = (ReoverAccount) target;
-                String recoverResponse = (String) obj;
                 reoverAccount.getClass();
-                Log.e("response", recoverResponse);
+                Log.e("response", response);
                 reoverAccount.progressDialog.dismiss();
                 try {
-                    JSONObject recoverJson = new JSONObject(recoverResponse);
+                    JSONObject json = new JSONObject(response);
                     // A missing "success" key throws JSONException. That is caught below, so no
                     // toast is shown and no countdown starts.
-                    if (recoverJson.getBoolean("success")) {
-                        Toast.makeText(reoverAccount.context, recoverJson.getString("message"), 0).show();
+                    if (json.getBoolean("success")) {
+                        Toast.makeText(reoverAccount.context, json.getString("message"), 0).show();
                         // The OTP countdown starts only after the server reports success.
                         new ReoverAccount.OtpCountdown(reoverAccount).start();
                     } else {
@@ -351,26 +342,24 @@ public final class ResponseHandler implements InputConnectionCompat.OnCommitCont
                 return;
             case 23:
                 howot howot = (howot) target;
-                String howotResponse = (String) obj;
                 howot.progressDialog.dismiss();
                 try {
                     // The "content" field is rendered as HTML.
-                    howot.contentText.setText(Html.fromHtml(new JSONObject(howotResponse).getString("content"), 63));
+                    howot.contentText.setText(Html.fromHtml(new JSONObject(response).getString("content"), 63));
                 } catch (JSONException e) {
                     e.printStackTrace();
                     howot.progressDialog.dismiss();
                 }
                 return;
-            // Any unlisted type is treated as signup.
+            // Any unlisted kind is treated as signup.
             default:
                 signup signup = (signup) target;
-                String signupResponse = (String) obj;
                 signup.getClass();
-                Log.e("sa", signupResponse);
+                Log.e("sa", response);
                 signup.progressDialog.dismiss();
                 try {
-                    JSONObject signupJson = new JSONObject(signupResponse);
-                    if (!signupJson.getBoolean("success")) {
+                    JSONObject json = new JSONObject(response);
+                    if (!json.getBoolean("success")) {
                         // 0 is View.VISIBLE. The submit button is also made unusable in three
                         // ways: disabled, not clickable and not focusable.
                         signup.errorText.setVisibility(0);
@@ -378,13 +367,13 @@ public final class ResponseHandler implements InputConnectionCompat.OnCommitCont
                         signup.submitButton.setClickable(false);
                         signup.submitButton.setFocusable(false);
                     } else {
-                        Toast.makeText(signup.getApplicationContext(), signupJson.getString("error"), 0).show();
+                        Toast.makeText(signup.getApplicationContext(), json.getString("error"), 0).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     signup.progressDialog.dismiss();
                     try {
-                        AppConstants.showErrorDialog(signup, new JSONObject(signupResponse));
+                        AppConstants.showErrorDialog(signup, new JSONObject(response));
                     } catch (JSONException ex) {
                         AppConstants.showErrorDialog(signup, new JSONObject());
                     }
@@ -397,7 +386,7 @@ public final class ResponseHandler implements InputConnectionCompat.OnCommitCont
      * true only when the receiver consumes all of it, meaning nothing is left over.
      */
     public final boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
-        Object obj = this.owner;
+        Object owner = this.owner;
         int sdkInt = Build.VERSION.SDK_INT;
         // Flag 1 asks for read permission on the content before it is handed on.
         if (sdkInt >= 25 && (flags & 1) != 0) {
@@ -426,6 +415,6 @@ public final class ResponseHandler implements InputConnectionCompat.OnCommitCont
         builder.setLinkUri(inputContentInfo.getLinkUri());
         builder.setExtras(opts);
         // A null return from performReceiveContent means the receiver left no content unhandled.
-        return ViewCompat.performReceiveContent((View) obj, builder.build()) == null;
+        return ViewCompat.performReceiveContent((View) owner, builder.build()) == null;
     }
 }

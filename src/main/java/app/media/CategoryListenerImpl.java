@@ -1,5 +1,6 @@
 package app.media;
 
+import android.app.Activity;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -67,35 +68,35 @@ public final class CategoryListenerImpl implements ListenerSet.Event<Object>, On
     }
 
     @Override
-    public final void onErrorResponse(VolleyError networkError) {
+    public final void onErrorResponse(VolleyError error) {
         // Every branch hides the progress dialog before showing a toast, so a failed request never
         // leaves the spinner up. Only kind 24 uses a different message, and any unlisted kind
         // falls to the default, which needs a howot target.
         switch (this.kind) {
             case 12: {
                 DelhiJodiMarkets delhiJodiMarkets = (DelhiJodiMarkets) this.target;
-                networkError.printStackTrace();
+                error.printStackTrace();
                 delhiJodiMarkets.progressDialog.dismiss();
                 Toast.makeText(delhiJodiMarkets, "Check your internet connection", 0).show();
                 return;
             }
             case 17: {
                 ReoverAccount reoverAccount = (ReoverAccount) this.target;
-                networkError.printStackTrace();
+                error.printStackTrace();
                 reoverAccount.progressDialog.dismiss();
                 Toast.makeText(reoverAccount.context, "Check your internet connection", 0).show();
                 return;
             }
             case 24: {
                 deposit_money depositMoney = (deposit_money) this.target;
-                networkError.printStackTrace();
+                error.printStackTrace();
                 depositMoney.progressDialog.dismiss();
                 Toast.makeText(depositMoney, "Some error occurred, Try again", 0).show();
                 return;
             }
             default: {
                 howot howotActivity = (howot) this.target;
-                networkError.printStackTrace();
+                error.printStackTrace();
                 howotActivity.progressDialog.dismiss();
                 Toast.makeText(howotActivity, "Check your internet connection", 0).show();
                 return;
@@ -104,23 +105,22 @@ public final class CategoryListenerImpl implements ListenerSet.Event<Object>, On
     }
 
     @Override
-    public final void onResponse(String obj) {
+    public final void onResponse(String response) {
         // Shared loop counter starting at 0. Only one branch runs per call, so it is never reused
         // within a call.
         int i = 0;
         switch (this.kind) {
             case 14: {
                 ForgotPassword forgotPassword = (ForgotPassword) this.target;
-                String response = (String) obj;
                 Log.e("response", response);
                 // Hidden before parsing so the dialog closes whatever the body holds. The catch
                 // below hides it a second time, which is harmless.
                 forgotPassword.progressDialog.dismiss();
                 try {
-                    JSONObject jSONObject = new JSONObject(response);
+                    JSONObject json = new JSONObject(response);
                     // A body without a boolean "success" throws JSONException and takes the catch
                     // path, where neither the OTP step nor the error handler runs.
-                    boolean success = jSONObject.getBoolean("success");
+                    boolean success = json.getBoolean("success");
                     ForgotPassword activity = forgotPassword.activity;
                     if (success) {
                         Toast.makeText(activity, "OTP Sent", 0).show();
@@ -133,7 +133,7 @@ public final class CategoryListenerImpl implements ListenerSet.Event<Object>, On
                         forgotPassword.otpSent = Boolean.TRUE;
                         return;
                     }
-                    AppConstants.showErrorDialog(activity, jSONObject);
+                    AppConstants.showErrorDialog(activity, json);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     forgotPassword.progressDialog.dismiss();
@@ -142,23 +142,22 @@ public final class CategoryListenerImpl implements ListenerSet.Event<Object>, On
             }
             case 16: {
                 Notifications notifications = (Notifications) this.target;
-                String response = (String) obj;
                 Log.e("res", response);
                 notifications.progressDialog.dismiss();
                 try {
-                    JSONObject jSONObject = new JSONObject(response);
+                    JSONObject json = new JSONObject(response);
                     // Stored before "data" is read. A missing "lastNotificationId" throws first,
                     // so nothing is saved and the catch shows an empty list.
-                    notifications.getSharedPreferences("cuevasoft", 0).edit().putString("new_notification", jSONObject.getString("lastNotificationId")).apply();
+                    notifications.getSharedPreferences("cuevasoft", 0).edit().putString("new_notification", json.getString("lastNotificationId")).apply();
                     ArrayList dates = new ArrayList();
                     ArrayList messages = new ArrayList();
                     ArrayList titles = new ArrayList();
                     // "data" is optional; without it the list is shown empty rather than treated
                     // as an error.
-                    if (jSONObject.has("data")) {
-                        JSONArray jSONArray = jSONObject.getJSONArray("data");
-                        for (; jSONArray.length() > i; i++) {
-                            JSONObject item = jSONArray.getJSONObject(i);
+                    if (json.has("data")) {
+                        JSONArray entries = json.getJSONArray("data");
+                        for (; entries.length() > i; i++) {
+                            JSONObject item = entries.getJSONObject(i);
                             dates.add(item.getString("date"));
                             titles.add(item.getString("title"));
                             messages.add(item.getString("notification"));
@@ -189,13 +188,12 @@ public final class CategoryListenerImpl implements ListenerSet.Event<Object>, On
             }
             case 18: {
                 Videos videos = (Videos) this.target;
-                String response = (String) obj;
                 videos.progressDialog.dismiss();
                 try {
-                    JSONObject jSONObject = new JSONObject(response);
+                    JSONObject json = new JSONObject(response);
                     // A null base URL means relative links inside "content" have nothing to
                     // resolve against.
-                    videos.webView.loadDataWithBaseURL(null, jSONObject.getString("content"), "text/html", "utf-8", null);
+                    videos.webView.loadDataWithBaseURL(null, json.getString("content"), "text/html", "utf-8", null);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     videos.progressDialog.dismiss();
@@ -209,19 +207,18 @@ public final class CategoryListenerImpl implements ListenerSet.Event<Object>, On
             }
             default: {
                 ledger ledgerActivity = (ledger) this.target;
-                String response = (String) obj;
                 Log.e("edsa", "efsdc" + response);
                 // Dialog closes before parsing. A missing "data" array throws and is caught below.
                 ledgerActivity.progressDialog.dismiss();
                 try {
-                    JSONObject jSONObject = new JSONObject(response);
+                    JSONObject json = new JSONObject(response);
                     ArrayList types = new ArrayList();
                     ArrayList dates = new ArrayList();
                     ArrayList remarks = new ArrayList();
                     ArrayList amounts = new ArrayList();
-                    JSONArray jSONArray = jSONObject.getJSONArray("data");
-                    for (; jSONArray.length() > i; i++) {
-                        JSONObject item = jSONArray.getJSONObject(i);
+                    JSONArray entries = json.getJSONArray("data");
+                    for (; entries.length() > i; i++) {
+                        JSONObject item = entries.getJSONObject(i);
                         dates.add(item.getString("date"));
                         amounts.add(item.getString("amount"));
                         remarks.add(item.getString("remark"));
@@ -244,13 +241,13 @@ public final class CategoryListenerImpl implements ListenerSet.Event<Object>, On
      * value.
      */
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         switch (this.kind) {
             case 0:
-                ((Player.Listener) obj).onMediaMetadataChanged((MediaMetadata) this.target);
+                ((Player.Listener) listener).onMediaMetadataChanged((MediaMetadata) this.target);
                 return;
             default:
-                ((Player.Listener) obj).getClass();
+                ((Player.Listener) listener).getClass();
                 return;
         }
     }
@@ -260,7 +257,7 @@ public final class CategoryListenerImpl implements ListenerSet.Event<Object>, On
      * started.
      */
     @Override
-    public final void onComplete(Task eventArgs) {
+    public final void onComplete(Task task) {
         ((ScheduledFuture) this.target).cancel(false);
     }
 
@@ -269,14 +266,13 @@ public final class CategoryListenerImpl implements ListenerSet.Event<Object>, On
      * (0) leaves it as it is. Any unlisted kind needs a jodi_bulk target.
      */
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
             case 9: {
                 AllinOne allinOne = (AllinOne) target;
-                ActivityResult activityResult = (ActivityResult) obj;
-                if (activityResult.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     allinOne.reload();
                     return;
                 }
@@ -284,8 +280,7 @@ public final class CategoryListenerImpl implements ListenerSet.Event<Object>, On
             }
             case 10: {
                 BettingGroup bettingGroup = (BettingGroup) target;
-                ActivityResult activityResult = (ActivityResult) obj;
-                if (activityResult.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     bettingGroup.refresh();
                     return;
                 }
@@ -293,8 +288,7 @@ public final class CategoryListenerImpl implements ListenerSet.Event<Object>, On
             }
             case 11: {
                 CrossingJodi crossingJodi = (CrossingJodi) target;
-                ActivityResult activityResult = (ActivityResult) obj;
-                if (activityResult.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     crossingJodi.refresh();
                     return;
                 }
@@ -302,8 +296,7 @@ public final class CategoryListenerImpl implements ListenerSet.Event<Object>, On
             }
             case 13: {
                 FamilySangam familySangam = (FamilySangam) target;
-                ActivityResult activityResult = (ActivityResult) obj;
-                if (activityResult.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     familySangam.refresh();
                     return;
                 }
@@ -311,8 +304,7 @@ public final class CategoryListenerImpl implements ListenerSet.Event<Object>, On
             }
             case 15: {
                 MainActivity mainActivity = (MainActivity) target;
-                ActivityResult activityResult = (ActivityResult) obj;
-                if (activityResult.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     mainActivity.refreshData();
                     return;
                 }
@@ -320,8 +312,7 @@ public final class CategoryListenerImpl implements ListenerSet.Event<Object>, On
             }
             case 19: {
                 WithdrawDetails withdrawDetails = (WithdrawDetails) target;
-                ActivityResult activityResult = (ActivityResult) obj;
-                if (activityResult.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     withdrawDetails.refresh();
                     return;
                 }
@@ -329,8 +320,7 @@ public final class CategoryListenerImpl implements ListenerSet.Event<Object>, On
             }
             case 20: {
                 bank_history bankHistory = (bank_history) target;
-                ActivityResult activityResult = (ActivityResult) obj;
-                if (activityResult.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     bankHistory.refresh();
                     return;
                 }
@@ -338,8 +328,7 @@ public final class CategoryListenerImpl implements ListenerSet.Event<Object>, On
             }
             case 21: {
                 betting bettingActivity = (betting) target;
-                ActivityResult activityResult = (ActivityResult) obj;
-                if (activityResult.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     bettingActivity.refresh();
                     return;
                 }
@@ -347,8 +336,7 @@ public final class CategoryListenerImpl implements ListenerSet.Event<Object>, On
             }
             case 22: {
                 charts chartsActivity = (charts) target;
-                ActivityResult activityResult = (ActivityResult) obj;
-                if (activityResult.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     chartsActivity.refresh();
                     return;
                 }
@@ -356,8 +344,7 @@ public final class CategoryListenerImpl implements ListenerSet.Event<Object>, On
             }
             case 25: {
                 earn earnActivity = (earn) target;
-                ActivityResult activityResult = (ActivityResult) obj;
-                if (activityResult.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     earnActivity.refresh();
                     return;
                 }
@@ -365,8 +352,7 @@ public final class CategoryListenerImpl implements ListenerSet.Event<Object>, On
             }
             case 26: {
                 fullsangam fullSangam = (fullsangam) target;
-                ActivityResult activityResult = (ActivityResult) obj;
-                if (activityResult.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     fullSangam.refresh();
                     return;
                 }
@@ -374,8 +360,7 @@ public final class CategoryListenerImpl implements ListenerSet.Event<Object>, On
             }
             default: {
                 jodi_bulk jodiBulk = (jodi_bulk) target;
-                ActivityResult activityResult = (ActivityResult) obj;
-                if (activityResult.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     jodiBulk.refresh();
                     return;
                 }

@@ -86,14 +86,14 @@ implements android.view.View.OnClickListener {
   @Override
   public final void onClick(
       View view) {
-    Object obj = this.target;
+    Object target = this.target;
     // Starts at zero because it serves as the loop index for the bet total and as the visibility
     // value for the chat menu, where 0 means VISIBLE.
     int i = 0;
     switch (this.kind) {
         case 23:
           {
-            final single_bet bet = (single_bet)obj;
+            final single_bet bet = (single_bet)target;
             // The number is accepted only if it is non-empty and appears in validNumbers; other
             // input leaves all lists unchanged.
             if (bet.numberInput.getText().toString().isEmpty() || !bet.validNumbers.contains(bet.numberInput.getText().toString())) {
@@ -157,14 +157,13 @@ implements android.view.View.OnClickListener {
           }
         case 22:
           {
-            final login2 loginScreen = (login2)obj;
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            loginScreen.startActivity(new Intent((Context)loginScreen, signup.class).setFlags(268435456));
+            final login2 loginScreen = (login2)target;
+            loginScreen.startActivity(new Intent(loginScreen, signup.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return;
           }
         case 21:
           {
-            final login login = (login)obj;
+            final login login = (login)target;
             if (k_2.A(login.mobileInput)) {
               login.mobileInput.setError("Enter mobile number");
               return;
@@ -188,76 +187,76 @@ implements android.view.View.OnClickListener {
           }
         case 20:
           {
-            ((jodi_bulk)obj).finish();
+            ((jodi_bulk)target).finish();
             return;
           }
         case 19:
           {
-            final halfsangam halfsangam = (halfsangam)obj;
+            final halfsangam halfsangam = (halfsangam)target;
             halfsangam.betConfirm.show(halfsangam.market, halfsangam.numbers, halfsangam.amounts, halfsangam.types, halfsangam.totalAmount, "");
             return;
           }
         case 18:
           {
-            final group_jodi groupJodi = (group_jodi)obj;
+            final group_jodi groupJodi = (group_jodi)target;
             groupJodi.betConfirm.show(groupJodi.market, groupJodi.numbers, groupJodi.amounts, groupJodi.types, groupJodi.totalAmount, groupJodi.game);
             return;
           }
         case 17:
           {
-            final digit_based_jodi digitBasedJodi = (digit_based_jodi)obj;
+            final digit_based_jodi digitBasedJodi = (digit_based_jodi)target;
             digitBasedJodi.betConfirm.show(digitBasedJodi.market, digitBasedJodi.numbers, digitBasedJodi.amounts, digitBasedJodi.types, digitBasedJodi.totalAmount, digitBasedJodi.game);
             return;
           }
         case 16:
           {
-            final choice_pana_spdp choicePana = (choice_pana_spdp)obj;
+            final choice_pana_spdp choicePana = (choice_pana_spdp)target;
             choicePana.betConfirm.show(choicePana.market, choicePana.numbers, choicePana.amounts, choicePana.types, choicePana.totalAmount, choicePana.game);
             return;
           }
         case 15:
           {
-            ((ImageViewerActivity)obj).finish();
+            ((ImageViewerActivity)target).finish();
             return;
           }
         case 14:
           {
-            ((CategoryActivity)obj).onBackPressed();
+            ((CategoryActivity)target).onBackPressed();
             return;
           }
         case 13:
           {
-            final WithdrawDetails withdrawDetails = (WithdrawDetails)obj;
+            final WithdrawDetails withdrawDetails = (WithdrawDetails)target;
             withdrawDetails.startActivity(new Intent(withdrawDetails.getApplicationContext(), passbook.class));
             withdrawDetails.finish();
             return;
           }
         case 12:
           {
-            final SpMotor motor = (SpMotor)obj;
+            final SpMotor motor = (SpMotor)target;
             motor.betConfirm.show(motor.market, motor.numbers, motor.amounts, motor.types, motor.totalAmount, motor.game);
             return;
           }
         case 11:
           {
-            final Settings settings = (Settings)obj;
+            final Settings settings = (Settings)target;
             settings.startActivity(new Intent(settings.getApplicationContext(), passbook.class));
             settings.finish();
             return;
           }
         case 10:
           {
-            final ReoverAccount reoverAccount = (ReoverAccount)obj;
+            final ReoverAccount reoverAccount = (ReoverAccount)target;
             // The OTP must be non-empty and exactly 4 characters long, and the MPIN exactly 4
             // long, before any request is sent.
             if (!k_2.A(reoverAccount.otpInput) && reoverAccount.otpInput.getText().toString().length() == 4) {
               if (reoverAccount.mpinInput.getText().length() == 4) {
                 reoverAccount.progressDialog = new ProgressDialogHelper(reoverAccount);
                 reoverAccount.progressDialog.show();
-                final RequestQueue instance = Volley.newRequestQueue(reoverAccount.getApplicationContext());
+                final RequestQueue queue = Volley.newRequestQueue(reoverAccount.getApplicationContext());
                 final Request<String> request = new AccountOtpRequest(reoverAccount, g_2.b(new StringBuilder(), AppConstants.apiUrl, "verifyForgotOTP"), new CallbackDispatcher(6, reoverAccount), new CallbackDispatcher2(16, reoverAccount));
                 request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                instance.add(request);
+                queue.add(request);
               }
               else {
                 reoverAccount.mpinInput.setError("Enter 4 digit MPIN");
@@ -270,7 +269,7 @@ implements android.view.View.OnClickListener {
           }
         case 9:
           {
-            final RedBracket redBracket = (RedBracket)obj;
+            final RedBracket redBracket = (RedBracket)target;
             redBracket.firstTab.setTextColor(redBracket.getResources().getColor(R.color.md_white_1000));
             redBracket.firstTab.setBackground(redBracket.getResources().getDrawable(R.drawable.button_gray_round));
             redBracket.secondTab.setTextColor(redBracket.getResources().getColor(R.color.accent));
@@ -279,14 +278,14 @@ implements android.view.View.OnClickListener {
           }
         case 8:
           {
-            final LockScreenReset lockScreenReset = (LockScreenReset)obj;
-            final String string = lockScreenReset.currentPin.getText().toString();
+            final LockScreenReset lockScreenReset = (LockScreenReset)target;
+            final String currentPin = lockScreenReset.currentPin.getText().toString();
             // The current and new PINs must each have 4 characters and the new PIN must match its
             // confirmation; any failure only shows a toast and leaves prefs unchanged.
-            if (string.length() == 4 && lockScreenReset.newPin.getText().toString().length() == 4 && lockScreenReset.newPin.getText().toString().equals(lockScreenReset.confirmPin.getText().toString())) {
+            if (currentPin.length() == 4 && lockScreenReset.newPin.getText().toString().length() == 4 && lockScreenReset.newPin.getText().toString().equals(lockScreenReset.confirmPin.getText().toString())) {
               // The stored mpin defaults to an empty string, so a current PIN of 4 characters
               // never matches when no PIN has been saved.
-              if (lockScreenReset.prefs.getString("mpin", "").equals(string)) {
+              if (lockScreenReset.prefs.getString("mpin", "").equals(currentPin)) {
                 AppLock.setLocked(Boolean.FALSE);
                 // The new PIN is saved only after the old one matched; apply writes
                 // asynchronously.
@@ -325,18 +324,18 @@ implements android.view.View.OnClickListener {
           }
         case 7:
           {
-            final LockScreen lockScreen = (LockScreen)obj;
+            final LockScreen lockScreen = (LockScreen)target;
             lockScreen.verifyPin(lockScreen.pinInput.getText().toString());
             return;
           }
         case 6:
           {
-            ((GameSelection)obj).finish();
+            ((GameSelection)target).finish();
             return;
           }
         case 5:
           {
-            final DelhiGames delhiGames = (DelhiGames)obj;
+            final DelhiGames delhiGames = (DelhiGames)target;
             final ArrayList<String> jodiList = delhiGames.jodiList;
             // The list is cleared before refilling so that repeated clicks do not pile up
             // duplicate entries.
@@ -344,12 +343,12 @@ implements android.view.View.OnClickListener {
             delhiGames.fillJodiList();
             // The same list object is passed as the extra, so it has to be filled before
             // startActivity is called.
-            delhiGames.startActivity(new Intent(delhiGames, group_jodi.class).putExtra("market", delhiGames.market).putExtra("game", "jodi").putExtra("list", jodiList).putExtra("is_delhi", "1").setFlags(268435456).putExtra("open_av", "1"));
+            delhiGames.startActivity(new Intent(delhiGames, group_jodi.class).putExtra("market", delhiGames.market).putExtra("game", "jodi").putExtra("list", jodiList).putExtra("is_delhi", "1").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", "1"));
             return;
           }
         case 4:
           {
-            final ChatList chatList = (ChatList)obj;
+            final ChatList chatList = (ChatList)target;
             View menu;
             // toggle the menu: fade it out and hide it, or fade it in and show it
             if (chatList.menuShown) {
@@ -373,21 +372,21 @@ implements android.view.View.OnClickListener {
           }
         case 3:
           {
-            final Context context = (Context)obj;
+            final Context context = (Context)target;
             context.startActivity(new Intent(context, MainActivity.class));
             return;
           }
         case 2:
           {
-            final BetConfirmView betConfirmView = (BetConfirmView)obj;
+            final BetConfirmView betConfirmView = (BetConfirmView)target;
             betConfirmView.submit();
             return;
           }
         // Every kind not listed above, including values above 23, ends up here and is cast to
         // starline_timings.
         default:
-          final starline_timings starlineTimings = (starline_timings)obj;
-          starlineTimings.startActivity(new Intent((Context)starlineTimings, ResultHistory.class).putExtra("type", "starline").setFlags(268435456));
+          final starline_timings starlineTimings = (starline_timings)target;
+          starlineTimings.startActivity(new Intent(starlineTimings, ResultHistory.class).putExtra("type", "starline").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
           return;
       }
   }

@@ -83,28 +83,28 @@ import java.util.Locale;
 import s.g_2;
 
 /**
- * Shared click listener; the code selects which screen action runs on the target.
+ * Shared click listener; the kind selects which screen action runs on the target.
  */
 public final class ClickDispatcher2 implements View.OnClickListener {
 
-    public final int code;
+    public final int kind;
     public final Object target;
 
     /**
-     * The code and target are fixed at construction, so one instance always runs the same action
+     * The kind and target are fixed at construction, so one instance always runs the same action
      * on the same object.
      */
-    public ClickDispatcher2(int code, Object target) {
-        this.code = code;
+    public ClickDispatcher2(int kind, Object target) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public void onClick(View view) {
-        // The code picks the action, and target must be the type that case casts to, or the cast
-        // throws ClassCastException. Every code not listed, including 28 and above and negatives,
+        // The kind picks the action, and target must be the type that case casts to, or the cast
+        // throws ClassCastException. Every kind not listed, including 28 and above and negatives,
         // falls to default and needs a thankyou target.
-        switch (code) {
+        switch (kind) {
             case 1: {
                 AllinOne activity = (AllinOne) target;
                 // A value of 1 marks the close session, and the close button is styled as

@@ -188,14 +188,13 @@ public final class ClickRouter implements View.OnClickListener {
                 // next screen.
                 numberList.clear();
                 delhiGames.fillNumberList();
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK; is_delhi and open_av are passed as
-                // the strings "1", not as booleans.
-                delhiGames.startActivity(new Intent(delhiGames, jodi_bulk.class).putExtra("market", delhiGames.market).putExtra("game", "jodi").putExtra("list", numberList).putExtra("is_delhi", "1").setFlags(268435456).putExtra("open_av", "1"));
+                // is_delhi and open_av are passed as the strings "1", not as booleans.
+                delhiGames.startActivity(new Intent(delhiGames, jodi_bulk.class).putExtra("market", delhiGames.market).putExtra("game", "jodi").putExtra("list", numberList).putExtra("is_delhi", "1").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", "1"));
                 return;
             }
             case 7: {
                 DelhiJodiMarkets delhiJodiMarkets = (DelhiJodiMarkets) target;
-                delhiJodiMarkets.startActivity(new Intent(delhiJodiMarkets, GameHistory.class).putExtra("type", "jackpot").setFlags(268435456));
+                delhiJodiMarkets.startActivity(new Intent(delhiJodiMarkets, GameHistory.class).putExtra("type", "jackpot").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             case 8: {
@@ -217,8 +216,8 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             }
             case 9: {
-                ComponentActivity componentActivity = (LockScreenReset) target;
-                componentActivity.onBackPressed();
+                ComponentActivity activity = (LockScreenReset) target;
+                activity.onBackPressed();
                 return;
             }
             case 10: {
@@ -364,7 +363,7 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 18: {
                 Context context = (Wallet) target;
-                context.startActivity(new Intent(context, withdraw.class).setFlags(268435456));
+                context.startActivity(new Intent(context, withdraw.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             case 19: {
@@ -427,7 +426,7 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 25: {
                 Context context = (funds) target;
-                context.startActivity(new Intent(context, transactions.class).putExtra("type", "deposit").setFlags(268435456));
+                context.startActivity(new Intent(context, transactions.class).putExtra("type", "deposit").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             case 26: {
@@ -494,7 +493,7 @@ public final class ClickRouter implements View.OnClickListener {
             }
             default: {
                 Context context = (login) target;
-                context.startActivity(new Intent(context, ForgotPassword.class).setFlags(268435456));
+                context.startActivity(new Intent(context, ForgotPassword.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
         }

@@ -63,30 +63,30 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * Shared click listener; {@code classIndex} selects which screen's handler runs on {@code target}.
+ * Shared click listener; {@code kind} selects which screen's handler runs on {@code target}.
  */
 public final class ViewClickDispatcher implements View.OnClickListener {
-    public final int classIndex;
+    public final int kind;
 
     /**
-     * The object must match the type cast in the branch for classIndex. A mismatch throws
+     * The object must match the type cast in the branch for kind. A mismatch throws
      * ClassCastException when clicked, not when constructed.
      */
     public final Object target;
 
-    public ViewClickDispatcher(int i, Object obj) {
-        this.classIndex = i;
-        this.target = obj;
+    public ViewClickDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         int i = 0;
-        int type = this.classIndex;
+        int kind = this.kind;
         String message = "Enter valid number";
         Object target = this.target;
         // Every branch casts target itself and returns, so no branch falls through into the next.
-        switch (type) {
+        switch (kind) {
             case 3:
                 AllinOne allinOne = (AllinOne) target;
                 allinOne.selectedSession = 0;
@@ -236,13 +236,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // that screen can already see them.
                     k_2.v(setMPin.preferences, "mpin", pin);
                     setMPin.preferences.edit().putString("is_pin_asked", "true").apply();
-                    Intent intent = new Intent(setMPin, (Class<?>) MainActivity.class);
+                    Intent intent = new Intent(setMPin, MainActivity.class);
                     // The new_account marker is passed on only if this screen received it.
                     if (setMPin.getIntent().hasExtra("new_account")) {
                         intent.putExtra("new_account", "new_account");
                     }
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     setMPin.startActivity(intent);
                     setMPin.finish();
                     return;
@@ -250,7 +249,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 11:
                 Settings settings = (Settings) target;
-                settings.startActivity(new Intent(settings.getApplicationContext(), (Class<?>) my_bids.class));
+                settings.startActivity(new Intent(settings.getApplicationContext(), my_bids.class));
                 settings.finish();
                 return;
             case 12:
@@ -259,7 +258,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 13:
                 Wallet wallet = (Wallet) target;
-                wallet.startActivity(new Intent(wallet, (Class<?>) transactions.class).setFlags(268435456));
+                wallet.startActivity(new Intent(wallet, transactions.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 14:
                 betting bettingScreen = (betting) target;
@@ -447,7 +446,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     signupScreen.registerUser();
                     return;
                 } else {
-                    signupScreen.otpLauncher.launch(new Intent(signupScreen, (Class<?>) OTPVerification.class).putExtra("mobile", signupScreen.mobileInput.getText().toString()));
+                    signupScreen.otpLauncher.launch(new Intent(signupScreen, OTPVerification.class).putExtra("mobile", signupScreen.mobileInput.getText().toString()));
                     return;
                 }
             case 20:
@@ -461,11 +460,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 starlineGames.prepareNavigation();
                 // The market, number list and timing come from the screen's fields, and the game
                 // is fixed to doublepatti.
-                starlineGames.startActivity(new Intent(starlineGames, (Class<?>) SpMotor.class).putExtra("market", starlineGames.market).putExtra("list", starlineGames.numberList).putExtra("game", "doublepatti").putExtra("timing", starlineGames.timing).setFlags(268435456));
+                starlineGames.startActivity(new Intent(starlineGames, SpMotor.class).putExtra("market", starlineGames.market).putExtra("list", starlineGames.numberList).putExtra("game", "doublepatti").putExtra("timing", starlineGames.timing).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 22:
                 starline_timings starlineTimings = (starline_timings) target;
-                starlineTimings.startActivity(new Intent(starlineTimings, (Class<?>) GameHistory.class).putExtra("type", "starline").setFlags(268435456));
+                starlineTimings.startActivity(new Intent(starlineTimings, GameHistory.class).putExtra("type", "starline").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             default:
                 thankyou thankYou = (thankyou) target;
@@ -473,15 +472,15 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // An empty market means no market context, so the user goes back to MainActivity.
                 // Otherwise games reopens with the market and its open and close flags.
                 if (thankYou.market.equals("")) {
-                    intent = new Intent(thankYou, (Class<?>) MainActivity.class);
+                    intent = new Intent(thankYou, MainActivity.class);
                 } else {
-                    Intent gamesIntent = new Intent(thankYou, (Class<?>) games.class);
+                    Intent gamesIntent = new Intent(thankYou, games.class);
                     gamesIntent.putExtra("is_open", thankYou.isOpen);
                     gamesIntent.putExtra("is_close", thankYou.isClose);
                     gamesIntent.putExtra("market", thankYou.market);
                     intent = gamesIntent;
                 }
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 thankYou.startActivity(intent);
                 thankYou.finish();
                 return;

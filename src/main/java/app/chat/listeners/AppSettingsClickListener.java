@@ -18,8 +18,7 @@ public final class AppSettingsClickListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = CategoryActivity.DEFAULT_CODE;
+    public final void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The URI must be "package:<name>"; without it the settings screen has no app to show.
         intent.setData(Uri.fromParts("package", this.activity.getPackageName(), null));

@@ -32,7 +32,6 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override
     public final void onPrepared(MediaPlayer player) {
-        String[] strArr = ChatActivityChat.RECORD_AUDIO_PERMISSIONS;
         player.start();
         this.chat.isPlaying = true;
         ChatActivityChat chat = this.chat;

@@ -15,8 +15,7 @@ public final class ExitOnClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = CategoryActivity.DEFAULT_CODE;
+    public final void onClick(DialogInterface dialog, int which) {
         // Ends the activity; the dialog is dismissed along with it.
         this.activity.finish();
     }

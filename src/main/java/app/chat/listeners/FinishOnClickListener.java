@@ -15,8 +15,7 @@ public final class FinishOnClickListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = CategoryActivity.DEFAULT_CODE;
+    public final void onClick(DialogInterface dialog, int which) {
         // Finishing drops the user out of the screen rather than leaving it open without what the
         // dialog offered.
         this.activity.finish();

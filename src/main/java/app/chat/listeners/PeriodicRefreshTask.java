@@ -14,7 +14,6 @@ public final class PeriodicRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        String[] strArr = ChatActivityChat.RECORD_AUDIO_PERMISSIONS;
         this.chat.loadHistory();
         // To stop polling, callbacks for this task must be removed from mainHandler.
         this.chat.mainHandler.postDelayed(this, 2000);

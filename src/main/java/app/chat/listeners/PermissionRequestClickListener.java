@@ -15,9 +15,8 @@ public final class PermissionRequestClickListener implements DialogInterface.OnC
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = CategoryActivity.DEFAULT_CODE;
+    public final void onClick(DialogInterface dialog, int which) {
         // Request code 123 is what the permission result callback sees, so it must match there.
-        androidx.core.app.ActivityCompat.requestPermissions(this.activity, this.activity.permissions, 123);
+        androidx.core.app.ActivityCompat.requestPermissions(this.activity, this.activity.permissions, CategoryActivity.DEFAULT_CODE);
     }
 }

@@ -217,64 +217,64 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // "cuevasoft" preferences. Otherwise the amount dialog is shown and no bets are
                 // added.
                 if (!androidx.activity.k_2.A(activity.amountInput) && androidx.activity.k_2.m(activity.amountInput) >= t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
-                    boolean isOpen = activity.halfBracketBox.isChecked();
-                    ArrayList<String> digitList = activity.types;
-                    ArrayList<String> panaList = activity.numbers;
-                    ArrayList<String> bidList = activity.amounts;
+                    boolean halfBracket = activity.halfBracketBox.isChecked();
+                    ArrayList<String> types = activity.types;
+                    ArrayList<String> numbers = activity.numbers;
+                    ArrayList<String> amounts = activity.amounts;
                     // Each checked box adds ten fixed jodi numbers and ten empty session entries.
-                    // Amounts go to bidList alongside them, so the three lists grow together for
+                    // Amounts are added alongside them, so the three lists grow together for
                     // BetListAdapter.
-                    if (isOpen) {
-                        androidx.activity.k_2.z(panaList, "05", "16", "27", "38");
-                        androidx.activity.k_2.z(panaList, "49", "50", "61", "72");
-                        panaList.add("83");
-                        panaList.add("94");
-                        t0_2.n(activity.amountInput, bidList);
-                        t0_2.n(activity.amountInput, bidList);
-                        t0_2.n(activity.amountInput, bidList);
-                        t0_2.n(activity.amountInput, bidList);
-                        t0_2.n(activity.amountInput, bidList);
-                        t0_2.n(activity.amountInput, bidList);
-                        t0_2.n(activity.amountInput, bidList);
-                        t0_2.n(activity.amountInput, bidList);
-                        t0_2.n(activity.amountInput, bidList);
-                        bidList.add(activity.amountInput.getText().toString());
-                        digitList.add("");
-                        digitList.add("");
-                        androidx.activity.k_2.z(digitList, "", "", "", "");
-                        androidx.activity.k_2.z(digitList, "", "", "", "");
+                    if (halfBracket) {
+                        androidx.activity.k_2.z(numbers, "05", "16", "27", "38");
+                        androidx.activity.k_2.z(numbers, "49", "50", "61", "72");
+                        numbers.add("83");
+                        numbers.add("94");
+                        t0_2.n(activity.amountInput, amounts);
+                        t0_2.n(activity.amountInput, amounts);
+                        t0_2.n(activity.amountInput, amounts);
+                        t0_2.n(activity.amountInput, amounts);
+                        t0_2.n(activity.amountInput, amounts);
+                        t0_2.n(activity.amountInput, amounts);
+                        t0_2.n(activity.amountInput, amounts);
+                        t0_2.n(activity.amountInput, amounts);
+                        t0_2.n(activity.amountInput, amounts);
+                        amounts.add(activity.amountInput.getText().toString());
+                        types.add("");
+                        types.add("");
+                        androidx.activity.k_2.z(types, "", "", "", "");
+                        androidx.activity.k_2.z(types, "", "", "", "");
                     }
                     // This is checked on its own, not as an else, so with both boxes ticked both
                     // sets of ten are added.
                     if (activity.fullBracketBox.isChecked()) {
-                        androidx.activity.k_2.z(panaList, "00", "11", "22", "33");
-                        androidx.activity.k_2.z(panaList, "44", "55", "66", "77");
-                        panaList.add("88");
-                        panaList.add("99");
-                        t0_2.n(activity.amountInput, bidList);
-                        t0_2.n(activity.amountInput, bidList);
-                        t0_2.n(activity.amountInput, bidList);
-                        t0_2.n(activity.amountInput, bidList);
-                        t0_2.n(activity.amountInput, bidList);
-                        t0_2.n(activity.amountInput, bidList);
-                        t0_2.n(activity.amountInput, bidList);
-                        t0_2.n(activity.amountInput, bidList);
-                        t0_2.n(activity.amountInput, bidList);
-                        bidList.add(activity.amountInput.getText().toString());
-                        digitList.add("");
-                        digitList.add("");
-                        androidx.activity.k_2.z(digitList, "", "", "", "");
-                        androidx.activity.k_2.z(digitList, "", "", "", "");
+                        androidx.activity.k_2.z(numbers, "00", "11", "22", "33");
+                        androidx.activity.k_2.z(numbers, "44", "55", "66", "77");
+                        numbers.add("88");
+                        numbers.add("99");
+                        t0_2.n(activity.amountInput, amounts);
+                        t0_2.n(activity.amountInput, amounts);
+                        t0_2.n(activity.amountInput, amounts);
+                        t0_2.n(activity.amountInput, amounts);
+                        t0_2.n(activity.amountInput, amounts);
+                        t0_2.n(activity.amountInput, amounts);
+                        t0_2.n(activity.amountInput, amounts);
+                        t0_2.n(activity.amountInput, amounts);
+                        t0_2.n(activity.amountInput, amounts);
+                        amounts.add(activity.amountInput.getText().toString());
+                        types.add("");
+                        types.add("");
+                        androidx.activity.k_2.z(types, "", "", "", "");
+                        androidx.activity.k_2.z(types, "", "", "", "");
                     }
-                    BetListAdapter adapter = new BetListAdapter(panaList, bidList, digitList, activity);
+                    BetListAdapter adapter = new BetListAdapter(numbers, amounts, types, activity);
                     t0_2.m(1, activity.betsRecycler);
                     activity.betsRecycler.setAdapter(adapter);
-                    t0_2.s(panaList, new StringBuilder(), "", activity.totalBidsText);
+                    t0_2.s(numbers, new StringBuilder(), "", activity.totalBidsText);
                     // The total is rebuilt from zero over every amount. Integer.parseInt throws
                     // NumberFormatException if any entry is not a plain integer.
                     activity.totalAmount = 0;
-                    for (int j = 0; j < bidList.size(); j++) {
-                        activity.totalAmount += Integer.parseInt(bidList.get(j));
+                    for (int j = 0; j < amounts.size(); j++) {
+                        activity.totalAmount += Integer.parseInt(amounts.get(j));
                     }
                     androidx.activity.k_2.y(new StringBuilder(), activity.totalAmount, "", activity.totalAmountText);
                 } else {

@@ -390,7 +390,6 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 21: {
                 FullScreenImageActivity fullScreenImageActivity = (FullScreenImageActivity) target;
-                String baseUrl = FullScreenImageActivity.BASE_URL;
                 fullScreenImageActivity.finish();
                 return;
             }

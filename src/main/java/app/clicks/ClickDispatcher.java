@@ -103,21 +103,21 @@ implements android.view.View.OnClickListener {
               boolean isTextEmpty = k_2.A(bet.amountInput);
               // Stays false when the amount is empty, so an empty amount goes to the bet amount
               // dialog, not into the lists.
-              boolean b = false;
+              boolean amountOk = false;
               // the entered amount must reach the stored minimum single bet amount
               if (!isTextEmpty && k_2.m(bet.amountInput) >= t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", bet.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
-                b = true;
+                amountOk = true;
               }
-              if (b) {
+              if (amountOk) {
                 // Numbers, amounts and sessions are parallel lists, and each accepted bet appends
                 // exactly one entry to each so index i refers to the same bet in all three.
                 final ArrayList<String> numbers = bet.betNumbers;
                 numbers.add(bet.numberInput.getText().toString());
                 final ArrayList<String> amounts = bet.betAmounts;
                 t0_2.n(bet.amountInput, amounts);
-                final boolean equals = bet.game.equals("jodi");
+                final boolean isJodi = bet.game.equals("jodi");
                 final ArrayList<String> sessions = bet.betTypes;
-                if (equals) {
+                if (isJodi) {
                   // Jodi bets carry no open or close session, so an empty string keeps the
                   // sessions list the same length as the others.
                   sessions.add("");

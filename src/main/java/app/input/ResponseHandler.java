@@ -345,7 +345,7 @@ public final class ResponseHandler implements InputConnectionCompat.OnCommitCont
                 howot.progressDialog.dismiss();
                 try {
                     // The "content" field is rendered as HTML.
-                    howot.contentText.setText(Html.fromHtml(new JSONObject(response).getString("content"), 63));
+                    howot.contentText.setText(Html.fromHtml(new JSONObject(response).getString("content"), Html.FROM_HTML_MODE_COMPACT));
                 } catch (JSONException e) {
                     e.printStackTrace();
                     howot.progressDialog.dismiss();

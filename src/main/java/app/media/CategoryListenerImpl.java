@@ -2,6 +2,7 @@ package app.media;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -124,7 +125,7 @@ public final class CategoryListenerImpl implements ListenerSet.Event<Object>, On
                     ForgotPassword activity = forgotPassword.activity;
                     if (success) {
                         Toast.makeText(activity, "OTP Sent", 0).show();
-                        forgotPassword.otpView.setVisibility(0);
+                        forgotPassword.otpView.setVisibility(View.VISIBLE);
                         // Once an OTP is sent, the number field is disabled and made unfocusable
                         // so the number cannot change under the pending code.
                         forgotPassword.inputView.setBackground(forgotPassword.getResources().getDrawable(R.drawable.edittext_border_disable));

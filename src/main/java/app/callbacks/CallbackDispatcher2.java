@@ -54,11 +54,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Routes each callback to the wrapped target, chosen by the kind code.
+ * Routes each callback to the wrapped target, chosen by the kind value.
  */
 public final class CallbackDispatcher2 implements ListenerSet.Event<Object>, Consumer<Object>, SynchronizationGuard.CriticalSection<Object>, OnCompleteListener<Void>, ActivityResultCallback<ActivityResult>, Response.Listener<String>, Response.ErrorListener {
     /**
-     * The kind code picks the branch in each method, so target must be of the class that branch
+     * The kind value picks the branch in each method, so target must be of the class that branch
      * casts it to, or a ClassCastException follows.
      */
     public final int kind;

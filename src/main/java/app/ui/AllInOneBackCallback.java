@@ -8,9 +8,9 @@ public final class AllInOneBackCallback extends OnBackPressedCallback {
 
     public final AllinOne activity;
 
-    public AllInOneBackCallback(AllinOne AllinOne) {
+    public AllInOneBackCallback(AllinOne activity) {
         super(true);
-        this.activity = AllinOne;
+        this.activity = activity;
     }
 
     /**
@@ -19,13 +19,13 @@ public final class AllInOneBackCallback extends OnBackPressedCallback {
      */
     @Override
     public final void handleOnBackPressed() {
-        AllinOne AllinOne = this.activity;
-        if (AllinOne.drawer.isOpen()) {
-            AllinOne.drawer.close();
+        AllinOne activity = this.activity;
+        if (activity.drawer.isOpen()) {
+            activity.drawer.close();
         } else {
             // Without disabling first, onBackPressed() would route the event back into this same callback.
             setEnabled(false);
-            AllinOne.getOnBackPressedDispatcher().onBackPressed();
+            activity.getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

@@ -23,11 +23,11 @@ public final class BackPressHandler extends androidx.activity.OnBackPressedCallb
 
     @Override
     public final void handleOnBackPressed() {
-        MainActivity m = this.mainActivity;
-        if (m.drawer.isDrawerOpen(GravityCompat.START)) {
-            m.drawer.closeDrawers();
-        } else if (m.slidingPanel.isDrawerOpen(GravityCompat.END)) {
-            m.slidingPanel.closeDrawer(GravityCompat.END);
+        MainActivity activity = this.mainActivity;
+        if (activity.drawer.isDrawerOpen(GravityCompat.START)) {
+            activity.drawer.closeDrawers();
+        } else if (activity.slidingPanel.isDrawerOpen(GravityCompat.END)) {
+            activity.slidingPanel.closeDrawer(GravityCompat.END);
         } else if (this.exitPressed) {
             AlertDialog.Builder customDialog = new AlertDialog.Builder(this.mainActivity);
             View view = LayoutInflater.from(this.mainActivity).inflate(R.layout.exit_app, null);

@@ -13,27 +13,27 @@ public final class BankDetailsRequest extends StringRequest {
 
     public final WithdrawDetails activity;
 
-    public BankDetailsRequest(WithdrawDetails cx, String url, WithdrawResponseListener listener, WithdrawDetailsErrorListener errorListener) {
+    public BankDetailsRequest(WithdrawDetails withdrawDetails, String url, WithdrawResponseListener listener, WithdrawDetailsErrorListener errorListener) {
         super(1, url, listener, errorListener);
-        activity = cx;
+        activity = withdrawDetails;
     }
 
     @Override
     public final Map<String, String> getParams() {
         HashMap<String, String> map = new HashMap<>();
-        WithdrawDetails w = activity;
+        WithdrawDetails details = activity;
         // The session comes from the activity's prefs and is null if none is stored.
-        map.put("session", w.prefs.getString("session", null));
+        map.put("session", details.prefs.getString("session", null));
         // Fields are sent as typed, with no trimming and no check for empty values.
-        map.put("ifsc", w.ifscInput.getText().toString());
-        map.put("name", w.nameInput.getText().toString());
-        map.put("acno", w.accountNumberInput.getText().toString());
-        map.put("bank", w.bankInput.getText().toString());
-        map.put("branch", w.branchInput.getText().toString());
-        map.put("paytm", w.paytmInput.getText().toString());
-        map.put("phonepe", w.phonepeInput.getText().toString());
-        map.put("gpay", w.gpayInput.getText().toString());
-        map.put("upi", w.upiInput.getText().toString());
+        map.put("ifsc", details.ifscInput.getText().toString());
+        map.put("name", details.nameInput.getText().toString());
+        map.put("acno", details.accountNumberInput.getText().toString());
+        map.put("bank", details.bankInput.getText().toString());
+        map.put("branch", details.branchInput.getText().toString());
+        map.put("paytm", details.paytmInput.getText().toString());
+        map.put("phonepe", details.phonepeInput.getText().toString());
+        map.put("gpay", details.gpayInput.getText().toString());
+        map.put("upi", details.upiInput.getText().toString());
         map.put("mode", "bank");
         return map;
     }

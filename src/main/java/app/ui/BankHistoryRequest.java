@@ -12,17 +12,17 @@ import java.util.Map;
 public final class BankHistoryRequest extends StringRequest {
     public final bank_history bankHistory;
 
-    public BankHistoryRequest(bank_history bank_historyVar, String str, q1.e0_2 listener, BankHistoryErrorListener errorListener) {
-        super(1, str, listener, errorListener);
-        this.bankHistory = bank_historyVar;
+    public BankHistoryRequest(bank_history activity, String url, q1.e0_2 listener, BankHistoryErrorListener errorListener) {
+        super(1, url, listener, errorListener);
+        this.bankHistory = activity;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // The base URL is read but not used in the body.
         String baseUrl = AppConstants.baseUrl;
-        hashMap.put("session", this.bankHistory.getSharedPreferences("cuevasoft", 0).getString("session", null));
-        return hashMap;
+        params.put("session", this.bankHistory.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        return params;
     }
 }

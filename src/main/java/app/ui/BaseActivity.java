@@ -40,7 +40,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void setContentView(int i) {
+    public final void setContentView(int layoutResID) {
         FrameLayout frameLayout = new FrameLayout(this);
         super.setContentView(frameLayout);
         ImageView imageView = new ImageView(this);
@@ -55,10 +55,10 @@ public class BaseActivity extends AppCompatActivity {
         // content starts at the top.
         view.setLayoutParams(new FrameLayout.LayoutParams(-1, (identifier = getResources().getIdentifier("status_bar_height", "dimen", "android")) > 0 ? getResources().getDimensionPixelSize(identifier) : 0));
         frameLayout.addView(view);
-        View inflate = getLayoutInflater().inflate(i, (ViewGroup) null);
+        View content = getLayoutInflater().inflate(layoutResID, (ViewGroup) null);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
         int identifier1 = getResources().getIdentifier("status_bar_height", "dimen", "android");
         layoutParams.topMargin = identifier1 > 0 ? getResources().getDimensionPixelSize(identifier1) : 0;
-        frameLayout.addView(inflate, layoutParams);
+        frameLayout.addView(content, layoutParams);
     }
 }

@@ -25,9 +25,9 @@ public final class BazarErrorListener implements Response.ErrorListener {
         // Hidden before the toast so the loading dialog never outlives a failed request.
         activity.loadingDialog.dismiss();
 
-        Context appContext = activity;
+        Context context = activity;
         String message = "Check your internet connection";
 
-        Toast.makeText(appContext, message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -9,9 +9,9 @@ import java.util.Map;
 public final class BazarRequest extends StringRequest {
     public final bazar activity;
 
-    public BazarRequest(bazar bazarVar, String str, BazarResponseListener responseListener, BazarErrorListener errorListener) {
-        super(1, str, responseListener, errorListener);
-        this.activity = bazarVar;
+    public BazarRequest(bazar activity, String url, BazarResponseListener responseListener, BazarErrorListener errorListener) {
+        super(1, url, responseListener, errorListener);
+        this.activity = activity;
     }
 
     @Override

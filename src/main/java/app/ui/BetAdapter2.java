@@ -18,15 +18,15 @@ public final class BetAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final ArrayList<String> amounts;
     public ArrayList<String> numbers;
 
-    public BetAdapter2(ArrayList<String> arrayList) {
+    public BetAdapter2(ArrayList<String> numbers) {
         this.numbers = new ArrayList<>();
         // The list passed in replaces the empty one and is kept by reference.
-        this.numbers = arrayList;
+        this.numbers = numbers;
         this.amounts = new ArrayList<>();
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BetViewHolder betViewHolder = (BetViewHolder) viewHolder;
         // A "0" is appended on every bind, so amounts grows with each rebind and does not follow
         // positions.
@@ -36,7 +36,7 @@ public final class BetAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         betViewHolder.amountInput.setFocusable(false);
         betViewHolder.amountInput.setEnabled(false);
         betViewHolder.amountInput.setClickable(false);
-        betViewHolder.amountInput.setText(this.numbers.get(i2));
+        betViewHolder.amountInput.setText(this.numbers.get(position));
         // Marks the holder as not recyclable.
         betViewHolder.setIsRecyclable(false);
     }
@@ -47,7 +47,7 @@ public final class BetAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new BetViewHolder(androidx.fragment.app.t0_2.g(viewGroup, R.layout.betlayout, viewGroup, false));
     }
 

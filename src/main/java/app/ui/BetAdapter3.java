@@ -27,8 +27,8 @@ public final class BetAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
     // The host screen, used by AmountTextWatcher to send its broadcast.
     public final Context context;
 
-    public BetAdapter3(ArrayList arr_num, IndexCallback callback) {
-        this.numbers = arr_num;
+    public BetAdapter3(ArrayList numbers, IndexCallback callback) {
+        this.numbers = numbers;
         this.host = callback;
         this.context = (Context) callback;
         for (String number : this.numbers) {
@@ -54,10 +54,10 @@ public final class BetAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.defaults.add("0");
         String num = this.numbers.get(position);
         holder.numberView.setText(num);
-        AmountTextWatcher textWather = new AmountTextWatcher(this, position, holder);
+        AmountTextWatcher textWatcher = new AmountTextWatcher(this, position, holder);
         // A new watcher is added on each bind without removing the old one, so a recycled row's
         // input also fires watchers for earlier positions.
-        holder.amountInput.addTextChangedListener(textWather);
+        holder.amountInput.addTextChangedListener(textWatcher);
         holder.setIsRecyclable(false);
     }
 

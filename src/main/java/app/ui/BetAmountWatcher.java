@@ -32,15 +32,15 @@ public final class BetAmountWatcher implements android.text.TextWatcher {
                 // Amounts above the limit are reset to 10000
                 holder.amountInput.setText("10000");
                 ArrayList<String> amounts = adapter.amounts;
-                String str = "10000";
-                amounts.set(position, str);
+                String amount = "10000";
+                amounts.set(position, amount);
             }
         } else {
             // An empty field counts as "0", so the list always holds a parseable amount for this
             // row.
             ArrayList<String> amounts = adapter.amounts;
-            String str = "0";
-            amounts.set(position, str);
+            String amount = "0";
+            amounts.set(position, amount);
         }
         // Runs after every edit, including the capped and emptied cases, so the callback always
         // sees the updated list.

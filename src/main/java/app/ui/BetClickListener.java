@@ -96,9 +96,9 @@ public final class BetClickListener implements View.OnClickListener {
                 bet.amounts.add(bet.amountInput.getText().toString());
                 // Half sangam bets carry an empty type, not OPEN or CLOSE.
                 bet.types.add("");
-                BetListAdapter betHistoryAdapter = new BetListAdapter(bet.numbers, bet.amounts, bet.types, bet);
+                BetListAdapter betListAdapter = new BetListAdapter(bet.numbers, bet.amounts, bet.types, bet);
                 t0_2.m(1, bet.recyclerView);
-                bet.recyclerView.setAdapter(betHistoryAdapter);
+                bet.recyclerView.setAdapter(betListAdapter);
                 bet.countView.setText("" + bet.numbers.size());
                 // The total is rebuilt from every stored amount, not incremented. Any amount that
                 // is not a plain integer makes Integer.parseInt throw here.
@@ -224,9 +224,9 @@ public final class BetClickListener implements View.OnClickListener {
 
                     }
                     /*Everything is set, its time to update our view*/
-                    BetListAdapter betHistoryAdapter = new BetListAdapter(((SpMotor) target).numbers, ((SpMotor) target).amounts, ((SpMotor) target).types, ((SpMotor) target));
+                    BetListAdapter betListAdapter = new BetListAdapter(((SpMotor) target).numbers, ((SpMotor) target).amounts, ((SpMotor) target).types, ((SpMotor) target));
                     t0_2.m(1, ((SpMotor) target).recyclerView);
-                    ((SpMotor) target).recyclerView.setAdapter(betHistoryAdapter);
+                    ((SpMotor) target).recyclerView.setAdapter(betListAdapter);
                     ((SpMotor) target).digitsInput.setText(((SpMotor) target).uniqueDigits);
                     ((SpMotor) target).countView.setText("" + ((SpMotor) target).numbers.size());
                     ((SpMotor) target).totalAmount = 0;
@@ -267,45 +267,45 @@ if(!k_2.A(((choice_pana_spdp) target).firstDigitInput) || !k_2.A(((choice_pana_s
                 if(!k_2.A(((choice_pana_spdp) target).amountInput) && k_2.m(((choice_pana_spdp) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", ((choice_pana_spdp) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")){
                     // Each empty digit field becomes "*", which matches any digit at that
                     // position. For example, first 1 and third 3 gives "1*3", matching 123 or 143.
-                    String getPan;
+                    String pattern;
                     if (!k_2.A(((choice_pana_spdp) target).firstDigitInput)){
-                        getPan = ((choice_pana_spdp) target).firstDigitInput.getText().toString();
+                        pattern = ((choice_pana_spdp) target).firstDigitInput.getText().toString();
                     }else{
-                        getPan = "*";
+                        pattern = "*";
                     }
-                    Log.e("getPan",getPan);
+                    Log.e("getPan",pattern);
 
                     if (!k_2.A(((choice_pana_spdp) target).secondDigitInput)){
-                        getPan = getPan+""+((choice_pana_spdp) target).secondDigitInput.getText().toString();
+                        pattern = pattern+""+((choice_pana_spdp) target).secondDigitInput.getText().toString();
                     }else{
-                        getPan = getPan+""+"*";
+                        pattern = pattern+""+"*";
                     }
-                    Log.e("getPan",getPan);
+                    Log.e("getPan",pattern);
                     if (!k_2.A(((choice_pana_spdp) target).thirdDigitInput)){
-                        getPan = getPan+""+((choice_pana_spdp) target).thirdDigitInput.getText().toString();
+                        pattern = pattern+""+((choice_pana_spdp) target).thirdDigitInput.getText().toString();
                     }else{
-                        getPan = getPan+""+"*";
+                        pattern = pattern+""+"*";
                     }
-                    Log.e("getPan",getPan);
-                    Log.e("getPan",getPan);
+                    Log.e("getPan",pattern);
+                    Log.e("getPan",pattern);
                     // With all three fields empty, nothing is added and the list view is not
                     // refreshed.
-                    if (!getPan.equals("***")){
+                    if (!pattern.equals("***")){
                         // This padding applies only when the pattern is shorter than three
                         // characters. For example, "5" becomes "55**"; only the first three
                         // characters are then read.
-                        if (getPan.length() == 1){
-                            getPan = getPan + getPan + "**";
-                        }else if(getPan.length() == 2) {
-                            getPan = getPan + getPan + "*";
+                        if (pattern.length() == 1){
+                            pattern = pattern + pattern + "**";
+                        }else if(pattern.length() == 2) {
+                            pattern = pattern + pattern + "*";
                         }
                         // Only positions 0 to 2 are compared, so characters beyond the third are
                         // ignored.
-                        String firstDigit = getPan.substring(0, 1);
-                        String SecondDigit = getPan.substring(1, 2);
-                        String thirdDigit = getPan.substring(2,3);
+                        String firstDigit = pattern.substring(0, 1);
+                        String secondDigit = pattern.substring(1, 2);
+                        String thirdDigit = pattern.substring(2,3);
                         Log.e("firstDigit",firstDigit);
-                        Log.e("SecondDigit",SecondDigit);
+                        Log.e("SecondDigit",secondDigit);
                         Log.e("thirdDigit",thirdDigit);
 
                         // Each checked type list is scanned on its own. A pana present in two
@@ -313,7 +313,7 @@ if(!k_2.A(((choice_pana_spdp) target).firstDigitInput) || !k_2.A(((choice_pana_s
                         if(((choice_pana_spdp) target).firstTypeCheck.isChecked()){
                             for (int k = 0; k < ((choice_pana_spdp) target).firstTypePanas.size(); k++) {
                                 if (firstDigit.equals("*") || (((choice_pana_spdp) target).firstTypePanas.get(k).substring(0, 1).equals(firstDigit))){
-                                    if (SecondDigit.equals("*") || (((choice_pana_spdp) target).firstTypePanas.get(k).substring(1, 2).equals(SecondDigit))) {
+                                    if (secondDigit.equals("*") || (((choice_pana_spdp) target).firstTypePanas.get(k).substring(1, 2).equals(secondDigit))) {
                                         if (thirdDigit.equals("*") || (((choice_pana_spdp) target).firstTypePanas.get(k).substring(2, 3).equals(thirdDigit))) {
                                             ((choice_pana_spdp) target).numbers.add(((choice_pana_spdp) target).firstTypePanas.get(k));
                                             ((choice_pana_spdp) target).amounts.add(((choice_pana_spdp) target).amountInput.getText().toString());
@@ -328,7 +328,7 @@ if(!k_2.A(((choice_pana_spdp) target).firstDigitInput) || !k_2.A(((choice_pana_s
                                             Log.e("spchec3",thirdDigit + "-" + ((choice_pana_spdp) target).firstTypePanas.get(k).substring(2, 3));
                                         }
                                     }else{
-                                        Log.e("spchec2",SecondDigit+"-"+((choice_pana_spdp) target).firstTypePanas.get(k).substring(1,2));
+                                        Log.e("spchec2",secondDigit+"-"+((choice_pana_spdp) target).firstTypePanas.get(k).substring(1,2));
                                     }
                                 } else {
                                     Log.e("spchec",firstDigit+"-"+((choice_pana_spdp) target).firstTypePanas.get(k).substring(0,1));
@@ -339,7 +339,7 @@ if(!k_2.A(((choice_pana_spdp) target).firstDigitInput) || !k_2.A(((choice_pana_s
                         if(((choice_pana_spdp) target).secondTypeCheck.isChecked()){
                             for (int k = 0; k < ((choice_pana_spdp) target).secondTypePanas.size(); k++) {
                                 if (firstDigit.equals("*") || (((choice_pana_spdp) target).secondTypePanas.get(k).substring(0, 1).equals(firstDigit))) {
-                                    if (SecondDigit.equals("*") || (((choice_pana_spdp) target).secondTypePanas.get(k).substring(1, 2).equals(SecondDigit))) {
+                                    if (secondDigit.equals("*") || (((choice_pana_spdp) target).secondTypePanas.get(k).substring(1, 2).equals(secondDigit))) {
                                         if (thirdDigit.equals("*") || (((choice_pana_spdp) target).secondTypePanas.get(k).substring(2, 3).equals(thirdDigit))) {
                                             ((choice_pana_spdp) target).numbers.add(((choice_pana_spdp) target).secondTypePanas.get(k));
                                             ((choice_pana_spdp) target).amounts.add(((choice_pana_spdp) target).amountInput.getText().toString());
@@ -358,7 +358,7 @@ if(!k_2.A(((choice_pana_spdp) target).firstDigitInput) || !k_2.A(((choice_pana_s
                             for (int k = 0; k < ((choice_pana_spdp) target).thirdTypePanas.size(); k++) {
                                 if (firstDigit.equals("*") || (((choice_pana_spdp) target).thirdTypePanas.get(k).substring(0, 1).equals(firstDigit))) {
 
-                                    if (SecondDigit.equals("*") || (((choice_pana_spdp) target).thirdTypePanas.get(k).substring(1, 2).equals(SecondDigit))) {
+                                    if (secondDigit.equals("*") || (((choice_pana_spdp) target).thirdTypePanas.get(k).substring(1, 2).equals(secondDigit))) {
 
                                         if (thirdDigit.equals("*") || (((choice_pana_spdp) target).thirdTypePanas.get(k).substring(2, 3).equals(thirdDigit))) {
                                             ((choice_pana_spdp) target).numbers.add(((choice_pana_spdp) target).thirdTypePanas.get(k));
@@ -378,9 +378,9 @@ if(!k_2.A(((choice_pana_spdp) target).firstDigitInput) || !k_2.A(((choice_pana_s
 
                         // The adapter is rebuilt once after all three lists are scanned, even if
                         // no pana matched.
-                        BetListAdapter betHistoryAdapter = new BetListAdapter(((choice_pana_spdp) target).numbers,((choice_pana_spdp) target).amounts,((choice_pana_spdp) target).types, ((choice_pana_spdp) target));
+                        BetListAdapter betListAdapter = new BetListAdapter(((choice_pana_spdp) target).numbers,((choice_pana_spdp) target).amounts,((choice_pana_spdp) target).types, ((choice_pana_spdp) target));
                         t0_2.m(1, ((choice_pana_spdp) target).recyclerView);
-                        ((choice_pana_spdp) target).recyclerView.setAdapter(betHistoryAdapter);
+                        ((choice_pana_spdp) target).recyclerView.setAdapter(betListAdapter);
                         ((choice_pana_spdp) target).countView.setText(""+((choice_pana_spdp) target).numbers.size());
                         ((choice_pana_spdp) target).totalAmount = 0;
                         // The total is recomputed from every stored amount. A non-numeric amount
@@ -424,9 +424,9 @@ if(!k_2.A(((digit_based_jodi) target).leftDigitInput) || !k_2.A(((digit_based_jo
                             }
                             // The adapter and totals are rebuilt after every single added jodi,
                             // not once at the end.
-                            BetListAdapter betHistoryAdapter = new BetListAdapter(((digit_based_jodi) target).numbers,((digit_based_jodi) target).amounts,((digit_based_jodi) target).types, ((digit_based_jodi) target));
+                            BetListAdapter betListAdapter = new BetListAdapter(((digit_based_jodi) target).numbers,((digit_based_jodi) target).amounts,((digit_based_jodi) target).types, ((digit_based_jodi) target));
                             t0_2.m(1, ((digit_based_jodi) target).recyclerView);
-                            ((digit_based_jodi) target).recyclerView.setAdapter(betHistoryAdapter);
+                            ((digit_based_jodi) target).recyclerView.setAdapter(betListAdapter);
                             ((digit_based_jodi) target).countView.setText(""+((digit_based_jodi) target).numbers.size());
                             ((digit_based_jodi) target).totalAmount = 0;
                             for (int x = 0; x < ((digit_based_jodi) target).amounts.size(); x++) {
@@ -446,9 +446,9 @@ if(!k_2.A(((digit_based_jodi) target).leftDigitInput) || !k_2.A(((digit_based_jo
                                     ((digit_based_jodi) target).types.add("CLOSE");
                                 }
                             }
-                            BetListAdapter betHistoryAdapter = new BetListAdapter(((digit_based_jodi) target).numbers,((digit_based_jodi) target).amounts,((digit_based_jodi) target).types, ((digit_based_jodi) target));
+                            BetListAdapter betListAdapter = new BetListAdapter(((digit_based_jodi) target).numbers,((digit_based_jodi) target).amounts,((digit_based_jodi) target).types, ((digit_based_jodi) target));
                             t0_2.m(1, ((digit_based_jodi) target).recyclerView);
-                            ((digit_based_jodi) target).recyclerView.setAdapter(betHistoryAdapter);
+                            ((digit_based_jodi) target).recyclerView.setAdapter(betListAdapter);
                             ((digit_based_jodi) target).countView.setText(""+((digit_based_jodi) target).numbers.size());
                             ((digit_based_jodi) target).totalAmount = 0;
                             for (int x = 0; x < ((digit_based_jodi) target).amounts.size(); x++) {
@@ -527,9 +527,9 @@ if(!k_2.A(((group_jodi) target).numberInput) && ((group_jodi) target).validNumbe
                                         ((group_jodi) target).types.add("CLOSE");
                                     }
                                 }
-                                BetListAdapter betHistoryAdapter = new BetListAdapter(((group_jodi) target).numbers,((group_jodi) target).amounts,((group_jodi) target).types, ((group_jodi) target));
+                                BetListAdapter betListAdapter = new BetListAdapter(((group_jodi) target).numbers,((group_jodi) target).amounts,((group_jodi) target).types, ((group_jodi) target));
                                 t0_2.m(1, ((group_jodi) target).recyclerView);
-                                ((group_jodi) target).recyclerView.setAdapter(betHistoryAdapter);
+                                ((group_jodi) target).recyclerView.setAdapter(betListAdapter);
                                 ((group_jodi) target).countView.setText(""+((group_jodi) target).numbers.size());
                                 ((group_jodi) target).totalAmount = 0;
                                 for (int x = 0; x < ((group_jodi) target).amounts.size(); x++) {
@@ -557,9 +557,9 @@ if(!k_2.A(((group_jodi) target).numberInput) && ((group_jodi) target).validNumbe
                                         }
                                     }
                                     // The adapter and totals are rebuilt after each added number.
-                                    BetListAdapter betHistoryAdapter = new BetListAdapter(((group_jodi) target).numbers,((group_jodi) target).amounts,((group_jodi) target).types, ((group_jodi) target));
+                                    BetListAdapter betListAdapter = new BetListAdapter(((group_jodi) target).numbers,((group_jodi) target).amounts,((group_jodi) target).types, ((group_jodi) target));
                                     t0_2.m(1, ((group_jodi) target).recyclerView);
-                                    ((group_jodi) target).recyclerView.setAdapter(betHistoryAdapter);
+                                    ((group_jodi) target).recyclerView.setAdapter(betListAdapter);
                                     ((group_jodi) target).countView.setText(""+((group_jodi) target).numbers.size());
                                     ((group_jodi) target).totalAmount = 0;
                                     for (int x = 0; x < ((group_jodi) target).amounts.size(); x++) {
@@ -586,9 +586,9 @@ if(!k_2.A(((group_jodi) target).numberInput) && ((group_jodi) target).validNumbe
                                         ((group_jodi) target).types.add("CLOSE");
                                     }
                                 }
-                                BetListAdapter betHistoryAdapter = new BetListAdapter(((group_jodi) target).numbers,((group_jodi) target).amounts,((group_jodi) target).types, ((group_jodi) target));
+                                BetListAdapter betListAdapter = new BetListAdapter(((group_jodi) target).numbers,((group_jodi) target).amounts,((group_jodi) target).types, ((group_jodi) target));
                                 t0_2.m(1, ((group_jodi) target).recyclerView);
-                                ((group_jodi) target).recyclerView.setAdapter(betHistoryAdapter);
+                                ((group_jodi) target).recyclerView.setAdapter(betListAdapter);
                                 ((group_jodi) target).countView.setText(""+((group_jodi) target).numbers.size());
                                 ((group_jodi) target).totalAmount = 0;
                                 for (int x = 0; x < ((group_jodi) target).amounts.size(); x++) {

@@ -29,17 +29,17 @@ public final class BetConfirmClickListener
     public final ArrayList types;
 
     public BetConfirmClickListener( BetConfirmView betConfirmView ,
-                                    ArrayList arrayList ,
-                                    ArrayList arrayList2 ,
-                                    ArrayList arrayList3 ,
+                                    ArrayList numberList ,
+                                    ArrayList amountList ,
+                                    ArrayList typeList ,
                                     Context context ,
                                     String date ,
                                     String gameType )
     {
         view = betConfirmView;
-        numbers = arrayList;
-        amounts = arrayList2;
-        types = arrayList3;
+        numbers = numberList;
+        amounts = amountList;
+        types = typeList;
         this.context = context;
         this.date = date;
         this.gameType = gameType;
@@ -61,9 +61,9 @@ public final class BetConfirmClickListener
 
         // The three lists are sent as parallel comma-joined strings, so their order and lengths
         // must match.
-        String str = TextUtils.join( "," , numbers );
-        String str2 = TextUtils.join( "," , amounts );
-        String str3 = TextUtils.join( "," , types );
+        String joinedNumbers = TextUtils.join( "," , numbers );
+        String joinedAmounts = TextUtils.join( "," , amounts );
+        String joinedTypes = TextUtils.join( "," , types );
 
         Context context = this.context;
 
@@ -75,10 +75,10 @@ public final class BetConfirmClickListener
                             6,
                             context ),
                 new ErrorToastListener( context ),
-                str,  // numbers
-                str2, // amounts
+                joinedNumbers,  // numbers
+                joinedAmounts, // amounts
                 gameType,
-                str3, // types
+                joinedTypes, // types
                 date,
                 context
         );

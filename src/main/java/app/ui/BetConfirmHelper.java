@@ -19,9 +19,9 @@ public final class BetConfirmHelper {
 
     public static void showBetAmountDialog(Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        View inflate = LayoutInflater.from(context).inflate(R.layout.msg_dialog_error, (ViewGroup) null);
-        TextView textView = inflate.findViewById(R.id.close);
-        TextView textView2 = inflate.findViewById(R.id.msg);
+        View view = LayoutInflater.from(context).inflate(R.layout.msg_dialog_error, (ViewGroup) null);
+        TextView closeButton = view.findViewById(R.id.close);
+        TextView textView2 = view.findViewById(R.id.msg);
         SharedPreferences sharedPreferences = context.getSharedPreferences("cuevasoft", 0);
         // Minimum bet from preferences, with AppConstants.maxRetries as the fallback when none is
         // stored.
@@ -29,12 +29,12 @@ public final class BetConfirmHelper {
         SharedPreferences sharedPreferences2 = context.getSharedPreferences("cuevasoft", 0);
         // Maximum bet falls back to AppConstants.timeoutMs.
         textView2.setText("Enter amount between " + minSingleBetAmount + " - " + t0_2.f(new StringBuilder(), AppConstants.timeoutMs, "", sharedPreferences2, "max_single_bet_amount"));
-        builder.setView(inflate);
+        builder.setView(view);
         // Not cancelable, so it can only be closed with the close text.
         builder.setCancelable(false);
-        AlertDialog create = builder.create();
-        textView.setOnClickListener(new DialogDismissListener(create, 2));
-        create.getWindow().setBackgroundDrawableResource(17170445);
-        create.show();
+        AlertDialog dialog = builder.create();
+        closeButton.setOnClickListener(new DialogDismissListener(dialog, 2));
+        dialog.getWindow().setBackgroundDrawableResource(17170445);
+        dialog.show();
     }
 }

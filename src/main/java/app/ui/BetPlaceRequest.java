@@ -26,35 +26,35 @@ public final class BetPlaceRequest extends StringRequest {
 
     public final Context context;
 
-    public BetPlaceRequest(String str, r1.z_2 responseListener, ErrorToastListener errorToastListener, String str2, String str3, String str4, String str5, String str6, Context context) {
-        super(1, str, responseListener, errorToastListener);
-        this.number = str2;
-        this.amount = str3;
-        this.market = str4;
-        this.types = str5;
+    public BetPlaceRequest(String url, r1.z_2 responseListener, ErrorToastListener errorToastListener, String number, String amount, String market, String types, String timing, Context context) {
+        super(1, url, responseListener, errorToastListener);
+        this.number = number;
+        this.amount = amount;
+        this.market = market;
+        this.types = types;
         // specialGame is always empty, whatever the caller passes.
         this.specialGame = "";
-        this.timing = str6;
+        this.timing = timing;
         this.context = context;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("number", this.number);
-        hashMap.put("amount", this.amount);
-        hashMap.put("market", this.market);
-        hashMap.put("types", this.types);
-        hashMap.put("specialGame", this.specialGame);
-        String str = this.timing;
+        HashMap<String, String> params = new HashMap<>();
+        params.put("number", this.number);
+        params.put("amount", this.amount);
+        params.put("market", this.market);
+        params.put("types", this.types);
+        params.put("specialGame", this.specialGame);
+        String timing = this.timing;
         // timing is sent only when non-empty. A null timing would throw here.
-        if (!str.isEmpty()) {
-            hashMap.put("timing", str);
+        if (!timing.isEmpty()) {
+            params.put("timing", timing);
         }
-        hashMap.put("session", this.context.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        params.put("session", this.context.getSharedPreferences("cuevasoft", 0).getString("session", null));
         // "params" holds a string dump of the map built so far, including the session, so it must
         // be added last to include every other field.
-        hashMap.put("params", hashMap.toString());
-        return hashMap;
+        params.put("params", params.toString());
+        return params;
     }
 }

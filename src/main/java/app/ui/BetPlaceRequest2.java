@@ -41,22 +41,22 @@ public final class BetPlaceRequest2 extends StringRequest {
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap hashMap = new HashMap();
-        hashMap.put("number", this.number);
-        hashMap.put("amount", this.amount);
-        hashMap.put("market", this.market);
-        hashMap.put("types", this.types);
-        hashMap.put("specialGame", this.specialGame);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("number", this.number);
+        params.put("amount", this.amount);
+        params.put("market", this.market);
+        params.put("types", this.types);
+        params.put("specialGame", this.specialGame);
         String timing = this.timing;
         // timing is included only when non-empty; an empty string drops the key entirely.
         if (!timing.isEmpty()) {
-            hashMap.put("timing", timing);
+            params.put("timing", timing);
         }
         // The session is read from the same "cuevasoft" prefs that the other requests use.
-        hashMap.put("session", this.context.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        params.put("session", this.context.getSharedPreferences("cuevasoft", 0).getString("session", null));
         // Snapshot of the entries so far, so "params" does not include deviceid.
-        hashMap.put("params", hashMap.toString());
-        hashMap.put("deviceid", Settings.Secure.getString(this.context.getContentResolver(), "android_id"));
-        return hashMap;
+        params.put("params", params.toString());
+        params.put("deviceid", Settings.Secure.getString(this.context.getContentResolver(), "android_id"));
+        return params;
     }
 }

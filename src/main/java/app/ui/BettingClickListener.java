@@ -11,9 +11,9 @@ public final class BettingClickListener implements View.OnClickListener {
     public final int mode;
     public final BettingGroup activity;
 
-    public BettingClickListener(BettingGroup bettingGroup, int i) {
-        this.mode = i;
-        this.activity = bettingGroup;
+    public BettingClickListener(BettingGroup activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

@@ -12,23 +12,23 @@ public final class BettingGroupActionListener implements View.OnClickListener {
     public final int type;
 
     public final void onClick(View view) {
-        int i = this.type;
-        BettingGroup bettingGroup = this.group;
-        switch (i) {
+        int type = this.type;
+        BettingGroup group = this.group;
+        switch (type) {
             case 0: {
-                bettingGroup.selectDigit("4");
+                group.selectDigit("4");
                 return;
             }
             // Every type other than 0 falls through to group "9".
             default: {
-                bettingGroup.selectDigit("9");
+                group.selectDigit("9");
                 return;
             }
         }
     }
 
-    public BettingGroupActionListener(BettingGroup bettingGroup, int i) {
-        this.type = i;
-        this.group = bettingGroup;
+    public BettingGroupActionListener(BettingGroup group, int type) {
+        this.type = type;
+        this.group = group;
     }
 }

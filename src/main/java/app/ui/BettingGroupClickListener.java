@@ -23,15 +23,14 @@ public final class BettingGroupClickListener implements View.OnClickListener {
         switch(kind){
             case 0: {BettingGroup activity = this.activity; activity.selectDigit("2"); break;}
             case 1: {BettingGroup activity = this.activity; activity.selectDigit("7"); break;}
-            // Kinds 2 and 3 are the keys of the former second listener class (groups "3"/"8").
             case 2: {
-                BettingGroup bettingGroup = this.activity;
-                bettingGroup.selectDigit("3");
+                BettingGroup activity = this.activity;
+                activity.selectDigit("3");
                 return;
             }
             default: {
-                BettingGroup bettingGroup = this.activity;
-                bettingGroup.selectDigit("8");
+                BettingGroup activity = this.activity;
+                activity.selectDigit("8");
                 return;
             }
         }

@@ -12,30 +12,30 @@ import java.util.Map;
 public final class BettingRequest extends StringRequest {
     public final BettingGroup group;
 
-    public BettingRequest(BettingGroup bettingGroup, String str, BidResponseListener bidResponseListener, BetErrorListener betErrorListener) {
-        super(1, str, bidResponseListener, betErrorListener);
-        this.group = bettingGroup;
+    public BettingRequest(BettingGroup group, String url, BidResponseListener bidResponseListener, BetErrorListener betErrorListener) {
+        super(1, url, bidResponseListener, betErrorListener);
+        this.group = group;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("number", this.group.numbers);
-        hashMap.put("amount", this.group.amounts);
-        hashMap.put("bazar", this.group.market);
-        hashMap.put("total", "" + this.group.total);
-        hashMap.put("game", this.group.game);
-        hashMap.put("types", this.group.types);
+        Map<String, String> params = new HashMap<>();
+        params.put("number", this.group.numbers);
+        params.put("amount", this.group.amounts);
+        params.put("bazar", this.group.market);
+        params.put("total", "" + this.group.total);
+        params.put("game", this.group.game);
+        params.put("types", this.group.types);
         // Falls back to null when no mobile number has been stored.
-        hashMap.put("mobile", this.group.preferences.getString("mobile", null));
+        params.put("mobile", this.group.preferences.getString("mobile", null));
         // The timing field is sent only when it is not empty. A null timing throws
         // NullPointerException here.
         if (!this.group.timing.equals("")) {
-            hashMap.put("timing", this.group.timing);
+            params.put("timing", this.group.timing);
         }
         // The session comes from the "cuevasoft" preferences file, which is separate from
         // group.preferences, used above for the mobile number.
-        hashMap.put("session", this.group.getSharedPreferences("cuevasoft", 0).getString("session", null));
-        return hashMap;
+        params.put("session", this.group.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        return params;
     }
 }

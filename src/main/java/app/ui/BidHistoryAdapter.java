@@ -49,7 +49,7 @@ public final class BidHistoryAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (this.dates.size() == 0) {
             Log.e("adapter_list", "date is EMPTY");
         }
@@ -84,39 +84,39 @@ public final class BidHistoryAdapter extends RecyclerView.Adapter<RecyclerView.V
             int size = this.dates.size();
             // Guards against lists of unequal length; any list shorter than the position skips the
             // row instead of throwing.
-            if (i < 0 || i >= size || i >= this.bazars.size() || i >= this.amounts.size() || i >= this.bets.size() || i >= this.times.size() || i >= this.bidIds.size() || i >= this.games.size() || i >= this.bidStatuses.size() || i >= this.onlyDates.size()) {
-                Log.e("adapter", "Invalid position=" + i);
+            if (position < 0 || position >= size || position >= this.bazars.size() || position >= this.amounts.size() || position >= this.bets.size() || position >= this.times.size() || position >= this.bidIds.size() || position >= this.games.size() || position >= this.bidStatuses.size() || position >= this.onlyDates.size()) {
+                Log.e("adapter", "Invalid position=" + position);
                 return;
             }
-            playedBidHolder.dateText.setText((CharSequence)this.dates.get(i));
-            playedBidHolder.bazarText.setText((CharSequence)this.bazars.get(i));
-            playedBidHolder.amountText.setText((CharSequence)this.amounts.get(i));
-            playedBidHolder.betText.setText((CharSequence)this.bets.get(i));
-            playedBidHolder.timeText.setText((CharSequence)this.times.get(i));
+            playedBidHolder.dateText.setText((CharSequence)this.dates.get(position));
+            playedBidHolder.bazarText.setText((CharSequence)this.bazars.get(position));
+            playedBidHolder.amountText.setText((CharSequence)this.amounts.get(position));
+            playedBidHolder.betText.setText((CharSequence)this.bets.get(position));
+            playedBidHolder.timeText.setText((CharSequence)this.times.get(position));
             // Every "=" is removed from the bid id before display.
-            playedBidHolder.bidIdText.setText(this.bidIds.get(i).replace("=", ""));
-            playedBidHolder.gameText.setText((CharSequence)this.games.get(i));
-            playedBidHolder.onlyDateText.setText((CharSequence)this.onlyDates.get(i));
-            Log.e("stats", "=" + this.bidStatuses.get(i));
+            playedBidHolder.bidIdText.setText(this.bidIds.get(position).replace("=", ""));
+            playedBidHolder.gameText.setText((CharSequence)this.games.get(position));
+            playedBidHolder.onlyDateText.setText((CharSequence)this.onlyDates.get(position));
+            Log.e("stats", "=" + this.bidStatuses.get(position));
             // A blank or null status hides the win section; otherwise the status text is shown.
-            if (this.bidStatuses.get(i) == null || this.bidStatuses.get(i).trim().equals("")) {
+            if (this.bidStatuses.get(position) == null || this.bidStatuses.get(position).trim().equals("")) {
                 playedBidHolder.winAmountView.setVisibility(View.GONE);
             } else {
-                Log.e("stats", "<=" + this.bidStatuses.get(i));
+                Log.e("stats", "<=" + this.bidStatuses.get(position));
                 playedBidHolder.winAmountView.setVisibility(View.VISIBLE);
-                playedBidHolder.bidStatusText.setText((CharSequence)this.bidStatuses.get(i));
+                playedBidHolder.bidStatusText.setText((CharSequence)this.bidStatuses.get(position));
             }
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
         // View type 0 is a bid row; any other type gets the loading layout.
-        if (i == 0) {
-            return new PlayedBidHolder(from.inflate(R.layout.played, recyclerView, false));
+        if (viewType == 0) {
+            return new PlayedBidHolder(inflater.inflate(R.layout.played, recyclerView, false));
         }
-        return new LoadingHolder(from.inflate(R.layout.item_loading, recyclerView, false));
+        return new LoadingHolder(inflater.inflate(R.layout.item_loading, recyclerView, false));
     }
 
     public static final class PlayedBidHolder extends RecyclerView.ViewHolder {
@@ -153,10 +153,10 @@ public final class BidHistoryAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Only the last position becomes a loading row, and only while hasLoadingItem is set.
         // Example: with 10 dates, position 9 gets type 1.
-        return (i == this.dates.size() - 1 && this.hasLoadingItem) ? 1 : 0;
+        return (position == this.dates.size() - 1 && this.hasLoadingItem) ? 1 : 0;
     }
 
     /**
@@ -165,23 +165,23 @@ public final class BidHistoryAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public final void removeTrailingNull() {
         this.hasLoadingItem = false;
-        ArrayList<String> arrayList = this.dates;
-        if (arrayList != null && arrayList.size() != 0) {
-            int size = arrayList.size() - 1;
-            if (arrayList.get(size) == null) {
+        ArrayList<String> dates = this.dates;
+        if (dates != null && dates.size() != 0) {
+            int last = dates.size() - 1;
+            if (dates.get(last) == null) {
                 // All lists are trimmed at the same index to keep them parallel; skipping one
                 // would misalign every later row.
-                arrayList.remove(size);
-                this.bazars.remove(size);
-                this.amounts.remove(size);
-                this.bets.remove(size);
-                this.times.remove(size);
-                this.bidIds.remove(size);
-                this.games.remove(size);
-                this.bidStatuses.remove(size);
-                this.onlyDates.remove(size);
+                dates.remove(last);
+                this.bazars.remove(last);
+                this.amounts.remove(last);
+                this.bets.remove(last);
+                this.times.remove(last);
+                this.bidIds.remove(last);
+                this.games.remove(last);
+                this.bidStatuses.remove(last);
+                this.onlyDates.remove(last);
                 // Notifies the adapter that this one position was removed.
-                notifyItemRemoved(size);
+                notifyItemRemoved(last);
             }
         }
     }

@@ -28,15 +28,15 @@ public final class BidResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String str) {
+    public final void onResponse(String response) {
         Log.e("edsa", "efsdc");
         BettingGroup bettingGroup = this.group;
         bettingGroup.progressDialog.dismiss();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject json = new JSONObject(response);
             // A disabled account clears the stored prefs and opens login, and processing stops
             // there.
-            if (jSONObject.getString("active").equals("0")) {
+            if (json.getString("active").equals("0")) {
                 Toast.makeText(bettingGroup, "Your account temporarily disabled by admin", Toast.LENGTH_SHORT).show();
                 bettingGroup.getSharedPreferences("cuevasoft", 0).edit().clear().apply();
                 Intent intent = new Intent(bettingGroup.getApplicationContext(), login.class);
@@ -47,9 +47,9 @@ public final class BidResponseListener implements Response.Listener<String> {
                 bettingGroup.finish();
                 return;
             }
-            String string = jSONObject.getString("session");
+            String session = json.getString("session");
             // A session other than the stored one also clears the prefs and opens login once.
-            if (!string.equals(bettingGroup.getSharedPreferences("cuevasoft", 0).getString("session", null))) {
+            if (!session.equals(bettingGroup.getSharedPreferences("cuevasoft", 0).getString("session", null))) {
                 Toast.makeText(bettingGroup, "Session expired ! Please login again", Toast.LENGTH_SHORT).show();
                 bettingGroup.getSharedPreferences("cuevasoft", 0).edit().clear().apply();
                 Intent intent2 = new Intent(bettingGroup.getApplicationContext(), login.class);
@@ -59,22 +59,22 @@ public final class BidResponseListener implements Response.Listener<String> {
                 bettingGroup.finish();
                 return;
             }
-            String string2 = jSONObject.getString("success");
+            String success = json.getString("success");
             // Only "1" means success; any other value shows the server "msg". A missing key goes
             // to the catch block.
-            if (string2.equalsIgnoreCase("1")) {
+            if (success.equalsIgnoreCase("1")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(bettingGroup);
-                View inflate = LayoutInflater.from(bettingGroup).inflate(R.layout.bid_success, null);
-                TextView textView = (TextView) inflate.findViewById(R.id.submit);
-                builder.setView(inflate);
+                View view = LayoutInflater.from(bettingGroup).inflate(R.layout.bid_success, null);
+                TextView submitButton = (TextView) view.findViewById(R.id.submit);
+                builder.setView(view);
                 builder.setCancelable(true);
-                AlertDialog create = builder.create();
-                create.getWindow().setBackgroundDrawableResource(17170445);
-                create.show();
-                textView.setOnClickListener(new BetClickListener(0, this));
+                AlertDialog dialog = builder.create();
+                dialog.getWindow().setBackgroundDrawableResource(17170445);
+                dialog.show();
+                submitButton.setOnClickListener(new BetClickListener(0, this));
                 return;
             }
-            Toast.makeText(bettingGroup.getApplicationContext(), jSONObject.getString("msg"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(bettingGroup.getApplicationContext(), json.getString("msg"), Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
             e.printStackTrace();
             bettingGroup.progressDialog.dismiss();

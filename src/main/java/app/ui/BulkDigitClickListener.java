@@ -19,9 +19,9 @@ public final class BulkDigitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
+        int type = this.type;
         single_panna_bulk activity = this.activity;
-        switch (i) {
+        switch (type) {
             case 0:
                 activity.onDigitPressed("3");
                 break;

@@ -12,9 +12,9 @@ public final class BulkDigitLongClickListener implements View.OnLongClickListene
     public final int type;
     public final main_bulk activity;
 
-    public BulkDigitLongClickListener(main_bulk mainBulk, int i) {
-        this.type = i;
-        this.activity = mainBulk;
+    public BulkDigitLongClickListener(main_bulk activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override

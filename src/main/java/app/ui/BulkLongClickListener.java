@@ -5,7 +5,7 @@ import android.view.View;
 import com.evveza.androidmatkaa.main_bulk;
 
 /**
- * Long-press handler for the bulk screen. Option 0 passes "2" to E and every other option passes
+ * Long-press handler for the bulk screen. Option 0 passes "2" to appendDigit and every other option passes
  * "6". It always consumes the event.
  */
 public final class BulkLongClickListener implements android.view.View.OnLongClickListener {

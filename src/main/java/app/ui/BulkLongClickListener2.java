@@ -11,9 +11,9 @@ public final class BulkLongClickListener2 implements View.OnLongClickListener {
     public final int option;
     public final main_bulk activity;
 
-    public BulkLongClickListener2(main_bulk mainBulkVar, int i) {
-        this.option = i;
-        this.activity = mainBulkVar;
+    public BulkLongClickListener2(main_bulk activity, int option) {
+        this.option = option;
+        this.activity = activity;
     }
 
     @Override

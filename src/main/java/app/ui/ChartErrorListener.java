@@ -12,8 +12,8 @@ import com.evveza.androidmatkaa.chart_menu;
 public final class ChartErrorListener implements Response.ErrorListener {
     public final chart_menu activity;
 
-    public ChartErrorListener(chart_menu chart_menu) {
-        this.activity = chart_menu;
+    public ChartErrorListener(chart_menu activity) {
+        this.activity = activity;
     }
 
     @Override

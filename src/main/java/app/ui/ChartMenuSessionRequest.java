@@ -13,9 +13,9 @@ public final class ChartMenuSessionRequest extends StringRequest {
 
     public final chart_menu activity;
 
-    public ChartMenuSessionRequest(chart_menu cx, String url, ChartMenuResponseListener listener, ChartErrorListener errorListener) {
+    public ChartMenuSessionRequest(chart_menu chartMenu, String url, ChartMenuResponseListener listener, ChartErrorListener errorListener) {
         super(1, url, listener, errorListener);
-        activity = cx;
+        activity = chartMenu;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class ChartOpenClickListener implements View.OnClickListener {
     public final ChartAdapter adapter;
     public final int position;
 
-    public ChartOpenClickListener(ChartAdapter chartAdapter, int n) {
+    public ChartOpenClickListener(ChartAdapter chartAdapter, int position) {
         this.adapter = chartAdapter;
-        this.position = n;
+        this.position = position;
     }
 
     @Override

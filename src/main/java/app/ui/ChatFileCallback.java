@@ -18,19 +18,19 @@ public final class ChatFileCallback implements DataCallback {
     }
 
     @Override
-    public final void onReceive(String str, HashMap hashMap) {
+    public final void onReceive(String response, HashMap values) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject json = new JSONObject(response);
             // url and file_type are required; a reply without either, or one that is not JSON,
             // shows the error dialog.
-            String string = jSONObject.getString("url");
-            String string2 = jSONObject.getString("file_type");
+            String url = json.getString("url");
+            String fileType = json.getString("file_type");
             ChatScreen chatScreen = this.chat;
             // The thumbnail and duration entries come from the caller's map and may be null, for
             // example for files that are not video.
-            String str2 = (String) hashMap.get("thumbnail");
-            String str3 = (String) hashMap.get("duration");
-            chatScreen.sendMessage("file", string, string2, str2, str3);
+            String thumbnail = (String) values.get("thumbnail");
+            String duration = (String) values.get("duration");
+            chatScreen.sendMessage("file", url, fileType, thumbnail, duration);
         } catch (JSONException e) {
             AppConstants.showErrorDialog(this.chat, new JSONObject());
         }

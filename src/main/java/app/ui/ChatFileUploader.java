@@ -47,17 +47,17 @@ public final class ChatFileUploader {
      * Shows a progress dialog that is dismissed in the success and error callbacks; a file that
      * cannot be read closes it at once and nothing is uploaded.
      */
-    public void upload(Uri namePath, final DataCallback dataCallback) {
+    public void upload(Uri fileUri, final DataCallback dataCallback) {
         final ProgressDialog progDialog = new ProgressDialog(context);
         progDialog.setMessage("Uploading, Please wait...");
         progDialog.show();
 
         String detectedType = null;
 
-            if (namePath.getScheme().equals("content")) {
-                detectedType = context.getContentResolver().getType(namePath);
+            if (fileUri.getScheme().equals("content")) {
+                detectedType = context.getContentResolver().getType(fileUri);
             } else {
-                String ext = MimeTypeMap.getFileExtensionFromUrl(namePath.toString());
+                String ext = MimeTypeMap.getFileExtensionFromUrl(fileUri.toString());
                 detectedType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext.toLowerCase());
             }
 
@@ -65,7 +65,7 @@ public final class ChatFileUploader {
             final String mimeType = detectedType == null ? "application/octet-stream" : detectedType;
 
 
-        try (InputStream inputStream = context.getContentResolver().openInputStream(namePath)) {
+        try (InputStream inputStream = context.getContentResolver().openInputStream(fileUri)) {
             ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
             int bufferSize = 1024;
             byte[] buffer = new byte[bufferSize];
@@ -88,7 +88,7 @@ public final class ChatFileUploader {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
                 try {
-                    retriever.setDataSource(context, namePath);
+                    retriever.setDataSource(context, fileUri);
 
                     try {
                         // Duration
@@ -153,8 +153,8 @@ public final class ChatFileUploader {
 
         Request<NetworkResponse> multiPartStringRequest = new MultipartRequest(AppConstants.apiUrl + "chat_upload", new Response.Listener<NetworkResponse>() {
             @Override
-            public void onResponse(NetworkResponse response2) {
-                String response = new String(response2.data);
+            public void onResponse(NetworkResponse networkResponse) {
+                String response = new String(networkResponse.data);
                 progDialog.dismiss();
                 dataCallback.onReceive(response, uploadParams);
             }

@@ -37,10 +37,10 @@ public final class ChatListClickListener implements android.view.View.OnClickLis
                 // The dialog is created before wiring the buttons, because both listeners need the
                 // dialog instance to dismiss it.
                 AlertDialog dialog = builder.create();
-                EditText editText = (EditText) dialogView.findViewById(R.id.message);
-                TextView textView = (TextView) dialogView.findViewById(R.id.cancel);
-                ((TextView) dialogView.findViewById(R.id.submit)).setOnClickListener(new ChatSendClickListener(activity, dialog, editText));
-                textView.setOnClickListener(new DismissClickListener(dialog, 0));
+                EditText messageInput = (EditText) dialogView.findViewById(R.id.message);
+                TextView cancelButton = (TextView) dialogView.findViewById(R.id.cancel);
+                ((TextView) dialogView.findViewById(R.id.submit)).setOnClickListener(new ChatSendClickListener(activity, dialog, messageInput));
+                cancelButton.setOnClickListener(new DismissClickListener(dialog, 0));
                 // A transparent window background lets the layout's own shape show without the
                 // default dialog frame.
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -15,10 +15,10 @@ public final class ChatSendClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final EditText messageInput;
 
-    public ChatSendClickListener(ChatList chatList, AlertDialog alertDialog, EditText editText) {
+    public ChatSendClickListener(ChatList chatList, AlertDialog dialog, EditText messageInput) {
         this.chatList = chatList;
-        this.dialog = alertDialog;
-        this.messageInput = editText;
+        this.dialog = dialog;
+        this.messageInput = messageInput;
     }
 
     @Override
@@ -26,12 +26,12 @@ public final class ChatSendClickListener implements View.OnClickListener {
         ChatList chatList = this.chatList;
         this.dialog.dismiss();
 
-        EditText editText = this.messageInput;
+        EditText messageInput = this.messageInput;
         // Only an exactly empty string is refused; whitespace is sent.
-        if (editText.getText().toString().equals("")) {
+        if (messageInput.getText().toString().equals("")) {
             Toast.makeText(chatList, "Please enter message", Toast.LENGTH_SHORT).show();
         } else {
-            chatList.sendMessage(editText.getText().toString());
+            chatList.sendMessage(messageInput.getText().toString());
         }
     }
 }

@@ -46,19 +46,19 @@ public final class CheckboxListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        // The cast holds only because f() always creates CheckboxViewHolder.
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The cast holds only because onCreateViewHolder() always creates CheckboxViewHolder.
         CheckboxViewHolder checkboxViewHolder = (CheckboxViewHolder) holder;
-        CheckboxItem item = this.items.get(i);
+        CheckboxItem item = this.items.get(position);
         checkboxViewHolder.textView.setText(item.label);
         checkboxViewHolder.checkBox.setChecked(item.checked);
         // A fresh listener is set on every bind, so a recycled holder never reports changes to the
         // item it showed before.
-        checkboxViewHolder.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, item, i));
+        checkboxViewHolder.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, item, position));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new CheckboxViewHolder(androidx.fragment.app.t0_2.g(recyclerView, R.layout.item_checkbox, recyclerView, false));
     }
 }

@@ -7,16 +7,16 @@ import android.widget.CompoundButton;
  * change.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
-    public final CheckboxItem setting;
+    public final CheckboxItem item;
     public final CheckboxListAdapter adapter;
 
-    public CheckedChangeListener(CheckboxListAdapter checkboxListAdapter, CheckboxItem settingItem, int i) {
-        this.adapter = checkboxListAdapter;
-        this.setting = settingItem;
+    public CheckedChangeListener(CheckboxListAdapter adapter, CheckboxItem item, int position) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        this.setting.checked = z;
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        this.item.checked = isChecked;
     }
 }

@@ -32,37 +32,37 @@ public final class ClickActionListener implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public ClickActionListener(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public ClickActionListener(Object first, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.first;
-        Object obj2 = this.second;
+        Object first = this.first;
+        Object second = this.second;
         switch (this.kind) {
             // Opens the item's intent from the adapter's context.
             case 0: {
-                ImageItemAdapter imageItemAdapter = (ImageItemAdapter) obj;
-                IconItem iconItem = (IconItem) obj2;
+                ImageItemAdapter imageItemAdapter = (ImageItemAdapter) first;
+                IconItem iconItem = (IconItem) second;
                 imageItemAdapter.context.startActivity(iconItem.intent);
                 return;
             }
             case 1: {
                 // The dialog is dismissed before LockScreen is launched through the activity's
                 // launcher, so the result comes back to that activity.
-                RedBracket redBracket = (RedBracket) obj;
-                AlertDialog dialog = (AlertDialog) obj2;
+                RedBracket redBracket = (RedBracket) first;
+                AlertDialog dialog = (AlertDialog) second;
                 dialog.dismiss();
                 Intent intent = new Intent(redBracket, LockScreen.class);
                 redBracket.activityLauncher.launch(intent);
                 return;
             }
             case 2: {
-                WithdrawRequests withdrawRequests = (WithdrawRequests) obj;
-                AlertDialog dialog = (AlertDialog) obj2;
+                WithdrawRequests withdrawRequests = (WithdrawRequests) first;
+                AlertDialog dialog = (AlertDialog) second;
                 dialog.dismiss();
                 Intent intent = new Intent(withdrawRequests, LockScreen.class);
                 withdrawRequests.activityLauncher.launch(intent);
@@ -71,8 +71,8 @@ public final class ClickActionListener implements View.OnClickListener {
             case 3: {
                 // The text goes to the clipboard under the label error_message, then a short toast
                 // confirms it.
-                Context context = (ChatActivityChat) obj;
-                String errorMessage = (String) obj2;
+                Context context = (ChatActivityChat) first;
+                String errorMessage = (String) second;
                 ((ClipboardManager) context.getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText("error_message", errorMessage));
                 Toast.makeText(context, "Error message copied", 0).show();
@@ -80,8 +80,8 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 4: {
                 // Passes the message's image URL as the image_url extra for the viewer.
-                MessageAdapter messageAdapter = (MessageAdapter) obj;
-                ChatMessage chatMessage = (ChatMessage) obj2;
+                MessageAdapter messageAdapter = (MessageAdapter) first;
+                ChatMessage chatMessage = (ChatMessage) second;
                 Context context = messageAdapter.context;
                 Intent intent = new Intent(context, ImageViewerActivity.class);
                 intent.putExtra("image_url", chatMessage.imageUrl);
@@ -89,40 +89,40 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                fullsangam fullsangamActivity = (fullsangam) obj;
-                AlertDialog dialog = (AlertDialog) obj2;
+                fullsangam fullsangamActivity = (fullsangam) first;
+                AlertDialog dialog = (AlertDialog) second;
                 dialog.dismiss();
                 Intent intent = new Intent(fullsangamActivity, LockScreen.class);
                 fullsangamActivity.activityLauncher.launch(intent);
                 return;
             }
             case 6: {
-                main_bulk mainBulk = (main_bulk) obj;
-                AlertDialog dialog = (AlertDialog) obj2;
+                main_bulk mainBulk = (main_bulk) first;
+                AlertDialog dialog = (AlertDialog) second;
                 dialog.dismiss();
                 Intent intent = new Intent(mainBulk, LockScreen.class);
                 mainBulk.activityLauncher.launch(intent);
                 return;
             }
             case 7: {
-                profile profileActivity = (profile) obj;
-                AlertDialog dialog = (AlertDialog) obj2;
+                profile profileActivity = (profile) first;
+                AlertDialog dialog = (AlertDialog) second;
                 dialog.dismiss();
                 Intent intent = new Intent(profileActivity, LockScreen.class);
                 profileActivity.activityLauncher.launch(intent);
                 return;
             }
             case 8: {
-                thankyou thankyouActivity = (thankyou) obj;
-                AlertDialog dialog = (AlertDialog) obj2;
+                thankyou thankyouActivity = (thankyou) first;
+                AlertDialog dialog = (AlertDialog) second;
                 dialog.dismiss();
                 Intent intent = new Intent(thankyouActivity, LockScreen.class);
                 thankyouActivity.activityLauncher.launch(intent);
                 return;
             }
             case 9: {
-                withdraw.DetailsClickListener clickListener = (withdraw.DetailsClickListener) obj;
-                AlertDialog dialog = (AlertDialog) obj2;
+                withdraw.DetailsClickListener clickListener = (withdraw.DetailsClickListener) first;
+                AlertDialog dialog = (AlertDialog) second;
                 Context context = clickListener.this$0;
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, so it can start from a context other than
                 // an Activity.
@@ -132,8 +132,8 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             // Kind 10 and any other value land here and expect a WithdrawDialogController.
             default: {
-                WithdrawDialogController controller = (WithdrawDialogController) obj;
-                AlertDialog dialog = (AlertDialog) obj2;
+                WithdrawDialogController controller = (WithdrawDialogController) first;
+                AlertDialog dialog = (AlertDialog) second;
                 Context context = controller.context;
                 context.startActivity(new Intent(context, WithdrawDetails.class).setFlags(268435456));
                 dialog.dismiss();

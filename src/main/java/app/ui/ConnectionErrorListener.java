@@ -12,19 +12,19 @@ import com.android.volley.VolleyError;
  */
 public final class ConnectionErrorListener implements Response.ErrorListener {
 
-    public final ProgressDialogHelper callback;
+    public final ProgressDialogHelper loadingDialog;
     public final Context context;
 
     @Override
     public final void onErrorResponse(VolleyError error) {
         // The stack trace is only logged; the toast is all the user sees.
         error.printStackTrace();
-        this.callback.dismiss();
+        this.loadingDialog.dismiss();
         Toast.makeText(this.context, "Check your internet connection", 0).show();
     }
 
-    public ConnectionErrorListener(ProgressDialogHelper progressDialogHelper, Context context2) {
-        this.callback = progressDialogHelper;
-        this.context = context2;
+    public ConnectionErrorListener(ProgressDialogHelper progressDialogHelper, Context context) {
+        this.loadingDialog = progressDialogHelper;
+        this.context = context;
     }
 }

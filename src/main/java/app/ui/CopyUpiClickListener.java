@@ -20,8 +20,8 @@ public final class CopyUpiClickListener implements View.OnClickListener {
         Toast.makeText(this.adapter.context, "Copied to clipboard", 0).show();
     }
 
-    public CopyUpiClickListener(ManualPaymentAdapter manualPaymentAdapter, int i) {
+    public CopyUpiClickListener(ManualPaymentAdapter manualPaymentAdapter, int position) {
         this.adapter = manualPaymentAdapter;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -14,8 +14,8 @@ import com.evveza.androidmatkaa.crossing;
 public final class CrossingAmountWatcher implements TextWatcher {
     public final crossing activity;
 
-    public CrossingAmountWatcher(crossing crossing) {
-        this.activity = crossing;
+    public CrossingAmountWatcher(crossing activity) {
+        this.activity = activity;
     }
 
     @Override

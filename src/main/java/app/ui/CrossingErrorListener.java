@@ -13,15 +13,15 @@ import com.evveza.androidmatkaa.crossing;
 public final class CrossingErrorListener implements Response.ErrorListener {
     public final crossing activity;
 
-    public CrossingErrorListener(crossing crossing2) {
-        this.activity = crossing2;
+    public CrossingErrorListener(crossing activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
-        crossing crossing2 = this.activity;
-        crossing2.progressDialog.dismiss();
-        Toast.makeText(crossing2, "Check your internet connection", Toast.LENGTH_SHORT).show();
+        crossing activity = this.activity;
+        activity.progressDialog.dismiss();
+        Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

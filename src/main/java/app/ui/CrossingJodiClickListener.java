@@ -14,9 +14,9 @@ public final class CrossingJodiClickListener implements View.OnClickListener {
     public final int mode;
     public final CrossingJodi activity;
 
-    public CrossingJodiClickListener(CrossingJodi crossingJodi, int i) {
-        this.mode = i;
-        this.activity = crossingJodi;
+    public CrossingJodiClickListener(CrossingJodi activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

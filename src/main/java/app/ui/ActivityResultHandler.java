@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -36,7 +37,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 // played activity
                 played playedActivity = (played) activity;
                 // Result code -1 is Activity.RESULT_OK; every other code is ignored.
-                if (((ActivityResult) result).getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     playedActivity.onResultOk();
                 }
                 break;
@@ -44,9 +45,8 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
             case 1: {
                 // signup activity
                 signup signupActivity = (signup) activity;
-                ActivityResult activityResult = (ActivityResult) result;
-                if (activityResult.getResultCode() == -1) {
-                    Intent intent = activityResult.getData();
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    Intent intent = result.getData();
                     // Signup also requires a "verification" extra equal to "success"; a missing
                     // extra or a null Intent does nothing.
                     if (intent != null && intent.hasExtra("verification") && intent.getStringExtra("verification").equals("success")) {
@@ -58,7 +58,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
             case 2: {
                 // starline_timings activity
                 starline_timings timings = (starline_timings) activity;
-                if (((ActivityResult) result).getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     timings.onResultOk();
                 }
                 break;
@@ -66,7 +66,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
             default: {
                 // video_lang activity
                 video_lang videoLang = (video_lang) activity;
-                if (((ActivityResult) result).getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     videoLang.onResultOk();
                 }
                 break;

@@ -25,33 +25,32 @@ public final class ChartMenuResponseListener implements Response.Listener<String
     }
 
     @Override
-    public final void onResponse(String obj) {
-        String str = (String) obj;
-        Log.e("edsa", "efsdc" + str);
+    public final void onResponse(String response) {
+        Log.e("edsa", "efsdc" + response);
         chart_menu activity = this.activity;
         activity.progressDialog.dismiss();
         try {
-            JSONArray jsonArray = new JSONObject(str).getJSONArray("markets");
-            int i2 = 0;
+            JSONArray markets = new JSONObject(response).getJSONArray("markets");
+            int i = 0;
             while (true) {
-                int length = jsonArray.length();
+                int length = markets.length();
                 // The list is appended to, not cleared, so a repeated response duplicates entries.
-                ArrayList<String> arrayList = activity.marketList;
-                if (i2 >= length) {
-                    ChartAdapter chartAdapter = new ChartAdapter(activity, arrayList);
+                ArrayList<String> marketList = activity.marketList;
+                if (i >= length) {
+                    ChartAdapter chartAdapter = new ChartAdapter(activity, marketList);
                     activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
                     activity.recyclerView.setAdapter(chartAdapter);
                     // The success path returns here and never reaches the dismiss at the end.
                     return;
                 }
-                arrayList.add(jsonArray.getString(i2));
-                i2++;
+                marketList.add(markets.getString(i));
+                i++;
             }
         } catch (JSONException e) {
             e.printStackTrace();
             try {
                 // A reply that is not JSON fails again here and gets the generic error dialog.
-                AppConstants.showErrorDialog(activity, new JSONObject(str));
+                AppConstants.showErrorDialog(activity, new JSONObject(response));
             } catch (JSONException e2) {
                 AppConstants.showErrorDialog(activity, new JSONObject());
             }

@@ -27,16 +27,16 @@ public final class ChatMessageListener implements Response.ErrorListener, Respon
     }
 
     @Override
-    public final void onErrorResponse(VolleyError networkError) {
+    public final void onErrorResponse(VolleyError error) {
         ChatList chatList = this.chatList;
 
-        NetworkResponse networkResponse = networkError.networkResponse;
+        NetworkResponse networkResponse = error.networkResponse;
 
         // The error body is parsed only when the server actually returned bytes; otherwise only
         // the trace is printed.
         if (networkResponse != null && networkResponse.data != null) {
             try {
-                JSONObject jsonObject = new JSONObject(new String(networkError.networkResponse.data));
+                JSONObject jsonObject = new JSONObject(new String(error.networkResponse.data));
                 Toast.makeText(chatList, jsonObject.getString("error"), Toast.LENGTH_SHORT).show();
                 // A "Session expired" error clears all stored preferences, including the session,
                 // and sends the user back to the splash screen.
@@ -46,33 +46,32 @@ public final class ChatMessageListener implements Response.ErrorListener, Respon
                     Intent intent = new Intent(chatList, splash.class);
                     chatList.startActivity(intent);
                 }
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
-        networkError.printStackTrace();
+        error.printStackTrace();
         // The loading dialog is dismissed on every error path, whether or not the body parsed.
         this.loadingDialog.dismiss();
     }
 
     @Override
-    public final void onResponse(String obj) {
-        String str = (String) obj;
+    public final void onResponse(String response) {
         ChatList chatList = this.chatList;
 
-        Log.e("response", str);
+        Log.e("response", response);
         this.loadingDialog.dismiss();
         try {
             // Items are cleared before any check, so a reply with another message still leaves the
             // list empty.
             chatList.chatItems.clear();
-            if (new JSONObject(str).getString("message").equals("Message sent to all users")) {
+            if (new JSONObject(response).getString("message").equals("Message sent to all users")) {
                 chatList.loadChats();
             }
             // Notifies the adapter even when no refresh happened, so the cleared list is redrawn.
             chatList.chatAdapter.notifyDataSetChanged();
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             this.loadingDialog.dismiss();
         }
     }

@@ -105,7 +105,7 @@ implements android.view.View.OnClickListener {
               // dialog, not into the lists.
               boolean amountOk = false;
               // the entered amount must reach the stored minimum single bet amount
-              if (!isTextEmpty && k_2.m(bet.amountInput) >= t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", bet.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
+              if (!isTextEmpty && k_2.m(bet.amountInput) >= t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", bet.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
                 amountOk = true;
               }
               if (amountOk) {

@@ -216,7 +216,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The amount field must be non-blank and at least the stored minimum read from the
                 // "cuevasoft" preferences. Otherwise the amount dialog is shown and no bets are
                 // added.
-                if (!androidx.activity.k_2.A(activity.amountInput) && androidx.activity.k_2.m(activity.amountInput) >= t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
+                if (!androidx.activity.k_2.A(activity.amountInput) && androidx.activity.k_2.m(activity.amountInput) >= t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
                     boolean halfBracket = activity.halfBracketBox.isChecked();
                     ArrayList<String> types = activity.types;
                     ArrayList<String> numbers = activity.numbers;
@@ -448,7 +448,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The whole bet total must reach the stored minimum single-bet amount; the maximum
                 // is a per-bet limit, checked on each entry below. The wallet check runs only after
                 // that passes, and the per-entry checks only after both pass.
-                if (activity.totalAmount < t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
+                if (activity.totalAmount < t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
                     BetConfirmHelper.showBetAmountDialog(activity);
                 } else if (!AppConstants.hasSufficientWallet(activity, activity.totalAmount)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -468,7 +468,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     // the confirm dialog.
                     for (int i = 0; i < activity.amounts.size(); i++) {
                         // A "0" entry skips the minimum check but must still respect the maximum
-                        if ((!activity.amounts.get(i).equals("0") && Integer.parseInt(activity.amounts.get(i)) < t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) || Integer.parseInt(activity.amounts.get(i)) > t0_2.f(new StringBuilder(), AppConstants.timeoutMs, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "max_single_bet_amount")) {
+                        if ((!activity.amounts.get(i).equals("0") && Integer.parseInt(activity.amounts.get(i)) < t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) || Integer.parseInt(activity.amounts.get(i)) > t0_2.f(new StringBuilder(), AppConstants.timeoutMs, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "max_single_bet_amount")) {
                             activity.selectedAmounts.clear();
                             activity.selectedNumbers.clear();
                             activity.selectedSessions.clear();

@@ -134,13 +134,13 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 5: {
                 CrossingJodi crossingJodi = (CrossingJodi) target;
-                // An empty amount, or one below the minimum built from AppConstants.maxRetries and
+                // An empty amount, or one below the minimum built from AppConstants.defaultMinBet and
                 // the min_single_bet_amount preference, falls through to the bet amount dialog
                 // below.
                 if (!androidx.activity.k_2.A(crossingJodi.amountInput)) {
                     int amount = androidx.activity.k_2.m(crossingJodi.amountInput);
                     SharedPreferences sharedPreferences = crossingJodi.getSharedPreferences("cuevasoft", 0);
-                    if (amount >= androidx.fragment.app.t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", sharedPreferences, "min_single_bet_amount")) {
+                    if (amount >= androidx.fragment.app.t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", sharedPreferences, "min_single_bet_amount")) {
                         // Digits are added in ascending order, one call per checked box; with
                         // nothing checked no digit is added and no dialog appears.
                         if (crossingJodi.digit0Check.isChecked()) {
@@ -268,7 +268,7 @@ public final class ClickRouter implements View.OnClickListener {
                 if (!androidx.activity.k_2.A(oddEven.amountInput)) {
                     int amount = androidx.activity.k_2.m(oddEven.amountInput);
                     SharedPreferences sharedPreferences = oddEven.getSharedPreferences("cuevasoft", 0);
-                    if (amount >= androidx.fragment.app.t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", sharedPreferences, "min_single_bet_amount")) {
+                    if (amount >= androidx.fragment.app.t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", sharedPreferences, "min_single_bet_amount")) {
                         boolean oddChecked = oddEven.oddCheck.isChecked();
                         ArrayList<String> numbers = oddEven.numbers;
                         ArrayList<String> amounts = oddEven.amounts;
@@ -454,7 +454,7 @@ public final class ClickRouter implements View.OnClickListener {
                     if (!androidx.activity.k_2.A(jodiBulk.amountInput)) {
                         int amount = androidx.activity.k_2.m(jodiBulk.amountInput);
                         SharedPreferences sharedPreferences = jodiBulk.getSharedPreferences("cuevasoft", 0);
-                        if (amount >= androidx.fragment.app.t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", sharedPreferences, "min_single_bet_amount")) {
+                        if (amount >= androidx.fragment.app.t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", sharedPreferences, "min_single_bet_amount")) {
                             androidx.fragment.app.t0_2.n(jodiBulk.numberInput, jodiBulk.numbers);
                             androidx.fragment.app.t0_2.n(jodiBulk.amountInput, jodiBulk.amounts);
                             // The jodi game stores an empty type; other games take OPEN for

@@ -274,7 +274,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // The minimum and maximum come from t0_2.f over the "cuevasoft" preferences,
                     // with the AppConstants fields passed alongside. parseInt throws on any
                     // non-numeric amount.
-                    if (!bettingScreen.amounts.get(betIndex).equals("0") && Integer.parseInt(bettingScreen.amounts.get(betIndex)) < t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", bettingScreen.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
+                    if (!bettingScreen.amounts.get(betIndex).equals("0") && Integer.parseInt(bettingScreen.amounts.get(betIndex)) < t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", bettingScreen.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
                         break;
                     }
                     if (Integer.parseInt(bettingScreen.amounts.get(betIndex)) > t0_2.f(new StringBuilder(), AppConstants.timeoutMs, "", bettingScreen.getSharedPreferences("cuevasoft", 0), "max_single_bet_amount")) {

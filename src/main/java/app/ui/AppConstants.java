@@ -30,7 +30,7 @@ public final class AppConstants {
         public static final String apiUrl = baseUrl + "/api/";
 
         public static final int timeoutMs = 10000;  // 10 seconds
-        public static final int maxRetries = 5;     // 5 retries
+        public static final int defaultMinBet = 5;     // 5 rupees
 
         // ========== WALLET HELPERS ===========
 

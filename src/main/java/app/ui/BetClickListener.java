@@ -177,9 +177,9 @@ public final class BetClickListener implements View.OnClickListener {
                 break;
         case 10:
                 // The amount must pass the k_2.A test and reach the minimum that t0_2.f derives
-                // from AppConstants.maxRetries and the "min_single_bet_amount" preference.
+                // from AppConstants.defaultMinBet and the "min_single_bet_amount" preference.
                 // Otherwise the amount dialog is shown instead.
-                if (!k_2.A(((SpMotor) target).amountInput) && k_2.m(((SpMotor) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", ((SpMotor) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")
+                if (!k_2.A(((SpMotor) target).amountInput) && k_2.m(((SpMotor) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", ((SpMotor) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")
                 ) {
                     /*Let us fetch our selected digits*/
                     String s = ((SpMotor) target).digitsInput.getText().toString();
@@ -264,7 +264,7 @@ public final class BetClickListener implements View.OnClickListener {
         case 16:
                 // Add every pana of the checked types that matches the entered digits
 if(!k_2.A(((choice_pana_spdp) target).firstDigitInput) || !k_2.A(((choice_pana_spdp) target).secondDigitInput) || !k_2.A(((choice_pana_spdp) target).thirdDigitInput)){
-                if(!k_2.A(((choice_pana_spdp) target).amountInput) && k_2.m(((choice_pana_spdp) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", ((choice_pana_spdp) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")){
+                if(!k_2.A(((choice_pana_spdp) target).amountInput) && k_2.m(((choice_pana_spdp) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", ((choice_pana_spdp) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")){
                     // Each empty digit field becomes "*", which matches any digit at that
                     // position. For example, first 1 and third 3 gives "1*3", matching 123 or 143.
                     String pattern;
@@ -401,7 +401,7 @@ if(!k_2.A(((choice_pana_spdp) target).firstDigitInput) || !k_2.A(((choice_pana_s
         case 17:
                 // Add every jodi whose left or right digit matches the entered one
 if(!k_2.A(((digit_based_jodi) target).leftDigitInput) || !k_2.A(((digit_based_jodi) target).rightDigitInput)) {
-                if(!k_2.A(((digit_based_jodi) target).amountInput) && k_2.m(((digit_based_jodi) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", ((digit_based_jodi) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")){
+                if(!k_2.A(((digit_based_jodi) target).amountInput) && k_2.m(((digit_based_jodi) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", ((digit_based_jodi) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")){
 
                     // Each jodi's first character is compared with the left digit and its second
                     // with the right digit.
@@ -508,7 +508,7 @@ Context fundsContext = (funds) target;
         case 20:
                 // Add every number of the group that contains the entered number
 if(!k_2.A(((group_jodi) target).numberInput) && ((group_jodi) target).validNumbers.contains(((group_jodi) target).numberInput.getText().toString())) {
-                if(!k_2.A(((group_jodi) target).amountInput) && k_2.m(((group_jodi) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", ((group_jodi) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")){
+                if(!k_2.A(((group_jodi) target).amountInput) && k_2.m(((group_jodi) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", ((group_jodi) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")){
                     // "panel_group" looks up one group by the number text in panelGroups. A null
                     // entry adds nothing, but the inputs are still cleared below.
                     if(((group_jodi) target).game.equals("panel_group")){

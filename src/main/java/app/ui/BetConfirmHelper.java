@@ -23,9 +23,9 @@ public final class BetConfirmHelper {
         TextView closeButton = view.findViewById(R.id.close);
         TextView textView2 = view.findViewById(R.id.msg);
         SharedPreferences sharedPreferences = context.getSharedPreferences("cuevasoft", 0);
-        // Minimum bet from preferences, with AppConstants.maxRetries as the fallback when none is
+        // Minimum bet from preferences, with AppConstants.defaultMinBet as the fallback when none is
         // stored.
-        int minSingleBetAmount = t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", sharedPreferences, "min_single_bet_amount");
+        int minSingleBetAmount = t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", sharedPreferences, "min_single_bet_amount");
         SharedPreferences sharedPreferences2 = context.getSharedPreferences("cuevasoft", 0);
         // Maximum bet falls back to AppConstants.timeoutMs.
         textView2.setText("Enter amount between " + minSingleBetAmount + " - " + t0_2.f(new StringBuilder(), AppConstants.timeoutMs, "", sharedPreferences2, "max_single_bet_amount"));

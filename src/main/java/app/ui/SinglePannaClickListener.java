@@ -37,7 +37,7 @@ public final class SinglePannaClickListener
                         SharedPreferences sharedPreferences = activity.getSharedPreferences("cuevasoft", 0);
                         // The amount must reach the stored "min_single_bet_amount", with
                         // defaultMinBet used when it is absent.
-                        if (amount >= androidx.fragment.app.t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", sharedPreferences, "min_single_bet_amount")) {
+                        if (amount >= androidx.fragment.app.t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", sharedPreferences, "min_single_bet_amount")) {
                             activity.numbers.add(activity.numberInput.getText().toString());
                             androidx.fragment.app.t0_2.n(activity.amountInput, activity.amounts);
                             // Jodi bets carry an empty type; others are tagged OPEN for session 0

@@ -94,7 +94,7 @@ public class AllinOne extends LockedScreen implements IndexCallback {
         if (!validNumbers.contains(number)) {
             numberInput.setError("Enter valid number");
         } else if (amountInput.getText().toString().isEmpty() || Integer.parseInt(amountInput.getText().toString())
-                < t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
+                < t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
             BetConfirmHelper.showBetAmountDialog(this);
         } else {
             numbers.add(number);

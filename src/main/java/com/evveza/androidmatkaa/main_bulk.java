@@ -133,7 +133,7 @@ public class main_bulk extends LockedScreen {
     /** Adds a bet on digit with the typed amount for the chosen session. */
     public void appendDigit(String digit) {
         String amount = amountInput.getText().toString();
-        if (amount.isEmpty() || Integer.parseInt(amount) < t0_2.f(new StringBuilder(), AppConstants.maxRetries, "", getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
+        if (amount.isEmpty() || Integer.parseInt(amount) < t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
             BetConfirmHelper.showBetAmountDialog(this);
             return;
         }

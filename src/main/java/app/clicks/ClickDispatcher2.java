@@ -468,7 +468,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     // the confirm dialog.
                     for (int i = 0; i < activity.amounts.size(); i++) {
                         // A "0" entry skips the minimum check but must still respect the maximum
-                        if ((!activity.amounts.get(i).equals("0") && Integer.parseInt(activity.amounts.get(i)) < t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) || Integer.parseInt(activity.amounts.get(i)) > t0_2.f(new StringBuilder(), AppConstants.timeoutMs, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "max_single_bet_amount")) {
+                        if ((!activity.amounts.get(i).equals("0") && Integer.parseInt(activity.amounts.get(i)) < t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) || Integer.parseInt(activity.amounts.get(i)) > t0_2.f(new StringBuilder(), AppConstants.defaultMaxBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "max_single_bet_amount")) {
                             activity.selectedAmounts.clear();
                             activity.selectedNumbers.clear();
                             activity.selectedSessions.clear();

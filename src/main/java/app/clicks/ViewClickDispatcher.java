@@ -277,7 +277,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     if (!bettingScreen.amounts.get(betIndex).equals("0") && Integer.parseInt(bettingScreen.amounts.get(betIndex)) < t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", bettingScreen.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
                         break;
                     }
-                    if (Integer.parseInt(bettingScreen.amounts.get(betIndex)) > t0_2.f(new StringBuilder(), AppConstants.timeoutMs, "", bettingScreen.getSharedPreferences("cuevasoft", 0), "max_single_bet_amount")) {
+                    if (Integer.parseInt(bettingScreen.amounts.get(betIndex)) > t0_2.f(new StringBuilder(), AppConstants.defaultMaxBet, "", bettingScreen.getSharedPreferences("cuevasoft", 0), "max_single_bet_amount")) {
                         break;
                     }
                     if (!bettingScreen.amounts.get(betIndex).equals("0")) {

@@ -31,6 +31,7 @@ public final class AppConstants {
 
         public static final int timeoutMs = 10000;  // 10 seconds
         public static final int defaultMinBet = 5;     // 5 rupees
+        public static final int defaultMaxBet = 10000; // 10000 rupees
 
         // ========== WALLET HELPERS ===========
 

@@ -27,8 +27,8 @@ public final class BetConfirmHelper {
         // stored.
         int minSingleBetAmount = t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", sharedPreferences, "min_single_bet_amount");
         SharedPreferences sharedPreferences2 = context.getSharedPreferences("cuevasoft", 0);
-        // Maximum bet falls back to AppConstants.timeoutMs.
-        textView2.setText("Enter amount between " + minSingleBetAmount + " - " + t0_2.f(new StringBuilder(), AppConstants.timeoutMs, "", sharedPreferences2, "max_single_bet_amount"));
+        // Maximum bet falls back to AppConstants.defaultMaxBet.
+        textView2.setText("Enter amount between " + minSingleBetAmount + " - " + t0_2.f(new StringBuilder(), AppConstants.defaultMaxBet, "", sharedPreferences2, "max_single_bet_amount"));
         builder.setView(view);
         // Not cancelable, so it can only be closed with the close text.
         builder.setCancelable(false);

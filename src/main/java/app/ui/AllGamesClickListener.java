@@ -52,7 +52,7 @@ public final class AllGamesClickListener implements View.OnClickListener {
                     // The game label "Panel Group" is sent with the group_jodi screen.
                     intent.putExtra("game", "Panel Group");
                     intent.putExtra("list", games.numbers);
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("open_av", games.openAvailable);
                     games.startActivity(intent);
                     return;
@@ -87,7 +87,7 @@ public final class AllGamesClickListener implements View.OnClickListener {
                     intent2.putExtra("market", games.market);
                     intent2.putExtra("game", "doublepatti");
                     intent2.putExtra("list", games.numbers);
-                    intent2.setFlags(268435456);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent2.putExtra("open_av", games.openAvailable);
                     games.startActivity(intent2);
                     return;
@@ -118,7 +118,7 @@ public final class AllGamesClickListener implements View.OnClickListener {
                     intent3.putExtra("market", games.market);
                     intent3.putExtra("game", "triplepatti");
                     intent3.putExtra("list", games.numbers);
-                    intent3.setFlags(268435456);
+                    intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent3.putExtra("open_av", games.openAvailable);
                     games.startActivity(intent3);
                     return;
@@ -156,7 +156,7 @@ public final class AllGamesClickListener implements View.OnClickListener {
                     // The game label is "single" even though every set of numbers is included.
                     intent4.putExtra("game", "single");
                     intent4.putExtra("list", games.numbers);
-                    intent4.setFlags(268435456);
+                    intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent4.putExtra("open_av", games.openAvailable);
                     games.startActivity(intent4);
                     return;
@@ -188,7 +188,7 @@ public final class AllGamesClickListener implements View.OnClickListener {
                     intent5.putExtra("market", games.market);
                     intent5.putExtra("game", "jodi");
                     intent5.putExtra("list", games.numbers);
-                    intent5.setFlags(268435456);
+                    intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent5.putExtra("open_av", games.openAvailable);
                     games.startActivity(intent5);
                     return;

@@ -36,7 +36,7 @@ public final class AppConstants {
         // ========== WALLET HELPERS ===========
 
         public static boolean hasSufficientWallet(Context context, int amount) {
-            SharedPreferences sp = context.getSharedPreferences("cuevasoft", 0);
+            SharedPreferences sp = context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
             // The wallet is stored as a string; a missing key reads as 0, and a non-numeric value
             // throws NumberFormatException.
             double walletBalance = Double.parseDouble(sp.getString("wallet", "0"));
@@ -46,7 +46,7 @@ public final class AppConstants {
         }
 
         public static String getWalletAfterDeduction(Context context, int amount) {
-            SharedPreferences sp = context.getSharedPreferences("cuevasoft", 0);
+            SharedPreferences sp = context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
             double walletBalance = Double.parseDouble(sp.getString("wallet", "0"));
             // The cast drops the fraction, e.g. 150.75 - 100 gives "50"; a negative result stays
             // negative.
@@ -54,18 +54,18 @@ public final class AppConstants {
         }
 
         public static String getWalletDisplay(Context context) {
-            SharedPreferences sp = context.getSharedPreferences("cuevasoft", 0);
+            SharedPreferences sp = context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
             return "\u20B9" + sp.getString("wallet", "0");
         }
 
         public static String getWhatsappUrl(Context context) {
-            SharedPreferences sp = context.getSharedPreferences("cuevasoft", 0);
+            SharedPreferences sp = context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
             String whatsapp = sp.getString("whatsapp", "");
             return whatsapp.contains("+") ? "http://wa.me/" + whatsapp : "http://wa.me/+91" + whatsapp;
         }
 
         public static String getCallUrl(Context context) {
-            SharedPreferences sp = context.getSharedPreferences("cuevasoft", 0);
+            SharedPreferences sp = context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
             String callNumber = sp.getString("call_number", "");
             // Builds the same wa.me link as getWhatsappUrl, using call_number instead.
             return callNumber.contains("+") ? "http://wa.me/" + callNumber : "http://wa.me/+91" + callNumber;

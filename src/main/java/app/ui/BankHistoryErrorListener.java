@@ -18,6 +18,6 @@ public final class BankHistoryErrorListener implements Response.ErrorListener {
         error.printStackTrace();
         // Every error is reported as a connection problem, whatever its actual cause.
         history.loadingDialog.dismiss();
-        Toast.makeText(history, "Check your internet connection", 0).show();
+        Toast.makeText(history, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

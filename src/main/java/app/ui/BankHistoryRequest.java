@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.Context;
+
 import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.bank_history;
 
@@ -22,7 +24,7 @@ public final class BankHistoryRequest extends StringRequest {
         HashMap<String, String> params = new HashMap<>();
         // The base URL is read but not used in the body.
         String baseUrl = AppConstants.baseUrl;
-        params.put("session", this.bankHistory.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        params.put("session", this.bankHistory.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         return params;
     }
 }

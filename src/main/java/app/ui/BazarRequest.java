@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.Context;
+
 import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.bazar;
 
@@ -17,7 +19,7 @@ public final class BazarRequest extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("session", this.activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        params.put("session", this.activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         return params;
     }
 }

@@ -31,8 +31,8 @@ public final class BetAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         // A "0" is appended on every bind, so amounts grows with each rebind and does not follow
         // positions.
         this.amounts.add("0");
-        // Value 8 is View.GONE, which hides the number label.
-        betViewHolder.numberView.setVisibility(8);
+        // View.GONE hides the number label.
+        betViewHolder.numberView.setVisibility(View.GONE);
         betViewHolder.amountInput.setFocusable(false);
         betViewHolder.amountInput.setEnabled(false);
         betViewHolder.amountInput.setClickable(false);

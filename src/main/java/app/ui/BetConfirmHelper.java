@@ -22,11 +22,11 @@ public final class BetConfirmHelper {
         View view = LayoutInflater.from(context).inflate(R.layout.msg_dialog_error, (ViewGroup) null);
         TextView closeButton = view.findViewById(R.id.close);
         TextView textView2 = view.findViewById(R.id.msg);
-        SharedPreferences sharedPreferences = context.getSharedPreferences("cuevasoft", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
         // Minimum bet from preferences, with AppConstants.defaultMinBet as the fallback when none is
         // stored.
         int minSingleBetAmount = t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", sharedPreferences, "min_single_bet_amount");
-        SharedPreferences sharedPreferences2 = context.getSharedPreferences("cuevasoft", 0);
+        SharedPreferences sharedPreferences2 = context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
         // Maximum bet falls back to AppConstants.defaultMaxBet.
         textView2.setText("Enter amount between " + minSingleBetAmount + " - " + t0_2.f(new StringBuilder(), AppConstants.defaultMaxBet, "", sharedPreferences2, "max_single_bet_amount"));
         builder.setView(view);
@@ -34,7 +34,7 @@ public final class BetConfirmHelper {
         builder.setCancelable(false);
         AlertDialog dialog = builder.create();
         closeButton.setOnClickListener(new DialogDismissListener(dialog, 2));
-        dialog.getWindow().setBackgroundDrawableResource(17170445);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
     }
 }

@@ -51,7 +51,7 @@ public final class BetPlaceRequest extends StringRequest {
         if (!timing.isEmpty()) {
             params.put("timing", timing);
         }
-        params.put("session", this.context.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        params.put("session", this.context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         // "params" holds a string dump of the map built so far, including the session, so it must
         // be added last to include every other field.
         params.put("params", params.toString());

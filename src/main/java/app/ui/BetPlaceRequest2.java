@@ -53,7 +53,7 @@ public final class BetPlaceRequest2 extends StringRequest {
             params.put("timing", timing);
         }
         // The session is read from the same "cuevasoft" prefs that the other requests use.
-        params.put("session", this.context.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        params.put("session", this.context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         // Snapshot of the entries so far, so "params" does not include deviceid.
         params.put("params", params.toString());
         params.put("deviceid", Settings.Secure.getString(this.context.getContentResolver(), "android_id"));

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.Context;
+
 import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.BettingGroup;
 
@@ -35,7 +37,7 @@ public final class BettingRequest extends StringRequest {
         }
         // The session comes from the "cuevasoft" preferences file, which is separate from
         // group.preferences, used above for the mobile number.
-        params.put("session", this.group.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        params.put("session", this.group.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         return params;
     }
 }

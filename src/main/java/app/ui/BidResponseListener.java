@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -38,23 +39,23 @@ public final class BidResponseListener implements Response.Listener<String> {
             // there.
             if (json.getString("active").equals("0")) {
                 Toast.makeText(bettingGroup, "Your account temporarily disabled by admin", Toast.LENGTH_SHORT).show();
-                bettingGroup.getSharedPreferences("cuevasoft", 0).edit().clear().apply();
+                bettingGroup.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().clear().apply();
                 Intent intent = new Intent(bettingGroup.getApplicationContext(), login.class);
                 // NEW_TASK | CLEAR_TOP, so the old screens leave the back stack.
-                intent.addFlags(335544320);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 bettingGroup.startActivity(intent);
                 bettingGroup.finish();
                 return;
             }
             String session = json.getString("session");
             // A session other than the stored one also clears the prefs and opens login once.
-            if (!session.equals(bettingGroup.getSharedPreferences("cuevasoft", 0).getString("session", null))) {
+            if (!session.equals(bettingGroup.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null))) {
                 Toast.makeText(bettingGroup, "Session expired ! Please login again", Toast.LENGTH_SHORT).show();
-                bettingGroup.getSharedPreferences("cuevasoft", 0).edit().clear().apply();
+                bettingGroup.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().clear().apply();
                 Intent intent2 = new Intent(bettingGroup.getApplicationContext(), login.class);
-                intent2.addFlags(335544320);
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 bettingGroup.startActivity(intent2);
                 bettingGroup.finish();
                 return;
@@ -69,7 +70,7 @@ public final class BidResponseListener implements Response.Listener<String> {
                 builder.setView(view);
                 builder.setCancelable(true);
                 AlertDialog dialog = builder.create();
-                dialog.getWindow().setBackgroundDrawableResource(17170445);
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.show();
                 submitButton.setOnClickListener(new BetClickListener(0, this));
                 return;

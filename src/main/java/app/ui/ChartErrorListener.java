@@ -20,6 +20,6 @@ public final class ChartErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         this.activity.progressDialog.dismiss();
-        Toast.makeText(this.activity, "Check your internet connection", 0).show();
+        Toast.makeText(this.activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.Context;
+
 import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.chart_menu;
 
@@ -22,7 +24,7 @@ public final class ChartMenuSessionRequest extends StringRequest {
     public final Map<String, String> getParams() {
         final HashMap<String, String> map = new HashMap<>();
         // If no session is stored, the value put in the map is null.
-        map.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        map.put("session", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         return map;
     }
 

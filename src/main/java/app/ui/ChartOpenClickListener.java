@@ -30,7 +30,7 @@ public final class ChartOpenClickListener implements View.OnClickListener {
         Log.e("href", baseUrl + "/results/panel/" + URLEncoder.encode(items.get(this.position)));
         // The item is URL-encoded and appended to baseUrl + "/results/panel/"; the logged href
         // above is built the same way.
-        adapter.context.startActivity(new Intent(adapter.context, charts.class).setFlags(268435456)
+        adapter.context.startActivity(new Intent(adapter.context, charts.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("href", androidx.fragment.app.t0_2.k(baseUrl, "/results/panel/").append(URLEncoder.encode(adapter.items.get(this.position))).toString()));
     }
 }

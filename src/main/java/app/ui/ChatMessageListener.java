@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
@@ -41,7 +42,7 @@ public final class ChatMessageListener implements Response.ErrorListener, Respon
                 // A "Session expired" error clears all stored preferences, including the session,
                 // and sends the user back to the splash screen.
                 if (jsonObject.getString("error").equals("Session expired")) {
-                    chatList.getSharedPreferences("cuevasoft", 0).edit().clear().apply();
+                    chatList.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().clear().apply();
 
                     Intent intent = new Intent(chatList, splash.class);
                     chatList.startActivity(intent);

@@ -73,9 +73,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 // confirms it.
                 Context context = (ChatActivityChat) first;
                 String errorMessage = (String) second;
-                ((ClipboardManager) context.getSystemService("clipboard"))
+                ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("error_message", errorMessage));
-                Toast.makeText(context, "Error message copied", 0).show();
+                Toast.makeText(context, "Error message copied", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 4: {
@@ -124,9 +124,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 withdraw.DetailsClickListener clickListener = (withdraw.DetailsClickListener) first;
                 AlertDialog dialog = (AlertDialog) second;
                 Context context = clickListener.this$0;
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, so it can start from a context other than
+                // FLAG_ACTIVITY_NEW_TASK, so it can start from a context other than
                 // an Activity.
-                context.startActivity(new Intent(context, WithdrawDetails.class).setFlags(268435456));
+                context.startActivity(new Intent(context, WithdrawDetails.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 dialog.dismiss();
                 return;
             }
@@ -135,7 +135,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 WithdrawDialogController controller = (WithdrawDialogController) first;
                 AlertDialog dialog = (AlertDialog) second;
                 Context context = controller.context;
-                context.startActivity(new Intent(context, WithdrawDetails.class).setFlags(268435456));
+                context.startActivity(new Intent(context, WithdrawDetails.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 dialog.dismiss();
                 return;
             }

@@ -20,7 +20,7 @@ public final class ConnectionErrorListener implements Response.ErrorListener {
         // The stack trace is only logged; the toast is all the user sees.
         error.printStackTrace();
         this.loadingDialog.dismiss();
-        Toast.makeText(this.context, "Check your internet connection", 0).show();
+        Toast.makeText(this.context, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 
     public ConnectionErrorListener(ProgressDialogHelper progressDialogHelper, Context context) {

@@ -32,10 +32,10 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
         // A selected row gets bold detail text and the highlight background. Both branches set
         // typeface and colour because recycled holders keep whatever the previous row set.
         if (Boolean.valueOf(conversations.get(i).enabled).booleanValue()) {
-            holder.lastMsgView.setTypeface(holder.lastMsgView.getTypeface(), 1);
+            holder.lastMsgView.setTypeface(holder.lastMsgView.getTypeface(), Typeface.BOLD);
             holder.chatView.setBackgroundColor(this.context.getResources().getColor(R.color.chat_highlight));
         } else {
-            holder.lastMsgView.setTypeface(Typeface.create(holder.lastMsgView.getTypeface(), 0));
+            holder.lastMsgView.setTypeface(Typeface.create(holder.lastMsgView.getTypeface(), Typeface.NORMAL));
             holder.chatView.setBackgroundColor(this.context.getResources().getColor(R.color.background));
         }
         String tag = conversations.get(i).type;

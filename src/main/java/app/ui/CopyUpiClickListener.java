@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -16,8 +17,8 @@ public final class CopyUpiClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((ClipboardManager) this.adapter.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("UPI ID", this.adapter.upiIds.get(this.position)));
-        Toast.makeText(this.adapter.context, "Copied to clipboard", 0).show();
+        ((ClipboardManager) this.adapter.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("UPI ID", this.adapter.upiIds.get(this.position)));
+        Toast.makeText(this.adapter.context, "Copied to clipboard", Toast.LENGTH_SHORT).show();
     }
 
     public CopyUpiClickListener(ManualPaymentAdapter manualPaymentAdapter, int position) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
@@ -33,13 +34,12 @@ public final class CrossingResponseListener implements Response.Listener<String>
             // A disabled account clears the stored prefs and opens login, and processing stops
             // there.
             if (json.getString("active").equals("0")) {
-                Toast.makeText(crossingActivity, "Your account temporarily disabled by admin", 0).show();
-                crossingActivity.getSharedPreferences("cuevasoft", 0).edit().clear().apply();
+                Toast.makeText(crossingActivity, "Your account temporarily disabled by admin", Toast.LENGTH_SHORT).show();
+                crossingActivity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().clear().apply();
                 Intent intent = new Intent(crossingActivity.getApplicationContext(), login.class);
-                // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP, so the old
-                // screens leave the back stack.
-                intent.addFlags(335544320);
-                intent.addFlags(268435456);
+                // NEW_TASK | CLEAR_TOP, so the old screens leave the back stack.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 crossingActivity.startActivity(intent);
                 crossingActivity.finish();
                 return;
@@ -47,13 +47,13 @@ public final class CrossingResponseListener implements Response.Listener<String>
             // Only "1", in any case, counts as success. Any other value shows the server's "msg".
             if (json.getString("success").equalsIgnoreCase("1")) {
                 Intent intent2 = new Intent(crossingActivity.getApplicationContext(), thankyou.class);
-                intent2.addFlags(335544320);
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 crossingActivity.startActivity(intent2);
                 crossingActivity.finish();
                 return;
             }
-            Toast.makeText(crossingActivity.getApplicationContext(), json.getString("msg"), 0).show();
+            Toast.makeText(crossingActivity.getApplicationContext(), json.getString("msg"), Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
             e.printStackTrace();
             crossingActivity.progressDialog.dismiss();

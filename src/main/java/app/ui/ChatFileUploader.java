@@ -220,7 +220,7 @@ public final class ChatFileUploader {
             @Override
             public Map getParams() {
                 HashMap map = new HashMap();
-                SharedPreferences sp = context.getSharedPreferences("cuevasoft", 0);
+                SharedPreferences sp = context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
                 String session = sp.getString("session", null);
                 map.put("session", session);
                 map.put("duration", duration);

@@ -7,16 +7,16 @@ import android.media.MediaPlayer;
  * index reset to -1 so nothing reuses the released player.
  */
 public final class AudioCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final AudioPlayer.AudioPlayerHost owner;
+    public final ChatScreenAdapter.MessageHolder owner;
 
-    public AudioCompletionListener(AudioPlayer.AudioPlayerHost audioPlayerHost) {
+    public AudioCompletionListener(ChatScreenAdapter.MessageHolder audioPlayerHost) {
         this.owner = audioPlayerHost;
     }
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        AudioPlayer audioPlayer = this.owner.audioPlayer;
-        AudioPlayer.AudioPlayerHost audioPlayerHost = audioPlayer.currentHost;
+        ChatScreenAdapter audioPlayer = this.owner.adapter;
+        ChatScreenAdapter.MessageHolder audioPlayerHost = audioPlayer.currentHost;
         // The host may be null if it was cleared before completion.
         if (audioPlayerHost != null) {
             audioPlayer.finishHost(audioPlayerHost);

@@ -3,18 +3,18 @@ package app.ui;
 import android.media.MediaPlayer;
 
 public final class AudioPreparedListener implements MediaPlayer.OnPreparedListener {
-    public final AudioPlayer.AudioPlayerHost owner;
+    public final ChatScreenAdapter.MessageHolder owner;
 
-    public AudioPreparedListener(AudioPlayer.AudioPlayerHost audioPlayerHost) {
+    public AudioPreparedListener(ChatScreenAdapter.MessageHolder audioPlayerHost) {
         this.owner = audioPlayerHost;
     }
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        AudioPlayer.AudioPlayerHost audioPlayerHost = this.owner;
-        AudioPlayer audioPlayer = audioPlayerHost.audioPlayer;
+        ChatScreenAdapter.MessageHolder audioPlayerHost = this.owner;
+        ChatScreenAdapter audioPlayer = audioPlayerHost.adapter;
         audioPlayer.currentHost.seekBar.setMax(audioPlayer.mediaPlayer.getDuration());
         mediaPlayer.start();
-        audioPlayerHost.audioPlayer.updateProgress();
+        audioPlayerHost.adapter.updateProgress();
     }
 }

@@ -16,13 +16,13 @@ import java.util.ArrayList;
  * Opens a full-screen viewer for one item's image. The URL is baseUrl plus the item's path.
  */
 public final class ImageClickListener implements View.OnClickListener {
-    public final AudioPlayer imageAdapter;
+    public final ChatScreenAdapter imageAdapter;
     public final int position;
 
     public final void onClick(View view) {
         ArrayList images = new ArrayList();
         String baseUrl = AppConstants.baseUrl;
-        AudioPlayer imagesAdapter = this.imageAdapter;
+        ChatScreenAdapter imagesAdapter = this.imageAdapter;
         images.add(baseUrl + imagesAdapter.items.get(this.position).path);
         Context context = imagesAdapter.context;
         // A full-screen dialog with the image stands in for the image viewer library, which is
@@ -40,7 +40,7 @@ public final class ImageClickListener implements View.OnClickListener {
         Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
     }
 
-    public ImageClickListener(AudioPlayer imagesAdapter, int position) {
+    public ImageClickListener(ChatScreenAdapter imagesAdapter, int position) {
         this.imageAdapter = imagesAdapter;
         this.position = position;
     }

@@ -9,17 +9,17 @@ import com.evveza.androidmatkaa.PlayerActivity;
  * Opens the player for the video at this row's position.
  */
 public final class VideoClickListener implements View.OnClickListener {
-    public final AudioPlayer host;
+    public final ChatScreenAdapter host;
     public final int position;
 
-    public VideoClickListener(AudioPlayer audioPlayer, int i) {
+    public VideoClickListener(ChatScreenAdapter audioPlayer, int i) {
         this.host = audioPlayer;
         this.position = i;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AudioPlayer audioPlayer = this.host;
+        ChatScreenAdapter audioPlayer = this.host;
         Intent intent = new Intent(audioPlayer.context, PlayerActivity.class);
         // The URL is the app base URL with the video's relative path added. The position must
         // still be valid in videos when tapped.

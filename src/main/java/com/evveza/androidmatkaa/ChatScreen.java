@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.clicks.ClickRouter;
 import app.ui.AppConstants;
-import app.ui.AudioPlayer;
+import app.ui.ChatScreenAdapter;
 import app.ui.BaseActivity;
 import app.ui.ChatFileCallback;
 import app.ui.ChatFileUploader;
@@ -35,8 +35,8 @@ import org.json.JSONObject;
 public class ChatScreen extends BaseActivity {
     // Null for a user's own support chat; the server then answers with that chat's id.
     public String chatId;
-    public final ArrayList<AudioPlayer.Item> messages = new ArrayList<>();
-    public AudioPlayer adapter;
+    public final ArrayList<ChatScreenAdapter.Item> messages = new ArrayList<>();
+    public ChatScreenAdapter adapter;
     public RecyclerView messageList;
     public EditText messageInput;
     public ActivityResultLauncher<String> filePicker;
@@ -48,7 +48,7 @@ public class ChatScreen extends BaseActivity {
         chatId = getIntent().getStringExtra("chat_id");
         messageList = findViewById(R.id.recycler_view);
         messageList.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new AudioPlayer(this, messages);
+        adapter = new ChatScreenAdapter(this, messages);
         messageList.setAdapter(adapter);
         messageInput = findViewById(R.id.message);
         findViewById(R.id.back).setOnClickListener(new ClickRouter(4, this));
@@ -88,7 +88,7 @@ public class ChatScreen extends BaseActivity {
                 messages.clear();
                 for (int i = 0; i < list.length(); i++) {
                     JSONObject m = list.getJSONObject(i);
-                    messages.add(new AudioPlayer.Item(m.getString("type"), m.getString("message"), m.getString("url"), m.getString("file_type"), m.getBoolean("is_mine"), m.getString("time")));
+                    messages.add(new ChatScreenAdapter.Item(m.getString("type"), m.getString("message"), m.getString("url"), m.getString("file_type"), m.getBoolean("is_mine"), m.getString("time")));
                 }
                 adapter.notifyDataSetChanged();
                 messageList.scrollToPosition(messages.size() - 1);

@@ -22,26 +22,26 @@ import java.io.IOException;
 import java.util.List;
 
 /** Message list of ChatScreen (text, image, video and audio rows); plays one audio message at a time. */
-public final class AudioPlayer extends RecyclerView.Adapter<AudioPlayer.AudioPlayerHost> {
+public final class ChatScreenAdapter extends RecyclerView.Adapter<ChatScreenAdapter.MessageHolder> {
     public final Context context;
     public final List<Item> items;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public MediaPlayer mediaPlayer;
-    public AudioPlayerHost currentHost;
+    public MessageHolder currentHost;
     public int currentIndex = -1;
 
-    public AudioPlayer(Context context, List<Item> items) {
+    public ChatScreenAdapter(Context context, List<Item> items) {
         this.context = context;
         this.items = items;
     }
 
     @Override
-    public AudioPlayerHost onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AudioPlayerHost(LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_message, parent, false), this);
+    public MessageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MessageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_message, parent, false), this);
     }
 
     @Override
-    public void onBindViewHolder(AudioPlayerHost host, int position) {
+    public void onBindViewHolder(MessageHolder host, int position) {
         Item item = items.get(position);
         host.row.setGravity(item.mine ? Gravity.END : Gravity.START);
         host.message.setVisibility(View.GONE);
@@ -72,7 +72,7 @@ public final class AudioPlayer extends RecyclerView.Adapter<AudioPlayer.AudioPla
     }
 
     /** Starts the audio of the row, or stops it when that row is already playing. */
-    public void play(AudioPlayerHost host, int position) {
+    public void play(MessageHolder host, int position) {
         boolean sameRow = position == currentIndex;
         if (mediaPlayer != null) {
             finishHost(currentHost);
@@ -97,7 +97,7 @@ public final class AudioPlayer extends RecyclerView.Adapter<AudioPlayer.AudioPla
         }
     }
 
-    public void finishHost(AudioPlayerHost host) {
+    public void finishHost(MessageHolder host) {
         handler.removeCallbacksAndMessages(null);
         host.seekBar.setProgress(0);
         host.playButton.setImageResource(R.drawable.ic_play);
@@ -130,8 +130,8 @@ public final class AudioPlayer extends RecyclerView.Adapter<AudioPlayer.AudioPla
     }
 
     /** Views of one message row. */
-    public static final class AudioPlayerHost extends RecyclerView.ViewHolder {
-        public final AudioPlayer audioPlayer;
+    public static final class MessageHolder extends RecyclerView.ViewHolder {
+        public final ChatScreenAdapter adapter;
         public final LinearLayout row;
         public final TextView message;
         public final ImageView image;
@@ -141,9 +141,9 @@ public final class AudioPlayer extends RecyclerView.Adapter<AudioPlayer.AudioPla
         public final SeekBar seekBar;
         public final TextView time;
 
-        public AudioPlayerHost(View view, AudioPlayer audioPlayer) {
+        public MessageHolder(View view, ChatScreenAdapter adapter) {
             super(view);
-            this.audioPlayer = audioPlayer;
+            this.adapter = adapter;
             row = view.findViewById(R.id.row);
             message = view.findViewById(R.id.message);
             image = view.findViewById(R.id.image);

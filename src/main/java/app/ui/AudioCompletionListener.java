@@ -3,26 +3,26 @@ package app.ui;
 import android.media.MediaPlayer;
 
 /**
- * When playback ends, the host is finished and the player is released. The field is nulled and the
+ * When playback ends, the holder is reset and the player is released. The field is nulled and the
  * index reset to -1 so nothing reuses the released player.
  */
 public final class AudioCompletionListener implements MediaPlayer.OnCompletionListener {
     public final ChatScreenAdapter.MessageHolder owner;
 
-    public AudioCompletionListener(ChatScreenAdapter.MessageHolder audioPlayerHost) {
-        this.owner = audioPlayerHost;
+    public AudioCompletionListener(ChatScreenAdapter.MessageHolder holder) {
+        this.owner = holder;
     }
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        ChatScreenAdapter audioPlayer = this.owner.adapter;
-        ChatScreenAdapter.MessageHolder audioPlayerHost = audioPlayer.currentHost;
-        // The host may be null if it was cleared before completion.
-        if (audioPlayerHost != null) {
-            audioPlayer.finishHost(audioPlayerHost);
+        ChatScreenAdapter adapter = this.owner.adapter;
+        ChatScreenAdapter.MessageHolder holder = adapter.currentHolder;
+        // The holder may be null if it was cleared before completion.
+        if (holder != null) {
+            adapter.resetHolder(holder);
         }
-        audioPlayer.mediaPlayer.release();
-        audioPlayer.mediaPlayer = null;
-        audioPlayer.currentIndex = -1;
+        adapter.mediaPlayer.release();
+        adapter.mediaPlayer = null;
+        adapter.currentIndex = -1;
     }
 }

@@ -5,16 +5,16 @@ import android.media.MediaPlayer;
 public final class AudioPreparedListener implements MediaPlayer.OnPreparedListener {
     public final ChatScreenAdapter.MessageHolder owner;
 
-    public AudioPreparedListener(ChatScreenAdapter.MessageHolder audioPlayerHost) {
-        this.owner = audioPlayerHost;
+    public AudioPreparedListener(ChatScreenAdapter.MessageHolder holder) {
+        this.owner = holder;
     }
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        ChatScreenAdapter.MessageHolder audioPlayerHost = this.owner;
-        ChatScreenAdapter audioPlayer = audioPlayerHost.adapter;
-        audioPlayer.currentHost.seekBar.setMax(audioPlayer.mediaPlayer.getDuration());
+        ChatScreenAdapter.MessageHolder holder = this.owner;
+        ChatScreenAdapter adapter = holder.adapter;
+        adapter.currentHolder.seekBar.setMax(adapter.mediaPlayer.getDuration());
         mediaPlayer.start();
-        audioPlayerHost.adapter.updateProgress();
+        holder.adapter.updateProgress();
     }
 }

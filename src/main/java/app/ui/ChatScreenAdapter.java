@@ -27,7 +27,7 @@ public final class ChatScreenAdapter extends RecyclerView.Adapter<ChatScreenAdap
     public final List<Item> items;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public MediaPlayer mediaPlayer;
-    public MessageHolder currentHost;
+    public MessageHolder currentHolder;
     public int currentIndex = -1;
 
     public ChatScreenAdapter(Context context, List<Item> items) {
@@ -41,29 +41,29 @@ public final class ChatScreenAdapter extends RecyclerView.Adapter<ChatScreenAdap
     }
 
     @Override
-    public void onBindViewHolder(MessageHolder host, int position) {
+    public void onBindViewHolder(MessageHolder holder, int position) {
         Item item = items.get(position);
-        host.row.setGravity(item.mine ? Gravity.END : Gravity.START);
-        host.message.setVisibility(View.GONE);
-        host.image.setVisibility(View.GONE);
-        host.video.setVisibility(View.GONE);
-        host.audio.setVisibility(View.GONE);
+        holder.row.setGravity(item.mine ? Gravity.END : Gravity.START);
+        holder.message.setVisibility(View.GONE);
+        holder.image.setVisibility(View.GONE);
+        holder.video.setVisibility(View.GONE);
+        holder.audio.setVisibility(View.GONE);
         if (!"file".equals(item.type)) {
-            host.message.setVisibility(View.VISIBLE);
-            host.message.setText(item.message);
+            holder.message.setVisibility(View.VISIBLE);
+            holder.message.setText(item.message);
         } else if (item.fileType.startsWith("image")) {
-            host.image.setVisibility(View.VISIBLE);
-            Glide.with(context).load(AppConstants.baseUrl + item.path).into(host.image);
-            host.image.setOnClickListener(new ImageClickListener(this, position));
+            holder.image.setVisibility(View.VISIBLE);
+            Glide.with(context).load(AppConstants.baseUrl + item.path).into(holder.image);
+            holder.image.setOnClickListener(new ImageClickListener(this, position));
         } else if (item.fileType.startsWith("video")) {
-            host.video.setVisibility(View.VISIBLE);
-            host.video.setOnClickListener(new VideoClickListener(this, position));
+            holder.video.setVisibility(View.VISIBLE);
+            holder.video.setOnClickListener(new VideoClickListener(this, position));
         } else {
-            host.audio.setVisibility(View.VISIBLE);
-            host.playButton.setImageResource(position == currentIndex ? R.drawable.ic_stop : R.drawable.ic_play);
-            host.playButton.setOnClickListener(v -> play(host, position));
+            holder.audio.setVisibility(View.VISIBLE);
+            holder.playButton.setImageResource(position == currentIndex ? R.drawable.ic_stop : R.drawable.ic_play);
+            holder.playButton.setOnClickListener(v -> play(holder, position));
         }
-        host.time.setText(item.time);
+        holder.time.setText(item.time);
     }
 
     @Override
@@ -72,10 +72,10 @@ public final class ChatScreenAdapter extends RecyclerView.Adapter<ChatScreenAdap
     }
 
     /** Starts the audio of the row, or stops it when that row is already playing. */
-    public void play(MessageHolder host, int position) {
+    public void play(MessageHolder holder, int position) {
         boolean sameRow = position == currentIndex;
         if (mediaPlayer != null) {
-            finishHost(currentHost);
+            resetHolder(currentHolder);
             mediaPlayer.release();
             mediaPlayer = null;
             currentIndex = -1;
@@ -83,29 +83,29 @@ public final class ChatScreenAdapter extends RecyclerView.Adapter<ChatScreenAdap
         if (sameRow) {
             return;
         }
-        currentHost = host;
+        currentHolder = holder;
         currentIndex = position;
-        host.playButton.setImageResource(R.drawable.ic_stop);
+        holder.playButton.setImageResource(R.drawable.ic_stop);
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(AppConstants.baseUrl + items.get(position).path);
-            mediaPlayer.setOnPreparedListener(new AudioPreparedListener(host));
-            mediaPlayer.setOnCompletionListener(new AudioCompletionListener(host));
+            mediaPlayer.setOnPreparedListener(new AudioPreparedListener(holder));
+            mediaPlayer.setOnCompletionListener(new AudioCompletionListener(holder));
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
-    public void finishHost(MessageHolder host) {
+    public void resetHolder(MessageHolder holder) {
         handler.removeCallbacksAndMessages(null);
-        host.seekBar.setProgress(0);
-        host.playButton.setImageResource(R.drawable.ic_play);
+        holder.seekBar.setProgress(0);
+        holder.playButton.setImageResource(R.drawable.ic_play);
     }
 
     public void updateProgress() {
-        if (mediaPlayer != null && currentHost != null) {
-            currentHost.seekBar.setProgress(mediaPlayer.getCurrentPosition());
+        if (mediaPlayer != null && currentHolder != null) {
+            currentHolder.seekBar.setProgress(mediaPlayer.getCurrentPosition());
             handler.postDelayed(this::updateProgress, 500);
         }
     }

@@ -16,17 +16,17 @@ import com.evveza.androidmatkaa.WithdrawDetails;
  * Asks for confirmation, then deletes the bank details at the bound position.
  */
 public final class DeleteBankClickListener implements View.OnClickListener {
-    public final BankDetailsAdapter holder;
+    public final BankDetailsAdapter adapter;
     public final int position;
 
-    public DeleteBankClickListener(BankDetailsAdapter bankDetailsAdapter, int i) {
-        this.holder = bankDetailsAdapter;
-        this.position = i;
+    public DeleteBankClickListener(BankDetailsAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        BankDetailsAdapter bankDetailsAdapter = this.holder;
+        BankDetailsAdapter bankDetailsAdapter = this.adapter;
         AlertDialog.Builder builder = new AlertDialog.Builder(bankDetailsAdapter.context);
         View dialogView = LayoutInflater.from(bankDetailsAdapter.context).inflate(R.layout.delete_bank, null);
         TextView closeButton = (TextView) dialogView.findViewById(R.id.close);
@@ -41,7 +41,7 @@ public final class DeleteBankClickListener implements View.OnClickListener {
                 // The confirm dialog closes before the request is sent. The progress dialog is
                 // kept on the activity so its listeners can close it.
                 dialog.dismiss();
-                BankDetailsAdapter adapter = DeleteBankClickListener.this.holder;
+                BankDetailsAdapter adapter = DeleteBankClickListener.this.adapter;
                 WithdrawDetails activity = (WithdrawDetails) adapter.context;
                 // The id is looked up by the position captured at bind time.
                 String detailsId = adapter.detailIds.get(DeleteBankClickListener.this.position);

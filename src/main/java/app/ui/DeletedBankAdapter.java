@@ -38,20 +38,20 @@ public final class DeletedBankAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        DeletedBankHolder deletedBankHolder = (DeletedBankHolder) viewHolder;
-        deletedBankHolder.accountNumber.setText(this.accountNumbers.get(i));
-        deletedBankHolder.name.setText(this.names.get(i));
-        deletedBankHolder.ifsc.setText(this.ifscCodes.get(i));
-        deletedBankHolder.bankName.setText(this.bankNames.get(i));
-        TextView textView = deletedBankHolder.date;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        DeletedBankHolder bankHolder = (DeletedBankHolder) holder;
+        bankHolder.accountNumber.setText(this.accountNumbers.get(position));
+        bankHolder.name.setText(this.names.get(position));
+        bankHolder.ifsc.setText(this.ifscCodes.get(position));
+        bankHolder.bankName.setText(this.bankNames.get(position));
+        TextView dateView = bankHolder.date;
         // A null date displays as the literal text "null" after the prefix.
-        textView.setText("DELETED ON - " + this.deletedDates.get(i));
+        dateView.setText("DELETED ON - " + this.deletedDates.get(position));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new DeletedBankHolder(androidx.fragment.app.t0_2.g(viewGroup, R.layout.bank_detail_history_item, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new DeletedBankHolder(androidx.fragment.app.t0_2.g(parent, R.layout.bank_detail_history_item, parent, false));
     }
 
     /**

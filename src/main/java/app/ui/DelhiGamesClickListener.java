@@ -10,17 +10,17 @@ import com.evveza.androidmatkaa.DelhiGames;
  * Opens the Delhi games screen for this row's market and timing.
  */
 public final class DelhiGamesClickListener implements View.OnClickListener {
-    public final MarketTimingAdapter holder;
+    public final MarketTimingAdapter adapter;
     public final int position;
 
-    public DelhiGamesClickListener(MarketTimingAdapter marketTimingAdapter, int i) {
-        this.holder = marketTimingAdapter;
-        this.position = i;
+    public DelhiGamesClickListener(MarketTimingAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        MarketTimingAdapter marketTimingAdapter = this.holder;
+        MarketTimingAdapter marketTimingAdapter = this.adapter;
         Context context = marketTimingAdapter.context;
         // FLAG_ACTIVITY_NEW_TASK is set because a non-activity context may start the activity.
         context.startActivity(new Intent(marketTimingAdapter.context, DelhiGames.class).setFlags(268435456).putExtra("market", marketTimingAdapter.markets.get(this.position)).putExtra("timing", marketTimingAdapter.times.get(this.position)));

@@ -9,8 +9,8 @@ import com.evveza.androidmatkaa.deposit_money;
 public final class DepositButtonListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public DepositButtonListener(MainActivity mainActivity){
-        this.activity = mainActivity;
+    public DepositButtonListener(MainActivity activity){
+        this.activity = activity;
     }
 
     /**

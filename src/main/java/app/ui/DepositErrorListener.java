@@ -43,49 +43,49 @@ public final class DepositErrorListener implements Response.Listener<String>, Re
     }
 
     @Override
-    public final void onResponse(String obj) {
+    public final void onResponse(String response) {
         // The raw response is logged before parsing, so it is visible even when the JSON is
         // malformed.
-        Log.e("edsa", "efsdc" + ((String) obj));
+        Log.e("edsa", "efsdc" + response);
         this.activity.progressDialog.dismiss();
         try {
-            JSONObject jSONObject = new JSONObject((String) obj);
-            if (jSONObject.has("payment_url")) {
-                String string = jSONObject.getString("payment_url");
-                Uri parse = Uri.parse(string);
+            JSONObject json = new JSONObject(response);
+            if (json.has("payment_url")) {
+                String paymentUrl = json.getString("payment_url");
+                Uri paymentUri = Uri.parse(paymentUrl);
                 // An "intent" key means the URL is opened by an outside app; paymentId is stored
                 // first so the result callback can match it, and "paymentId" must then be present
                 // or a JSONException aborts the launch.
-                if (jSONObject.has("intent")) {
-                    this.activity.paymentId = jSONObject.getString("paymentId");
+                if (json.has("intent")) {
+                    this.activity.paymentId = json.getString("paymentId");
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setData(parse);
+                    intent.setData(paymentUri);
                     this.activity.startActivityForResult(Intent.createChooser(intent, "Pay with"), this.activity.paymentRequestCode);
                     return;
                 }
                 // Only the exact value "within_app" opens the in-app web view; a missing setting
                 // defaults to "0" and falls through to a browser tab.
                 if (this.activity.getSharedPreferences("cuevasoft", 0).getString("gateway_window", "0").equals("within_app")) {
-                    this.activity.startActivity(new Intent(this.activity, WebViewScreen.class).putExtra("url", string));
+                    this.activity.startActivity(new Intent(this.activity, WebViewScreen.class).putExtra("url", paymentUrl));
                     // The deposit screen is closed so returning from the web view does not land on
                     // a stale form.
                     this.activity.finish();
                     return;
                 }
                 // Fallback path: open the URL in a custom tab pinned to Chrome.
-                CustomTabsIntent.Builder a_22 = new CustomTabsIntent.Builder();
+                CustomTabsIntent.Builder tabBuilder = new CustomTabsIntent.Builder();
                 // accent colour forced to full opacity
-                a_22.setToolbarColor(ContextCompat.getColor(this.activity, R.color.accent) | -16777216);
-                a_22.build().intent.setPackage("com.android.chrome");
-                Intent customTabIntent = a_22.build().intent;
-                customTabIntent.setData(parse);
+                tabBuilder.setToolbarColor(ContextCompat.getColor(this.activity, R.color.accent) | -16777216);
+                tabBuilder.build().intent.setPackage("com.android.chrome");
+                Intent customTabIntent = tabBuilder.build().intent;
+                customTabIntent.setData(paymentUri);
                 this.activity.startActivity(customTabIntent, null);
-            } else if (jSONObject.has("message")) {
-                JSONObject jSONObject2 = new JSONObject();
-                jSONObject2.put("error", jSONObject.getString("message"));
-                AppConstants.showErrorDialog(this.activity, jSONObject2);
+            } else if (json.has("message")) {
+                JSONObject error = new JSONObject();
+                error.put("error", json.getString("message"));
+                AppConstants.showErrorDialog(this.activity, error);
             } else {
-                AppConstants.showErrorDialog(this.activity, jSONObject);
+                AppConstants.showErrorDialog(this.activity, json);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -94,8 +94,8 @@ public final class DepositErrorListener implements Response.Listener<String>, Re
         }
     }
 
-    public DepositErrorListener(deposit_money activity2, int i) {
-        this.type = i;
-        this.activity = activity2;
+    public DepositErrorListener(deposit_money activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 }

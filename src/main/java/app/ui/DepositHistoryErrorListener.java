@@ -13,15 +13,15 @@ import com.evveza.androidmatkaa.DepositHistory;
 public final class DepositHistoryErrorListener implements Response.ErrorListener {
     public final DepositHistory activity;
 
-    public DepositHistoryErrorListener(DepositHistory depositHistory) {
-        this.activity = depositHistory;
+    public DepositHistoryErrorListener(DepositHistory activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
-        DepositHistory depositHistory = this.activity;
-        depositHistory.progressDialog.dismiss();
-        Toast.makeText(depositHistory, "Check your internet connection", Toast.LENGTH_SHORT).show();
+        DepositHistory activity = this.activity;
+        activity.progressDialog.dismiss();
+        Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

@@ -12,16 +12,16 @@ import java.util.Map;
 public final class DepositHistoryRequest extends StringRequest {
     public final DepositHistory activity;
 
-    public DepositHistoryRequest(DepositHistory depositHistory, String str, DepositHistoryResponseListener responseListener, DepositHistoryErrorListener errorListener) {
-        super(1, str, responseListener, errorListener);
-        this.activity = depositHistory;
+    public DepositHistoryRequest(DepositHistory activity, String url, DepositHistoryResponseListener responseListener, DepositHistoryErrorListener errorListener) {
+        super(1, url, responseListener, errorListener);
+        this.activity = activity;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap<String, String> hashMap = new HashMap<>();
-        String str = AppConstants.baseUrl;
-        hashMap.put("mobile", this.activity.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
-        return hashMap;
+        HashMap<String, String> params = new HashMap<>();
+        String url = AppConstants.baseUrl;
+        params.put("mobile", this.activity.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
+        return params;
     }
 }

@@ -17,18 +17,18 @@ import org.json.JSONObject;
  * Builds the deposit history list from the "data" array.
  */
 public final class DepositHistoryResponseListener implements Response.Listener<String> {
-    public final DepositHistory history;
+    public final DepositHistory activity;
 
-    public DepositHistoryResponseListener(DepositHistory depositHistory) {
-        this.history = depositHistory;
+    public DepositHistoryResponseListener(DepositHistory activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onResponse(String obj) {
-        String str = (String) obj;
-        DepositHistory depositHistory = this.history;
+    public final void onResponse(String response) {
+        String str = (String) response;
+        DepositHistory activity = this.activity;
         // Dismissed first so the spinner closes before any parsing failure.
-        depositHistory.progressDialog.dismiss();
+        activity.progressDialog.dismiss();
         Log.e("edsa", "efsdc" + str);
         try {
             JSONObject json = new JSONObject(str);
@@ -51,20 +51,20 @@ public final class DepositHistoryResponseListener implements Response.Listener<S
                 statuses.add(entry.getString("status"));
                 images.add(entry.getString("image"));
             }
-            DepositHistoryAdapter adapter = new DepositHistoryAdapter(this.history, amounts, transactionIds, notes, dates, statuses, images);
+            DepositHistoryAdapter adapter = new DepositHistoryAdapter(this.activity, amounts, transactionIds, notes, dates, statuses, images);
             // A grid with one span gives a single-column list.
-            depositHistory.historyList.setLayoutManager(new GridLayoutManager(depositHistory, 1));
-            depositHistory.historyList.setAdapter(adapter);
+            activity.historyList.setLayoutManager(new GridLayoutManager(activity, 1));
+            activity.historyList.setAdapter(adapter);
         } catch (JSONException e) {
             try {
                 // The reply is re-parsed for an error dialog. If it is not a JSON object, the
                 // unknown-error dialog is shown.
-                AppConstants.showErrorDialog(depositHistory, new JSONObject(str));
+                AppConstants.showErrorDialog(activity, new JSONObject(str));
             } catch (JSONException e2) {
-                AppConstants.showErrorDialog(depositHistory, new JSONObject());
+                AppConstants.showErrorDialog(activity, new JSONObject());
             }
             e.printStackTrace();
-            depositHistory.progressDialog.dismiss();
+            activity.progressDialog.dismiss();
         }
     }
 }

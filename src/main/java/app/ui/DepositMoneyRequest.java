@@ -16,9 +16,9 @@ public final class DepositMoneyRequest
 {
     public final deposit_money activity;
 
-    public DepositMoneyRequest( deposit_money depositMoney , String url , DepositResponseListener DepositResponseListener , DepositErrorListener DepositErrorListener )
+    public DepositMoneyRequest( deposit_money depositMoney , String url , DepositResponseListener listener , DepositErrorListener errorListener )
     {
-        super( 1 , url , DepositResponseListener , DepositErrorListener );
+        super( 1 , url , listener , errorListener );
         activity = depositMoney;
     }
 

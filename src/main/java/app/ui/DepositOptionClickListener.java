@@ -16,9 +16,9 @@ public final class DepositOptionClickListener implements View.OnClickListener {
     public final int type;
     public final deposit_money activity;
 
-    public DepositOptionClickListener(deposit_money depositMoney, int i) {
-        this.type = i;
-        this.activity = depositMoney;
+    public DepositOptionClickListener(deposit_money activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override

@@ -17,16 +17,16 @@ import java.util.regex.Pattern;
  */
 public final class DepositOptionClickListener2 implements android.view.View.OnClickListener {
     public final int option;
-    public final deposit_money depositActivity;
+    public final deposit_money activity;
 
     public DepositOptionClickListener2(deposit_money activity, int option) {
         this.option = option;
-        this.depositActivity = activity;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        deposit_money activity = this.depositActivity;
+        deposit_money activity = this.activity;
         switch (this.option) {
             case 0:
                 activity.startGatewayPayment("upigateway");

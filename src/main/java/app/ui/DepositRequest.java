@@ -12,17 +12,17 @@ import java.util.Map;
 public final class DepositRequest extends StringRequest {
     public final transactions activity;
 
-    public DepositRequest(transactions transactionsVar, String str, TransactionsResponseListener TransactionsResponseListener, NoInternetErrorListener noInternetErrorListener) {
-        super(1, str, TransactionsResponseListener, noInternetErrorListener);
-        this.activity = transactionsVar;
+    public DepositRequest(transactions activity, String url, TransactionsResponseListener listener, NoInternetErrorListener errorListener) {
+        super(1, url, listener, errorListener);
+        this.activity = activity;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        Map<String, String> hashMap = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // When no session is stored the value is null.
-        hashMap.put("session", this.activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
-        hashMap.put("type", "deposit");
-        return hashMap;
+        params.put("session", this.activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        params.put("type", "deposit");
+        return params;
     }
 }

@@ -11,20 +11,20 @@ import java.util.Map;
  * the body is built, not when the request is made.
  */
 public final class DepositRequest3 extends StringRequest {
-    public final deposit_money depositScreen;
+    public final deposit_money activity;
 
-    public DepositRequest3(deposit_money deposit_moneyVar, String str, j1.c_2 listener, j1.s_2 errorListener) {
-        super(1, str, listener, errorListener);
-        this.depositScreen = deposit_moneyVar;
+    public DepositRequest3(deposit_money activity, String url, j1.c_2 listener, j1.s_2 errorListener) {
+        super(1, url, listener, errorListener);
+        this.activity = activity;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         String baseUrl = AppConstants.baseUrl;
-        deposit_money m = this.depositScreen;
-        hashMap.put("session", m.getSharedPreferences("cuevasoft", 0).getString("session", null));
-        hashMap.put("payment_id", m.paymentId);
-        return hashMap;
+        deposit_money activity = this.activity;
+        params.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        params.put("payment_id", activity.paymentId);
+        return params;
     }
 }

@@ -32,52 +32,52 @@ public final class DepositResponseListener implements Response.Listener<String>,
     public final manual_deposit manualActivity;
 
     @Override
-    public final void onResponse(String obj) {
+    public final void onResponse(String response) {
         if (this.manualActivity != null) {
-            onManualResponse(obj);
+            onManualResponse(response);
             return;
         }
         switch (this.type) {
             case 0:
-                Log.e("edsa", "efsdc" + ((String) obj));
+                Log.e("edsa", "efsdc" + response);
                 this.activity.progressDialog.dismiss();
                 try {
-                    JSONObject jSONObject = new JSONObject((String) obj);
-                    if (jSONObject.getBoolean("success")) {
+                    JSONObject json = new JSONObject(response);
+                    if (json.getBoolean("success")) {
                         Toast.makeText(this.activity, "Coins added to wallet", 0).show();
                         Context applicationContext = this.activity.getApplicationContext();
                         // Flag 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because an application
                         // context starts the main screen.
                         this.activity.startActivity(new Intent(applicationContext, MainActivity.class).setFlags(268435456));
                         this.activity.finish();
-                    } else if (jSONObject.has("msg")) {
+                    } else if (json.has("msg")) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity)
-                                .setTitle(jSONObject.getString("title"));
-                        String message = jSONObject.getString("msg");
+                                .setTitle(json.getString("title"));
+                        String message = json.getString("msg");
                         builder.setMessage(message);
                         DepositDialogCloseListener closeListener = new DepositDialogCloseListener(this.activity);
                         builder.setNegativeButton("Close", closeListener);
                         builder.create().show();
                     } else {
-                        AppConstants.showErrorDialog(this.activity, jSONObject);
+                        AppConstants.showErrorDialog(this.activity, json);
                     }
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     this.activity.progressDialog.dismiss();
                     AppConstants.showErrorDialog(this.activity, new JSONObject());
                 }
                 return;
             default:
-                Log.e("edsa", "efsdc" + ((String) obj));
+                Log.e("edsa", "efsdc" + response);
                 this.activity.progressDialog.dismiss();
                 try {
                     // A fresh gateway list replaces the old one on every load rather than adding
                     // to it.
-                    JSONArray jSONArray = new JSONObject((String) obj).getJSONArray("data");
+                    JSONArray data = new JSONObject(response).getJSONArray("data");
                     this.activity.gatewayList = new PaymentGatewayList();
-                    this.activity.gatewayList.parseGateways(jSONArray);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                    this.activity.gatewayList.parseGateways(data);
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     this.activity.progressDialog.dismiss();
                 }
                 return;
@@ -85,46 +85,44 @@ public final class DepositResponseListener implements Response.Listener<String>,
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         // Any result other than OK, including cancel, is ignored without feedback.
-        ActivityResult result = (ActivityResult) obj;
         // -1 is RESULT_OK
         if (result.getResultCode() == -1) {
             this.activity.onPaymentResultOk();
         }
     }
 
-    public DepositResponseListener(deposit_money deposit_money, int i) {
-        this.type = i;
-        this.activity = deposit_money;
+    public DepositResponseListener(deposit_money activity, int type) {
+        this.type = type;
+        this.activity = activity;
         this.manualActivity = null;
     }
 
-    private void onManualResponse(String obj) {
-        String response = (String) obj;
+    private void onManualResponse(String response) {
         Log.e("edsa", "efsdc" + response);
         manual_deposit activity = this.manualActivity;
         // The loading dialog is dismissed before parsing, so it closes on both success and JSON
         // failure.
         activity.progressDialog.dismiss();
         try {
-            JSONArray jSONArray = new JSONObject(response).getJSONArray("data");
+            JSONArray data = new JSONObject(response).getJSONArray("data");
             ArrayList qrCodes = new ArrayList();
             ArrayList upiIds = new ArrayList();
             ArrayList bankDetails = new ArrayList();
-            int i = 0;
+            int index = 0;
             // The three lists are filled in step, one entry per data item, so the adapter can
             // index all of them by the same position.
-            while (jSONArray.length() > i) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                qrCodes.add(jSONObject.getString("qr_code"));
-                upiIds.add(jSONObject.getString("upi_id"));
-                bankDetails.add(jSONObject.getString("bank_details"));
-                i++;
+            while (data.length() > index) {
+                JSONObject entry = data.getJSONObject(index);
+                qrCodes.add(entry.getString("qr_code"));
+                upiIds.add(entry.getString("upi_id"));
+                bankDetails.add(entry.getString("bank_details"));
+                index++;
             }
-            ManualPaymentAdapter manualPaymentAdapter = new ManualPaymentAdapter(activity, qrCodes, upiIds, bankDetails);
+            ManualPaymentAdapter adapter = new ManualPaymentAdapter(activity, qrCodes, upiIds, bankDetails);
             activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
-            activity.recyclerView.setAdapter(manualPaymentAdapter);
+            activity.recyclerView.setAdapter(adapter);
         } catch (JSONException e) {
             e.printStackTrace();
             // On a parse error the recycler view is left without an adapter.

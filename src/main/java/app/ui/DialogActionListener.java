@@ -37,33 +37,33 @@ public final class DialogActionListener implements View.OnClickListener {
      * game_Rates, 8 group_jodi, 9 halfsangam, and any other value withdraw. A mismatch throws
      * ClassCastException on click.
      */
-    public DialogActionListener(Object obj, AlertDialog alertDialog, int i) {
-        this.action = i;
-        this.target = obj;
-        this.dialog = alertDialog;
+    public DialogActionListener(Object target, AlertDialog dialog, int action) {
+        this.action = action;
+        this.target = target;
+        this.dialog = dialog;
     }
 
     /**
      * Always uses action 5: clear stored preferences and return to splash.
      */
-    public DialogActionListener(AlertDialog alertDialog, Context context) {
+    public DialogActionListener(AlertDialog dialog, Context context) {
         this.action = 5;
-        this.dialog = alertDialog;
+        this.dialog = dialog;
         this.target = context;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        AlertDialog alertDialog = this.dialog;
-        Object obj = this.target;
-        switch (i) {
+        int action = this.action;
+        AlertDialog dialog = this.dialog;
+        Object target = this.target;
+        switch (action) {
             case 0:
                 // Every branch dismisses the dialog before acting, so the dialog never stays on
                 // screen over the next step.
-                BettingGroup.SubmitClickListener clickListener = (BettingGroup.SubmitClickListener) obj;
-                alertDialog.dismiss();
-                BettingGroup group = clickListener.group;
+                BettingGroup.SubmitClickListener submitListener = (BettingGroup.SubmitClickListener) target;
+                dialog.dismiss();
+                BettingGroup group = submitListener.group;
                 // Each submit replaces the group's progress dialog, so a later dismiss() from the
                 // response listeners closes this one.
                 group.progressDialog = new ProgressDialogHelper(group);
@@ -76,8 +76,8 @@ public final class DialogActionListener implements View.OnClickListener {
                 queue.add(request);
                 return;
             case 1:
-                DelhiGames delhiGames = (DelhiGames) obj;
-                alertDialog.dismiss();
+                DelhiGames delhiGames = (DelhiGames) target;
+                dialog.dismiss();
                 Intent intent = new Intent(delhiGames, LockScreen.class);
                 delhiGames.lockScreenLauncher.launch(intent);
                 // Unlike cases 2, 3, 6, 8 and 9, this branch also finishes the current screen
@@ -85,60 +85,60 @@ public final class DialogActionListener implements View.OnClickListener {
                 delhiGames.finish();
                 return;
             case 2:
-                DelhiJodiMarkets delhiJodiMarkets = (DelhiJodiMarkets) obj;
-                alertDialog.dismiss();
+                DelhiJodiMarkets delhiJodiMarkets = (DelhiJodiMarkets) target;
+                dialog.dismiss();
                 Intent intent2 = new Intent(delhiJodiMarkets, LockScreen.class);
                 delhiJodiMarkets.lockScreenLauncher.launch(intent2);
                 return;
             case 3:
-                DepositHistory depositHistory = (DepositHistory) obj;
-                alertDialog.dismiss();
+                DepositHistory depositHistory = (DepositHistory) target;
+                dialog.dismiss();
                 Intent intent3 = new Intent(depositHistory, LockScreen.class);
                 depositHistory.lockScreenLauncher.launch(intent3);
                 return;
             case 4:
-                GameSelection gameSelection = (GameSelection) obj;
-                alertDialog.dismiss();
+                GameSelection gameSelection = (GameSelection) target;
+                dialog.dismiss();
                 Intent intent4 = new Intent(gameSelection, LockScreen.class);
                 gameSelection.lockScreenLauncher.launch(intent4);
                 gameSelection.finish();
                 return;
             case 5:
-                Context context = (Context) obj;
-                alertDialog.dismiss();
+                Context context = (Context) target;
+                dialog.dismiss();
                 // Mode 0 is MODE_PRIVATE. Clearing removes the session and every other stored
                 // value before splash starts.
                 context.getSharedPreferences("cuevasoft", 0).edit().clear().apply();
                 context.startActivity(new Intent(context, splash.class));
                 return;
             case 6:
-                digit_based_jodi digitBasedJodi = (digit_based_jodi) obj;
-                alertDialog.dismiss();
+                digit_based_jodi digitBasedJodi = (digit_based_jodi) target;
+                dialog.dismiss();
                 Intent intent5 = new Intent(digitBasedJodi, LockScreen.class);
                 digitBasedJodi.lockScreenLauncher.launch(intent5);
                 return;
             case 7:
-                game_Rates gameRates = (game_Rates) obj;
-                alertDialog.dismiss();
+                game_Rates gameRates = (game_Rates) target;
+                dialog.dismiss();
                 // finishAffinity closes this activity and the ones below it in the task, without
                 // opening another screen.
                 gameRates.finishAffinity();
                 return;
             case 8:
-                group_jodi groupJodi = (group_jodi) obj;
-                alertDialog.dismiss();
+                group_jodi groupJodi = (group_jodi) target;
+                dialog.dismiss();
                 Intent intent6 = new Intent(groupJodi, LockScreen.class);
                 groupJodi.lockScreenLauncher.launch(intent6);
                 return;
             case 9:
-                halfsangam halfSangam = (halfsangam) obj;
-                alertDialog.dismiss();
+                halfsangam halfSangam = (halfsangam) target;
+                dialog.dismiss();
                 Intent intent7 = new Intent(halfSangam, LockScreen.class);
                 halfSangam.lockScreenLauncher.launch(intent7);
                 return;
             default:
-                withdraw withdrawActivity = (withdraw) obj;
-                alertDialog.dismiss();
+                withdraw withdrawActivity = (withdraw) target;
+                dialog.dismiss();
                 Intent intent8 = new Intent(withdrawActivity, LockScreen.class);
                 withdrawActivity.lockScreenLauncher.launch(intent8);
                 return;

@@ -196,8 +196,8 @@ public final class DialogActionListener2 implements View.OnClickListener {
         videoLang.finish();
     }
 
-    public DialogActionListener2(Object target, int n, Object payload) {
-        this.kind = n;
+    public DialogActionListener2(Object target, int kind, Object payload) {
+        this.kind = kind;
         this.target = target;
         this.payload = payload;
     }

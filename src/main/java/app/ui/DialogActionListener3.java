@@ -15,10 +15,10 @@ public final class DialogActionListener3 implements View.OnClickListener {
     public final MainActivity activity;
     public final AlertDialog dialog;
 
-    public DialogActionListener3(MainActivity mainActivity, AlertDialog alertDialog, int i) {
-        this.option = i;
-        this.activity = mainActivity;
-        this.dialog = alertDialog;
+    public DialogActionListener3(MainActivity activity, AlertDialog dialog, int option) {
+        this.option = option;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -225,9 +225,9 @@ public final class DialogActionListener4 implements View.OnClickListener {
         }
     }
 
-    public DialogActionListener4(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.extra = obj2;
+    public DialogActionListener4(Object target, int kind, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
 }

@@ -46,41 +46,41 @@ public final class DialogClickListener implements View.OnClickListener {
             // Cases 0–3 and 5–7 dismiss the dialog before they launch LockScreen through the
             // target's lockLauncher.
             case 0: {
-                CrossingJodi adp0 = (CrossingJodi) target;
-                AlertDialog a0 = (AlertDialog) dialog; 
-                a0.dismiss();
-                adp0.lockLauncher.launch(
-                    new Intent(adp0, LockScreen.class)
+                CrossingJodi activity = (CrossingJodi) target;
+                AlertDialog alertDialog = (AlertDialog) dialog; 
+                alertDialog.dismiss();
+                activity.lockLauncher.launch(
+                    new Intent(activity, LockScreen.class)
                 );
                 break;
             }
 
             case 1: { 
-                SpMotor adp1 = (SpMotor) target;
-                AlertDialog a1 = (AlertDialog) dialog;
-                a1.dismiss();
-                adp1.lockLauncher.launch(    
-                    new Intent(adp1, LockScreen.class)
+                SpMotor activity = (SpMotor) target;
+                AlertDialog alertDialog = (AlertDialog) dialog;
+                alertDialog.dismiss();
+                activity.lockLauncher.launch(    
+                    new Intent(activity, LockScreen.class)
                 );
                 break;
             }
 
             case 2: { 
-                TransferCoin adp2 = (TransferCoin) target;
-                AlertDialog a2 = (AlertDialog) dialog; 
-                a2.dismiss();
-                adp2.lockLauncher.launch(     
-                    new Intent(adp2, LockScreen.class)
+                TransferCoin activity = (TransferCoin) target;
+                AlertDialog alertDialog = (AlertDialog) dialog; 
+                alertDialog.dismiss();
+                activity.lockLauncher.launch(     
+                    new Intent(activity, LockScreen.class)
                 );
                 break;
             }
 
             case 3: { 
-                choice_pana_spdp adp3 = (choice_pana_spdp) target;
-                AlertDialog a3 = (AlertDialog) dialog;
-                a3.dismiss();
-                adp3.lockLauncher.launch(    
-                    new Intent(adp3, LockScreen.class)
+                choice_pana_spdp activity = (choice_pana_spdp) target;
+                AlertDialog alertDialog = (AlertDialog) dialog;
+                alertDialog.dismiss();
+                activity.lockLauncher.launch(    
+                    new Intent(activity, LockScreen.class)
                 );
                 break;
             }
@@ -88,37 +88,37 @@ public final class DialogClickListener implements View.OnClickListener {
             // Here dialog is not a dialog. It holds the amount string that is copied into the
             // amount field.
             case 4: {
-                deposit_money adp4 = (deposit_money) target;
-                ((EditText) adp4.findViewById(R.id.amount)).setText((String) dialog);
+                deposit_money activity = (deposit_money) target;
+                ((EditText) activity.findViewById(R.id.amount)).setText((String) dialog);
                 break;
             }
 
             case 5: { 
-                games adp5 = (games) target;
-                AlertDialog a5 = (AlertDialog) dialog;
-                a5.dismiss();
-                adp5.lockLauncher.launch( 
-                    new Intent(adp5, LockScreen.class)
+                games activity = (games) target;
+                AlertDialog alertDialog = (AlertDialog) dialog;
+                alertDialog.dismiss();
+                activity.lockLauncher.launch( 
+                    new Intent(activity, LockScreen.class)
                 );
                 break;
             }
 
             case 6: { 
-                passbook adp6 = (passbook) target;
-                AlertDialog a6 = (AlertDialog) dialog; 
-                a6.dismiss();
-                adp6.lockLauncher.launch(     
-                    new Intent(adp6, LockScreen.class)
+                passbook activity = (passbook) target;
+                AlertDialog alertDialog = (AlertDialog) dialog; 
+                alertDialog.dismiss();
+                activity.lockLauncher.launch(     
+                    new Intent(activity, LockScreen.class)
                 );
                 break;
             }
 
             case 7: { 
-                played adp7 = (played) target;
-                AlertDialog a7 = (AlertDialog) dialog;
-                a7.dismiss();
-                adp7.lockLauncher.launch(
-                    new Intent(adp7, LockScreen.class)
+                played activity = (played) target;
+                AlertDialog alertDialog = (AlertDialog) dialog;
+                alertDialog.dismiss();
+                activity.lockLauncher.launch(
+                    new Intent(activity, LockScreen.class)
                 );
                 break;
             }
@@ -126,22 +126,22 @@ public final class DialogClickListener implements View.OnClickListener {
             // Any unlisted kind is treated as the withdraw confirmation. The target must be a
             // WithdrawClickListener.
             default: { 
-                WithdrawClickListener adp8 = (WithdrawClickListener) target;
-                Dialog d7 = (AlertDialog) dialog;
-                d7.dismiss();
-                withdraw w = adp8.activity;
+                WithdrawClickListener withdrawListener = (WithdrawClickListener) target;
+                Dialog alertDialog = (AlertDialog) dialog;
+                alertDialog.dismiss();
+                withdraw activity = withdrawListener.activity;
                 // The progress dialog is stored on the activity so the response and error
                 // listeners can close it.
-                w.progressDialog = new ProgressDialogHelper(w);
-                w.progressDialog.show();
-                RequestQueue queue = Volley.newRequestQueue(w.getApplicationContext());
+                activity.progressDialog = new ProgressDialogHelper(activity);
+                activity.progressDialog.show();
+                RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
                 String apiUrl = AppConstants.apiUrl;
                 Log.e("url", apiUrl + "withdraw");
                 Request<String> request = new WithdrawRequest(
-                        w,
+                        activity,
                         androidx.fragment.app.t0_2.i(apiUrl, "withdraw"),
-                        new WithdrawDialogController(w),
-                        new WithdrawErrorListener(w)
+                        new WithdrawDialogController(activity),
+                        new WithdrawErrorListener(activity)
                 );
                 // The same request object is configured here before it is queued.
                 request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

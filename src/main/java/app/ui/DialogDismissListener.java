@@ -10,9 +10,9 @@ public final class DialogDismissListener implements View.OnClickListener {
     public final int kind;
     public final AlertDialog dialog;
 
-    public DialogDismissListener(AlertDialog alertDialog, int i) {
-        this.kind = i;
-        this.dialog = alertDialog;
+    public DialogDismissListener(AlertDialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
     }
 
     /**

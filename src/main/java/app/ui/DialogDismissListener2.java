@@ -10,9 +10,9 @@ public final class DialogDismissListener2 implements View.OnClickListener {
     public final int option;
     public final AlertDialog dialog;
 
-    public DialogDismissListener2(AlertDialog alertDialog, int i) {
-        this.option = i;
-        this.dialog = alertDialog;
+    public DialogDismissListener2(AlertDialog dialog, int option) {
+        this.option = option;
+        this.dialog = dialog;
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.text.Spanned;
  */
 public final class DigitsOnlyFilter implements InputFilter {
     @Override
-    public final CharSequence filter(CharSequence charSequence, int start, int end, Spanned dest, int dstart, int dend) {
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         while (start < end) {
-            if (!Character.isDigit(charSequence.charAt(start))) {
+            if (!Character.isDigit(source.charAt(start))) {
                 // An empty result drops the input; null keeps it unchanged.
                 return "";
             }

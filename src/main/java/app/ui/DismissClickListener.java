@@ -11,17 +11,17 @@ public final class DismissClickListener implements View.OnClickListener {
     public final int action;
     public final AlertDialog dialog;
 
-    public DismissClickListener(AlertDialog alertDialog, int i) {
-        this.action = i;
-        this.dialog = alertDialog;
+    public DismissClickListener(AlertDialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // The code only sorts the call sites. All branches do the same thing.
-        int i = this.action;
+        int action = this.action;
         Dialog dialog = this.dialog;
-        switch (i) {
+        switch (action) {
             case 0:
                 dialog.dismiss();
                 return;

@@ -14,16 +14,16 @@ import java.util.Map;
 public final class EarnSessionRequest extends StringRequest {
     public final earn activity;
 
-    public EarnSessionRequest(earn earn, String str, Response.Listener<String> responseListener, Response.ErrorListener responseHandler) {
-        super(1, str, responseListener, responseHandler);
-        this.activity = earn;
+    public EarnSessionRequest(earn activity, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(1, url, listener, errorListener);
+        this.activity = activity;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap hashMap = new HashMap();
+        HashMap params = new HashMap();
         // A missing session sends a null value.
-        hashMap.put("session", this.activity.getSharedPreferences("cuevasoft", 0).getString("session", (String) null));
-        return hashMap;
+        params.put("session", this.activity.getSharedPreferences("cuevasoft", 0).getString("session", (String) null));
+        return params;
     }
 }

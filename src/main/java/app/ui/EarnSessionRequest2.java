@@ -12,9 +12,9 @@ public final class EarnSessionRequest2 extends StringRequest {
     public final earn activity;
     public final String referralCode;
 
-    public EarnSessionRequest2(earn earn, String referralCode, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    public EarnSessionRequest2(earn activity, String referralCode, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(1, AppConstants.apiUrl + "apply-referral", listener, errorListener);
-        this.activity = earn;
+        this.activity = activity;
         this.referralCode = referralCode;
     }
 

@@ -6,27 +6,27 @@ import android.view.View;
 import com.evveza.androidmatkaa.ChatStart;
 
 public final class EnterKeyListener implements View.OnKeyListener {
-    public final ChatStart chatActivity;
+    public final ChatStart activity;
 
-    public EnterKeyListener(ChatStart chatStart) {
-        this.chatActivity = chatStart;
+    public EnterKeyListener(ChatStart activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnKeyListener
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
         // 66 is the Enter key
-        if (i != 66) {
+        if (keyCode != 66) {
             return false;
         }
         // Both of its events are taken, but only the key-up sends, so one press sends once.
-        if (keyEvent.getAction() != KeyEvent.ACTION_UP) {
+        if (event.getAction() != KeyEvent.ACTION_UP) {
             return true;
         }
-        ChatStart chatStart = this.chatActivity;
-        chatStart.submitInput();
+        ChatStart activity = this.activity;
+        activity.submitInput();
         // The progress view is shown after the send call and stays visible until other code hides
         // it.
-        chatStart.progressView.setVisibility(0);
+        activity.progressView.setVisibility(0);
         return true;
     }
 }

@@ -18,8 +18,8 @@ public final class ErrorToastListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(VolleyError volleyError) {
-        volleyError.printStackTrace();
+    public final void onErrorResponse(VolleyError error) {
+        error.printStackTrace();
         Toast.makeText(this.context, "Check your internet connection", 0).show();
     }
 }

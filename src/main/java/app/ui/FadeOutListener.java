@@ -9,16 +9,16 @@ import com.evveza.androidmatkaa.GameHistory;
  * of staying in place fully transparent.
  */
 public final class FadeOutListener implements Animation.AnimationListener {
-    public final GameHistory historyScreen;
+    public final GameHistory activity;
 
-    public FadeOutListener(GameHistory gameHistory) {
-        this.historyScreen = gameHistory;
+    public FadeOutListener(GameHistory activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
         // 8 is View.GONE, which also frees the view's layout space.
-        this.historyScreen.filterPanel.setVisibility(8);
+        this.activity.filterPanel.setVisibility(8);
     }
 
     @Override // android.view.animation.Animation.AnimationListener

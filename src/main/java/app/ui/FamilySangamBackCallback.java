@@ -9,9 +9,9 @@ import com.evveza.androidmatkaa.FamilySangam;
 public final class FamilySangamBackCallback extends androidx.activity.OnBackPressedCallback {
     public final FamilySangam sangam;
 
-    public FamilySangamBackCallback(FamilySangam familySangam) {
+    public FamilySangamBackCallback(FamilySangam sangam) {
         super(true);
-        this.sangam = familySangam;
+        this.sangam = sangam;
     }
 
     @Override

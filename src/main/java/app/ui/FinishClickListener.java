@@ -16,7 +16,7 @@ public final class FinishClickListener implements View.OnClickListener {
         this.activity.finish();
     }
 
-    public FinishClickListener(main_bulk main_bulk) {
-        this.activity = main_bulk;
+    public FinishClickListener(main_bulk activity) {
+        this.activity = activity;
     }
 }

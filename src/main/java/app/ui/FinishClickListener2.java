@@ -15,7 +15,7 @@ public final class FinishClickListener2 implements View.OnClickListener {
         this.activity.finish();
     }
 
-    public FinishClickListener2(SpDpTp spDpTp){
-        this.activity = spDpTp;
+    public FinishClickListener2(SpDpTp activity){
+        this.activity = activity;
     }
 }

@@ -12,17 +12,17 @@ import java.util.Map;
  * POST request, method code 1, that sends the entered mobile number under the key "mobile".
  */
 public final class ForgotPasswordRequest extends StringRequest {
-    public final ForgotPassword screen;
+    public final ForgotPassword activity;
 
-    public ForgotPasswordRequest(ForgotPassword forgotPassword, String string, CategoryListenerImpl categoryListenerImpl, ResponseHandler errorListener) {
-        super(1, string, categoryListenerImpl, errorListener);
-        this.screen = forgotPassword;
+    public ForgotPasswordRequest(ForgotPassword activity, String url, CategoryListenerImpl listener, ResponseHandler errorListener) {
+        super(1, url, listener, errorListener);
+        this.activity = activity;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap<String, String> hashMap = new HashMap<String, String>();
-        androidx.fragment.app.t0_2.o(this.screen.numberInput, hashMap, "mobile");
-        return hashMap;
+        HashMap<String, String> params = new HashMap<String, String>();
+        androidx.fragment.app.t0_2.o(this.activity.numberInput, params, "mobile");
+        return params;
     }
 }

@@ -16,19 +16,19 @@ public final class ForgotPasswordRequest2 extends com.android.volley.toolbox.Str
     public final ForgotPassword forgotPassword;
     @Override // StringRequest
     public final Map<String, String> getParams() {
-        HashMap hashMap = new HashMap();
+        HashMap params = new HashMap();
         ForgotPassword activity = forgotPassword;
-        androidx.fragment.app.t0_2.o(activity.numberInput, hashMap, "mobile");
-        androidx.fragment.app.t0_2.o(activity.Q, hashMap, "password");
-        hashMap.put("otp", activity.U.getText().toString());
-        hashMap.put("deviceid", Settings.Secure.getString(activity.getContentResolver(), "android_id"));
+        androidx.fragment.app.t0_2.o(activity.numberInput, params, "mobile");
+        androidx.fragment.app.t0_2.o(activity.Q, params, "password");
+        params.put("otp", activity.U.getText().toString());
+        params.put("deviceid", Settings.Secure.getString(activity.getContentResolver(), "android_id"));
         // For example, "Google Pixel 7 14".
-        hashMap.put("device_info", Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE);
-        return hashMap;
+        params.put("device_info", Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE);
+        return params;
     }
 
-    public ForgotPasswordRequest2(ForgotPassword activity, String url, app.callbacks.CallbackDispatcher2 listener, app.input.ResponseHandler errorHandler) {
-        super(1, url, listener, errorHandler);
+    public ForgotPasswordRequest2(ForgotPassword activity, String url, app.callbacks.CallbackDispatcher2 listener, app.input.ResponseHandler errorListener) {
+        super(1, url, listener, errorListener);
         this.forgotPassword = activity;
     }
 }

@@ -13,22 +13,22 @@ public final class FundsClickListener2 implements View.OnClickListener {
     public final int action;
     public final funds activity;
 
-    public FundsClickListener2(funds fundsActivity, int i) {
-        this.action = i;
-        this.activity = fundsActivity;
+    public FundsClickListener2(funds activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        funds fundsActivity = this.activity;
-        switch (i) {
+        int action = this.action;
+        funds activity = this.activity;
+        switch (action) {
             case 0:
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                fundsActivity.startActivity(new Intent(fundsActivity, withdraw.class).setFlags(268435456));
+                activity.startActivity(new Intent(activity, withdraw.class).setFlags(268435456));
                 return;
             default:
-                fundsActivity.onBackPressed();
+                activity.onBackPressed();
                 return;
         }
     }

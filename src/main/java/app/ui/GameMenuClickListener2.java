@@ -21,23 +21,23 @@ import java.util.ArrayList;
  */
 public final class GameMenuClickListener2 implements View.OnClickListener {
     public final int action;
-    public final games games;
+    public final games activity;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                final games activity = this.games;
+                final games activity = this.activity;
                 // Gated on bettingOpen being "1"; anything else, including a different casing,
                 // shows the closed dialog.
                 if (activity.bettingOpen.equals("1")) {
                     // The shared number list is cleared first so the prepare call rebuilds it
                     // rather than appending to old entries.
-                    ArrayList<String> list0 = activity.numbers;
-                    list0.clear();
+                    ArrayList<String> numbers = activity.numbers;
+                    numbers.clear();
                     activity.addSinglePattiNumbers();
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    activity.startActivity(new Intent(activity, (Class<?>) single_bet.class).putExtra("market", activity.market).putExtra("game", "singlepatti").putExtra("list", list0).setFlags(268435456).putExtra("open_av", activity.openAvailable));
+                    activity.startActivity(new Intent(activity, (Class<?>) single_bet.class).putExtra("market", activity.market).putExtra("game", "singlepatti").putExtra("list", numbers).setFlags(268435456).putExtra("open_av", activity.openAvailable));
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
                     View inflate = LayoutInflater.from(activity.context).inflate(R.layout.market_close, null);
@@ -60,12 +60,12 @@ public final class GameMenuClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 1:
-                final games activity2 = this.games;
+                final games activity2 = this.activity;
                 if (activity2.bettingOpen.equals("1")) {
-                    ArrayList<String> list = activity2.numbers;
-                    list.clear();
+                    ArrayList<String> numbers2 = activity2.numbers;
+                    numbers2.clear();
                     activity2.addSinglePattiNumbers();
-                    activity2.startActivity(new Intent(activity2, (Class<?>) SpDpTp.class).putExtra("market", activity2.market).putExtra("game", "singlepatti").putExtra("list", list).setFlags(268435456).putExtra("open_av", activity2.openAvailable));
+                    activity2.startActivity(new Intent(activity2, (Class<?>) SpDpTp.class).putExtra("market", activity2.market).putExtra("game", "singlepatti").putExtra("list", numbers2).setFlags(268435456).putExtra("open_av", activity2.openAvailable));
                 } else {
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(activity2.context);
                     View inflate2 = LayoutInflater.from(activity2.context).inflate(R.layout.market_close, null);
@@ -86,7 +86,7 @@ public final class GameMenuClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 2:
-                final games activity3 = this.games;
+                final games activity3 = this.activity;
                 // Half sangam and jodi are gated on openAvailable, not bettingOpen.
                 if (activity3.openAvailable.equals("1")) {
                     // As in the other actions, the list is cleared before the three prepare calls
@@ -117,14 +117,14 @@ public final class GameMenuClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 3:
-                final games activity4 = this.games;
+                final games activity4 = this.activity;
                 // Single digit game uses the single-bet screen with game "single" and a digit
                 // list.
                 if (activity4.bettingOpen.equals("1")) {
-                    ArrayList<String> list2 = activity4.numbers;
-                    list2.clear();
+                    ArrayList<String> numbers3 = activity4.numbers;
+                    numbers3.clear();
                     activity4.addSingleNumbers();
-                    activity4.startActivity(new Intent(activity4, (Class<?>) single_bet.class).putExtra("market", activity4.market).putExtra("game", "single").putExtra("list", list2).setFlags(268435456).putExtra("open_av", activity4.openAvailable));
+                    activity4.startActivity(new Intent(activity4, (Class<?>) single_bet.class).putExtra("market", activity4.market).putExtra("game", "single").putExtra("list", numbers3).setFlags(268435456).putExtra("open_av", activity4.openAvailable));
                 } else {
                     AlertDialog.Builder builder4 = new AlertDialog.Builder(activity4.context);
                     View inflate4 = LayoutInflater.from(activity4.context).inflate(R.layout.market_close, null);
@@ -145,13 +145,13 @@ public final class GameMenuClickListener2 implements View.OnClickListener {
                 }
                 return;
             default:
-                final games activity5 = this.games;
+                final games activity5 = this.activity;
                 // Jodi opens only when the open session is available, and passes open_av as well.
                 if (activity5.openAvailable.equals("1")) {
-                    ArrayList<String> list3 = activity5.numbers;
-                    list3.clear();
+                    ArrayList<String> numbers4 = activity5.numbers;
+                    numbers4.clear();
                     activity5.addJodiNumbers();
-                    activity5.startActivity(new Intent(activity5, (Class<?>) jodi_bulk.class).putExtra("market", activity5.market).putExtra("game", "jodi").putExtra("list", list3).setFlags(268435456).putExtra("open_av", activity5.openAvailable));
+                    activity5.startActivity(new Intent(activity5, (Class<?>) jodi_bulk.class).putExtra("market", activity5.market).putExtra("game", "jodi").putExtra("list", numbers4).setFlags(268435456).putExtra("open_av", activity5.openAvailable));
                 } else {
                     AlertDialog.Builder builder5 = new AlertDialog.Builder(activity5.context);
                     View inflate5 = LayoutInflater.from(activity5.context).inflate(R.layout.market_close, null);
@@ -176,6 +176,6 @@ public final class GameMenuClickListener2 implements View.OnClickListener {
 
     public GameMenuClickListener2(games activity, int i) {
         this.action = i;
-        this.games = activity;
+        this.activity = activity;
     }
 }

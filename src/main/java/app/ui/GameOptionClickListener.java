@@ -44,25 +44,25 @@ public final class GameOptionClickListener implements View.OnClickListener {
                 // Closed-market dialog. Both open views get openTime and both close views get
                 // closeTime, so each pair always shows the same text.
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
-                View inflate = LayoutInflater.from(activity.context).inflate(R.layout.market_close, (ViewGroup) null);
-                TextView textView = (TextView) inflate.findViewById(R.id.open_result);
-                TextView textView2 = (TextView) inflate.findViewById(R.id.open_bid);
-                TextView textView3 = (TextView) inflate.findViewById(R.id.close_result);
-                TextView textView4 = (TextView) inflate.findViewById(R.id.close_bid);
-                TextView textView5 = (TextView) inflate.findViewById(R.id.market_name);
-                TextView textView6 = (TextView) inflate.findViewById(R.id.submit);
-                textView5.setText(activity.market);
-                textView.setText(activity.openTime);
-                textView2.setText(activity.openTime);
-                textView3.setText(activity.closeTime);
+                View dialogView = LayoutInflater.from(activity.context).inflate(R.layout.market_close, (ViewGroup) null);
+                TextView openResult = (TextView) dialogView.findViewById(R.id.open_result);
+                TextView openBid = (TextView) dialogView.findViewById(R.id.open_bid);
+                TextView closeResult = (TextView) dialogView.findViewById(R.id.close_result);
+                TextView closeBid = (TextView) dialogView.findViewById(R.id.close_bid);
+                TextView marketName = (TextView) dialogView.findViewById(R.id.market_name);
+                TextView submit = (TextView) dialogView.findViewById(R.id.submit);
+                marketName.setText(activity.market);
+                openResult.setText(activity.openTime);
+                openBid.setText(activity.openTime);
+                closeResult.setText(activity.closeTime);
                 // k_2.o receives the close_bid view and closeTime together with the builder and
                 // the inflated view, and returns the dialog that is shown below.
-                AlertDialog create = k_2.o(textView4, activity.closeTime, builder, inflate, true);
-                create.getWindow().setBackgroundDrawableResource(17170445);
-                create.show();
+                AlertDialog closedDialog = k_2.o(closeBid, activity.closeTime, builder, dialogView, true);
+                closedDialog.getWindow().setBackgroundDrawableResource(17170445);
+                closedDialog.show();
                 // The submit listener is attached only after show(), so it holds the dialog
                 // instance that is actually on screen.
-                textView6.setOnClickListener(new DialogDismissListener2(create, 6));
+                submit.setOnClickListener(new DialogDismissListener2(closedDialog, 6));
                 return;
             case 1:
                 if (activity.bettingOpen.equals("1")) {
@@ -76,21 +76,21 @@ public final class GameOptionClickListener implements View.OnClickListener {
                     return;
                 }
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(activity.context);
-                View inflate2 = LayoutInflater.from(activity.context).inflate(R.layout.market_close, (ViewGroup) null);
-                TextView textView7 = (TextView) inflate2.findViewById(R.id.open_result);
-                TextView textView8 = (TextView) inflate2.findViewById(R.id.open_bid);
-                TextView textView9 = (TextView) inflate2.findViewById(R.id.close_result);
-                TextView textView10 = (TextView) inflate2.findViewById(R.id.close_bid);
-                TextView textView11 = (TextView) inflate2.findViewById(R.id.market_name);
-                TextView textView12 = (TextView) inflate2.findViewById(R.id.submit);
-                textView11.setText(activity.market);
-                textView7.setText(activity.openTime);
-                textView8.setText(activity.openTime);
-                textView9.setText(activity.closeTime);
-                AlertDialog create2 = k_2.o(textView10, activity.closeTime, builder2, inflate2, true);
-                create2.getWindow().setBackgroundDrawableResource(17170445);
-                create2.show();
-                textView12.setOnClickListener(new DialogDismissListener2(create2, 7));
+                View dialogView2 = LayoutInflater.from(activity.context).inflate(R.layout.market_close, (ViewGroup) null);
+                TextView openResult2 = (TextView) dialogView2.findViewById(R.id.open_result);
+                TextView openBid2 = (TextView) dialogView2.findViewById(R.id.open_bid);
+                TextView closeResult2 = (TextView) dialogView2.findViewById(R.id.close_result);
+                TextView closeBid2 = (TextView) dialogView2.findViewById(R.id.close_bid);
+                TextView marketName2 = (TextView) dialogView2.findViewById(R.id.market_name);
+                TextView submit2 = (TextView) dialogView2.findViewById(R.id.submit);
+                marketName2.setText(activity.market);
+                openResult2.setText(activity.openTime);
+                openBid2.setText(activity.openTime);
+                closeResult2.setText(activity.closeTime);
+                AlertDialog closedDialog2 = k_2.o(closeBid2, activity.closeTime, builder2, dialogView2, true);
+                closedDialog2.getWindow().setBackgroundDrawableResource(17170445);
+                closedDialog2.show();
+                submit2.setOnClickListener(new DialogDismissListener2(closedDialog2, 7));
                 return;
             case 2:
                 activity.finish();
@@ -107,21 +107,21 @@ public final class GameOptionClickListener implements View.OnClickListener {
                     return;
                 }
                 AlertDialog.Builder builder3 = new AlertDialog.Builder(activity.context);
-                View inflate3 = LayoutInflater.from(activity.context).inflate(R.layout.market_close, (ViewGroup) null);
-                TextView textView13 = (TextView) inflate3.findViewById(R.id.open_result);
-                TextView textView14 = (TextView) inflate3.findViewById(R.id.open_bid);
-                TextView textView15 = (TextView) inflate3.findViewById(R.id.close_result);
-                TextView textView16 = (TextView) inflate3.findViewById(R.id.close_bid);
-                TextView textView17 = (TextView) inflate3.findViewById(R.id.market_name);
-                TextView textView18 = (TextView) inflate3.findViewById(R.id.submit);
-                textView17.setText(activity.market);
-                textView13.setText(activity.openTime);
-                textView14.setText(activity.openTime);
-                textView15.setText(activity.closeTime);
-                AlertDialog create3 = k_2.o(textView16, activity.closeTime, builder3, inflate3, true);
-                create3.getWindow().setBackgroundDrawableResource(17170445);
-                create3.show();
-                textView18.setOnClickListener(new DialogDismissListener2(create3, 5));
+                View dialogView3 = LayoutInflater.from(activity.context).inflate(R.layout.market_close, (ViewGroup) null);
+                TextView openResult3 = (TextView) dialogView3.findViewById(R.id.open_result);
+                TextView openBid3 = (TextView) dialogView3.findViewById(R.id.open_bid);
+                TextView closeResult3 = (TextView) dialogView3.findViewById(R.id.close_result);
+                TextView closeBid3 = (TextView) dialogView3.findViewById(R.id.close_bid);
+                TextView marketName3 = (TextView) dialogView3.findViewById(R.id.market_name);
+                TextView submit3 = (TextView) dialogView3.findViewById(R.id.submit);
+                marketName3.setText(activity.market);
+                openResult3.setText(activity.openTime);
+                openBid3.setText(activity.openTime);
+                closeResult3.setText(activity.closeTime);
+                AlertDialog closedDialog3 = k_2.o(closeBid3, activity.closeTime, builder3, dialogView3, true);
+                closedDialog3.getWindow().setBackgroundDrawableResource(17170445);
+                closedDialog3.show();
+                submit3.setOnClickListener(new DialogDismissListener2(closedDialog3, 5));
                 return;
             case 4:
                 if (activity.bettingOpen.equals("1")) {
@@ -131,21 +131,21 @@ public final class GameOptionClickListener implements View.OnClickListener {
                     return;
                 }
                 AlertDialog.Builder builder4 = new AlertDialog.Builder(activity.context);
-                View inflate4 = LayoutInflater.from(activity.context).inflate(R.layout.market_close, (ViewGroup) null);
-                TextView textView19 = (TextView) inflate4.findViewById(R.id.open_result);
-                TextView textView20 = (TextView) inflate4.findViewById(R.id.open_bid);
-                TextView textView21 = (TextView) inflate4.findViewById(R.id.close_result);
-                TextView textView22 = (TextView) inflate4.findViewById(R.id.close_bid);
-                TextView textView23 = (TextView) inflate4.findViewById(R.id.market_name);
-                TextView textView24 = (TextView) inflate4.findViewById(R.id.submit);
-                textView23.setText(activity.market);
-                textView19.setText(activity.openTime);
-                textView20.setText(activity.openTime);
-                textView21.setText(activity.closeTime);
-                AlertDialog create4 = k_2.o(textView22, activity.closeTime, builder4, inflate4, true);
-                create4.getWindow().setBackgroundDrawableResource(17170445);
-                create4.show();
-                textView24.setOnClickListener(new DialogDismissListener2(create4, 5));
+                View dialogView4 = LayoutInflater.from(activity.context).inflate(R.layout.market_close, (ViewGroup) null);
+                TextView openResult4 = (TextView) dialogView4.findViewById(R.id.open_result);
+                TextView openBid4 = (TextView) dialogView4.findViewById(R.id.open_bid);
+                TextView closeResult4 = (TextView) dialogView4.findViewById(R.id.close_result);
+                TextView closeBid4 = (TextView) dialogView4.findViewById(R.id.close_bid);
+                TextView marketName4 = (TextView) dialogView4.findViewById(R.id.market_name);
+                TextView submit4 = (TextView) dialogView4.findViewById(R.id.submit);
+                marketName4.setText(activity.market);
+                openResult4.setText(activity.openTime);
+                openBid4.setText(activity.openTime);
+                closeResult4.setText(activity.closeTime);
+                AlertDialog closedDialog4 = k_2.o(closeBid4, activity.closeTime, builder4, dialogView4, true);
+                closedDialog4.getWindow().setBackgroundDrawableResource(17170445);
+                closedDialog4.show();
+                submit4.setOnClickListener(new DialogDismissListener2(closedDialog4, 5));
                 return;
             // Every option value other than 0 to 4 lands here.
             default:
@@ -156,21 +156,21 @@ public final class GameOptionClickListener implements View.OnClickListener {
                     return;
                 }
                 AlertDialog.Builder builder5 = new AlertDialog.Builder(activity.context);
-                View inflate5 = LayoutInflater.from(activity.context).inflate(R.layout.market_close, (ViewGroup) null);
-                TextView textView25 = (TextView) inflate5.findViewById(R.id.open_result);
-                TextView textView26 = (TextView) inflate5.findViewById(R.id.open_bid);
-                TextView textView27 = (TextView) inflate5.findViewById(R.id.close_result);
-                TextView textView28 = (TextView) inflate5.findViewById(R.id.close_bid);
-                TextView textView29 = (TextView) inflate5.findViewById(R.id.market_name);
-                TextView textView30 = (TextView) inflate5.findViewById(R.id.submit);
-                textView29.setText(activity.market);
-                textView25.setText(activity.openTime);
-                textView26.setText(activity.openTime);
-                textView27.setText(activity.closeTime);
-                AlertDialog create5 = k_2.o(textView28, activity.closeTime, builder5, inflate5, true);
-                create5.getWindow().setBackgroundDrawableResource(17170445);
-                create5.show();
-                textView30.setOnClickListener(new DialogDismissListener2(create5, 6));
+                View dialogView5 = LayoutInflater.from(activity.context).inflate(R.layout.market_close, (ViewGroup) null);
+                TextView openResult5 = (TextView) dialogView5.findViewById(R.id.open_result);
+                TextView openBid5 = (TextView) dialogView5.findViewById(R.id.open_bid);
+                TextView closeResult5 = (TextView) dialogView5.findViewById(R.id.close_result);
+                TextView closeBid5 = (TextView) dialogView5.findViewById(R.id.close_bid);
+                TextView marketName5 = (TextView) dialogView5.findViewById(R.id.market_name);
+                TextView submit5 = (TextView) dialogView5.findViewById(R.id.submit);
+                marketName5.setText(activity.market);
+                openResult5.setText(activity.openTime);
+                openBid5.setText(activity.openTime);
+                closeResult5.setText(activity.closeTime);
+                AlertDialog closedDialog5 = k_2.o(closeBid5, activity.closeTime, builder5, dialogView5, true);
+                closedDialog5.getWindow().setBackgroundDrawableResource(17170445);
+                closedDialog5.show();
+                submit5.setOnClickListener(new DialogDismissListener2(closedDialog5, 6));
                 return;
         }
     }

@@ -10,11 +10,11 @@ import com.evveza.androidmatkaa.passbook;
 
 public final class GameRatesClickListener implements View.OnClickListener {
     public final int index;
-    public final game_Rates obj;
+    public final game_Rates activity;
 
-    public GameRatesClickListener(game_Rates obj, int i) {
-        this.index = i;
-        this.obj = obj;
+    public GameRatesClickListener(game_Rates activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class GameRatesClickListener implements View.OnClickListener {
         // page.
         switch (this.index) {
             case 0:
-                game_Rates game_rates = this.obj;
+                game_Rates game_rates = this.activity;
                 // If the drawer is already open it is closed, otherwise it is opened, so one
                 // button serves both actions.
                 if (game_rates.drawerLayout.isDrawerOpen(GravityCompat.START)) {
@@ -34,12 +34,12 @@ public final class GameRatesClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                game_Rates game_rates2 = this.obj;
+                game_Rates game_rates2 = this.activity;
                 game_rates2.getClass();
                 game_rates2.startActivity(new Intent(game_rates2, passbook.class));
                 return;
             default:
-                game_Rates game_rates3 = this.obj;
+                game_Rates game_rates3 = this.activity;
                 game_rates3.getClass();
                 // The new-task flag is set, and the chart address travels as the "href" extra.
                 game_rates3.startActivity(new Intent(game_rates3, charts.class).setFlags(268435456).putExtra("href", System.getProperty("app.chartsUrl", "https://charts.example/chart.php")));

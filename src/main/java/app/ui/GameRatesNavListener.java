@@ -10,11 +10,11 @@ import com.evveza.androidmatkaa.game_Rates;
 
 public final class GameRatesNavListener implements View.OnClickListener {
     public final int index;
-    public final game_Rates obj;
+    public final game_Rates activity;
 
-    public GameRatesNavListener(game_Rates obj2, int i) {
-        this.index = i;
-        this.obj = obj2;
+    public GameRatesNavListener(game_Rates activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override
@@ -22,17 +22,17 @@ public final class GameRatesNavListener implements View.OnClickListener {
         // Index 0 opens funds, 1 opens Settings as a new task, and any other value opens videos.
         switch (this.index) {
             case 0:
-                game_Rates game_rates = this.obj;
+                game_Rates game_rates = this.activity;
                 game_rates.getClass();
                 game_rates.startActivity(new Intent(game_rates, funds.class));
                 return;
             case 1:
-                game_Rates game_rates2 = this.obj;
+                game_Rates game_rates2 = this.activity;
                 game_rates2.getClass();
                 game_rates2.startActivity(new Intent(game_rates2, Settings.class).setFlags(268435456));
                 return;
             default:
-                game_Rates game_rates3 = this.obj;
+                game_Rates game_rates3 = this.activity;
                 game_rates3.getClass();
                 game_rates3.startActivity(new Intent(game_rates3, Videos.class));
                 return;

@@ -27,10 +27,10 @@ public final class GroupJodiClickListener
     @Override
     public void onClick( View v )
     {
-        int i = action;
-        int i4 = 0;
+        int selectedAction = action;
+        int index = 0;
         group_jodi activity = group;
-        switch (i)
+        switch (selectedAction)
         {
             case 0:
                 activity.session = 0;
@@ -61,9 +61,9 @@ public final class GroupJodiClickListener
                     activity.totalAmount = 0;
                     // Amounts are summed as ints; a non-numeric entry throws
                     // NumberFormatException, e.g. "100","50" gives 150.
-                    while (i4 < activity.amounts.size()) {
-                        activity.totalAmount = Integer.parseInt( activity.amounts.get( i4 ) ) + activity.totalAmount;
-                        i4++;
+                    while (index < activity.amounts.size()) {
+                        activity.totalAmount = Integer.parseInt( activity.amounts.get( index ) ) + activity.totalAmount;
+                        index++;
                     }
                     TextView textView2 = activity.totalView;
                     androidx.activity.k_2.y(new StringBuilder(), activity.totalAmount, "", textView2);

@@ -5,9 +5,9 @@ import com.evveza.androidmatkaa.halfsangam;
 public final class HalfsangamBackCallback extends androidx.activity.OnBackPressedCallback {
     public final halfsangam activity;
 
-    public HalfsangamBackCallback(halfsangam halfsangamVar) {
+    public HalfsangamBackCallback(halfsangam activity) {
         super(true);
-        this.activity = halfsangamVar;
+        this.activity = activity;
     }
 
     /**

@@ -17,17 +17,17 @@ public final class HowToPlayRequest extends StringRequest {
 
     public final howot activity;
 
-    public HowToPlayRequest(howot activity, String str, ResponseHandler responseHandler, CategoryListenerImpl categoryListenerImpl) {
-        super(1, str, responseHandler, categoryListenerImpl);
+    public HowToPlayRequest(howot activity, String url, ResponseHandler listener, CategoryListenerImpl errorListener) {
+        super(1, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("onlyContent", "how_to_play");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("onlyContent", "how_to_play");
         // If no session is stored, the map gets a null value.
-        hashMap.put("session", this.activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
-        return hashMap;
+        params.put("session", this.activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        return params;
     }
 }

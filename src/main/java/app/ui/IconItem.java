@@ -22,7 +22,7 @@ public final class IconItem {
     /**
      * The extra int argument is ignored.
      */
-    public IconItem(int iconRes, String title, Intent intent, int i) {
+    public IconItem(int iconRes, String title, Intent intent, int ignored) {
         this.iconRes = iconRes;
         this.title = title;
         this.intent = intent;

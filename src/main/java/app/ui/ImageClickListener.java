@@ -16,15 +16,15 @@ import java.util.ArrayList;
  * Opens a full-screen viewer for one item's image. The URL is baseUrl plus the item's path.
  */
 public final class ImageClickListener implements View.OnClickListener {
-    public final ChatScreenAdapter imageAdapter;
+    public final ChatScreenAdapter adapter;
     public final int position;
 
     public final void onClick(View view) {
         ArrayList images = new ArrayList();
         String baseUrl = AppConstants.baseUrl;
-        ChatScreenAdapter imagesAdapter = this.imageAdapter;
-        images.add(baseUrl + imagesAdapter.items.get(this.position).path);
-        Context context = imagesAdapter.context;
+        ChatScreenAdapter adapter = this.adapter;
+        images.add(baseUrl + adapter.items.get(this.position).path);
+        Context context = adapter.context;
         // A full-screen dialog with the image stands in for the image viewer library, which is
         // not available here.
         Dialog viewerDialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -40,8 +40,8 @@ public final class ImageClickListener implements View.OnClickListener {
         Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
     }
 
-    public ImageClickListener(ChatScreenAdapter imagesAdapter, int position) {
-        this.imageAdapter = imagesAdapter;
+    public ImageClickListener(ChatScreenAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 }

@@ -36,9 +36,9 @@ public final class ImageItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * The ArrayList is stored by reference, not copied.
      */
-    public ImageItemAdapter(Context context, ArrayList arrayList) {
+    public ImageItemAdapter(Context context, ArrayList items) {
         this.context = context;
-        this.items = arrayList;
+        this.items = items;
     }
 
     @Override
@@ -47,10 +47,10 @@ public final class ImageItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This cast is valid because onCreateViewHolder() only ever creates ImageItemViewHolder.
         ImageItemViewHolder imageItemViewHolder = (ImageItemViewHolder) holder;
-        IconItem iconItem = this.items.get(i);
+        IconItem iconItem = this.items.get(position);
         imageItemViewHolder.imageView.setImageResource(iconItem.iconRes);
         imageItemViewHolder.titleView.setText(iconItem.title);
         // itemView is the holder's root item view, so the whole tile takes the click, not just the image.
@@ -58,8 +58,8 @@ public final class ImageItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with attachToRoot false, because RecyclerView attaches the views itself.
-        return new ImageItemViewHolder(androidx.fragment.app.t0_2.g(recyclerView, R.layout.layout_item, recyclerView, false));
+        return new ImageItemViewHolder(androidx.fragment.app.t0_2.g(parent, R.layout.layout_item, parent, false));
     }
 }

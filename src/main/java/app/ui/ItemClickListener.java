@@ -22,10 +22,10 @@ public final class ItemClickListener implements View.OnClickListener {
     public final RecyclerView.Adapter adapter;
     public final int position;
 
-    public ItemClickListener(RecyclerView.Adapter eVar, int i, int i2) {
-        this.option = i2;
-        this.adapter = eVar;
-        this.position = i;
+    public ItemClickListener(RecyclerView.Adapter adapter, int position, int option) {
+        this.option = option;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -13,23 +13,23 @@ public final class JackpotHistoryClickListener implements View.OnClickListener {
     public final int mode;
     public final my_bids activity;
 
-    public JackpotHistoryClickListener(my_bids my_bids, int i) {
-        this.mode = i;
-        this.activity = my_bids;
+    public JackpotHistoryClickListener(my_bids activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                my_bids my_bids = this.activity;
+                my_bids activity = this.activity;
                 // The flag is Intent.FLAG_ACTIVITY_NEW_TASK.
-                my_bids.startActivity(new Intent(my_bids, GameHistory.class).putExtra("type", "jackpot").putExtra("filter", "win").setFlags(268435456));
+                activity.startActivity(new Intent(activity, GameHistory.class).putExtra("type", "jackpot").putExtra("filter", "win").setFlags(268435456));
                 return;
             }
             default: {
-                my_bids my_bids2 = this.activity;
-                my_bids2.startActivity(new Intent(my_bids2, GameHistory.class).putExtra("type", "starline").setFlags(268435456));
+                my_bids activity = this.activity;
+                activity.startActivity(new Intent(activity, GameHistory.class).putExtra("type", "starline").setFlags(268435456));
                 return;
             }
         }

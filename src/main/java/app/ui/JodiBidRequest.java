@@ -12,25 +12,25 @@ import java.util.Map;
 public final class JodiBidRequest extends StringRequest {
     public final crossing activity;
 
-    public JodiBidRequest(crossing crossing2, String str, CrossingResponseListener responseListener, CrossingErrorListener errorListener) {
-        super(1, str, responseListener, errorListener);
-        this.activity = crossing2;
+    public JodiBidRequest(crossing activity, String url, CrossingResponseListener responseListener, CrossingErrorListener errorListener) {
+        super(1, url, responseListener, errorListener);
+        this.activity = activity;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap hashMap = new HashMap();
-        crossing crossing2 = this.activity;
-        hashMap.put("number", crossing2.numbers);
-        hashMap.put("amount", crossing2.amounts);
-        hashMap.put("bazar", crossing2.market);
+        HashMap params = new HashMap();
+        crossing activity = this.activity;
+        params.put("number", activity.numbers);
+        params.put("amount", activity.amounts);
+        params.put("bazar", activity.market);
         // The total is taken from the displayed text, so it must match the listed amounts.
-        hashMap.put("total", "" + crossing2.totalView.getText().toString());
-        hashMap.put("game", "jodi");
+        params.put("total", "" + activity.totalView.getText().toString());
+        params.put("game", "jodi");
         // Mobile comes from the activity's preferences object, and session from the "cuevasoft"
         // file.
-        hashMap.put("mobile", crossing2.preferences.getString("mobile", null));
-        hashMap.put("session", crossing2.getSharedPreferences("cuevasoft", 0).getString("session", null));
-        return hashMap;
+        params.put("mobile", activity.preferences.getString("mobile", null));
+        params.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        return params;
     }
 }

@@ -15,17 +15,17 @@ public final class JodiChartClickListener implements View.OnClickListener {
     public final int position;
     public final ChartAdapter adapter;
 
-    public JodiChartClickListener(ChartAdapter adapter, int i) {
-        this.position = i;
+    public JodiChartClickListener(ChartAdapter adapter, int position) {
+        this.position = position;
         this.adapter = adapter;
     }
 
     @Override
     public void onClick(View view) {
-        String url = AppConstants.baseUrl;
-        Log.e("href", url + "/results/jodi/" + URLEncoder.encode((String) this.adapter.items.get(this.position)));
+        String baseUrl = AppConstants.baseUrl;
+        Log.e("href", baseUrl + "/results/jodi/" + URLEncoder.encode((String) this.adapter.items.get(this.position)));
         // The market name is URL-encoded so spaces and symbols stay valid in the path. The flag is
         // FLAG_ACTIVITY_NEW_TASK, so the chart opens in a new task.
-        this.adapter.context.startActivity(new Intent(this.adapter.context, charts.class).setFlags(268435456).putExtra("href", url + "/results/jodi/" + URLEncoder.encode(this.adapter.items.get(this.position))));
+        this.adapter.context.startActivity(new Intent(this.adapter.context, charts.class).setFlags(268435456).putExtra("href", baseUrl + "/results/jodi/" + URLEncoder.encode(this.adapter.items.get(this.position))));
     }
 }

@@ -8,9 +8,9 @@ public final class KeyValuePair {
     public final String key;
     public final String value;
 
-    public KeyValuePair(String ky, String vlu) {
-        key   = ky;
-        value = vlu;
+    public KeyValuePair(String keyText, String valueText) {
+        key   = keyText;
+        value = valueText;
     }
 
 }

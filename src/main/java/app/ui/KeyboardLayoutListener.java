@@ -33,16 +33,16 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         }
         Rect rect = new Rect();
         this.rootView.getWindowVisibleDisplayFrame(rect);
-        int rectBottom = rect.height();
-        int screenHeightWithoutNav = this.screenHeight;
+        int visibleHeight = rect.height();
+        int screenHeight = this.screenHeight;
         int statusBarId = this.activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         int statusBarHeight = statusBarId > 0 ? this.activity.getResources().getDimensionPixelSize(statusBarId) : 0;
         // a visible area smaller than the screen by over 15% is taken as an open keyboard
-        if (((double) (screenHeightWithoutNav - rectBottom - statusBarHeight)) > ((double) screenHeightWithoutNav) * 0.15d) {
+        if (((double) (screenHeight - visibleHeight - statusBarHeight)) > ((double) screenHeight) * 0.15d) {
             int[] location = new int[2];
             this.contentView.getLocationOnScreen(location);
-            int currentFocusBottom = location[1] + this.contentView.getHeight();
-            int scrollAmount = currentFocusBottom - rect.bottom;
+            int contentBottom = location[1] + this.contentView.getHeight();
+            int scrollAmount = contentBottom - rect.bottom;
             if (scrollAmount > 0) {
                 // The extra 150 px leaves a gap between the content and the keyboard.
                 deposit_money.scrollMyView(this.activity, this.contentView, -(scrollAmount + 150));

@@ -15,16 +15,16 @@ import java.util.Map;
 public final class LedgerMobileRequest extends StringRequest {
     public final ledger activity;
 
-    public LedgerMobileRequest(ledger ledger, String str, CategoryListenerImpl categoryListenerImpl, LedgerErrorListener ledgerErrorListener) {
-        super(1, str, categoryListenerImpl, ledgerErrorListener);
-        this.activity = ledger;
+    public LedgerMobileRequest(ledger activity, String url, CategoryListenerImpl listener, LedgerErrorListener errorListener) {
+        super(1, url, listener, errorListener);
+        this.activity = activity;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap hashMap = new HashMap();
+        HashMap params = new HashMap();
         // A missing mobile number sends a null value.
-        hashMap.put("mobile", this.activity.getSharedPreferences("cuevasoft", 0).getString("mobile", (String) null));
-        return hashMap;
+        params.put("mobile", this.activity.getSharedPreferences("cuevasoft", 0).getString("mobile", (String) null));
+        return params;
     }
 }

@@ -11,9 +11,9 @@ public final class LetterOnlyInputFilter implements InputFilter {
     }
 
     @Override // android.text.InputFilter
-    public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
-        for (int i6 = i; i6 < i2; i6++) {
-            if (!Character.isLetter(charSequence.charAt(i6))) {
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        for (int index = start; index < end; index++) {
+            if (!Character.isLetter(source.charAt(index))) {
                 // An empty result rejects the whole inserted chunk. A paste of "ab1" inserts
                 // nothing.
                 return "";

@@ -32,25 +32,25 @@ public final class ListItemClickListener implements View.OnClickListener {
         switch(kind){
             // Reads all five lists at the same position, so they must stay the same length as the
             // names list.
-            default: { ResultAdapter adp9 = (ResultAdapter) owner; adp9.closeView.showMarket(adp9.names.get(position), adp9.bets.get(position), adp9.statuses.get(position), adp9.dates.get(position), adp9.closeTimes.get(position)); break;}
+            default: { ResultAdapter resultAdapter = (ResultAdapter) owner; resultAdapter.closeView.showMarket(resultAdapter.names.get(position), resultAdapter.bets.get(position), resultAdapter.statuses.get(position), resultAdapter.dates.get(position), resultAdapter.closeTimes.get(position)); break;}
 
             case 1:{
-                ChartAdapter adp7 = (ChartAdapter) owner;
-                adp7.context.startActivity(
-                        new Intent(adp7.context, charts.class)
+                ChartAdapter chartAdapter = (ChartAdapter) owner;
+                chartAdapter.context.startActivity(
+                        new Intent(chartAdapter.context, charts.class)
                                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                .putExtra("href", AppConstants.baseUrl+"/results/panel/"+URLEncoder.encode((String) adp7.items.get(position)))
-                                .putExtra("title", (String) adp7.items.get(position))
+                                .putExtra("href", AppConstants.baseUrl+"/results/panel/"+URLEncoder.encode((String) chartAdapter.items.get(position)))
+                                .putExtra("title", (String) chartAdapter.items.get(position))
                 );
                 break;
             }
 
             // This is the last branch, so it needs no break.
             case 0:{
-                ConversationAdapter adp8 = (ConversationAdapter) owner;
-                adp8.context.startActivity(
-                        new Intent(adp8.context, ChatScreen.class)
-                                .putExtra("chat_id", adp8.conversations.get(position).id)
+                ConversationAdapter conversationAdapter = (ConversationAdapter) owner;
+                conversationAdapter.context.startActivity(
+                        new Intent(conversationAdapter.context, ChatScreen.class)
+                                .putExtra("chat_id", conversationAdapter.conversations.get(position).id)
                 );
             }
         }

@@ -11,8 +11,8 @@ import java.util.Locale;
  * Applies a language by building a Context whose configuration carries that locale.
  */
 public final class LocaleHelper {
-    public static Context wrapContext(BaseActivity baseActivity, String str) {
-        Locale locale = new Locale(str);
+    public static Context wrapContext(BaseActivity baseActivity, String language) {
+        Locale locale = new Locale(language);
         // This also changes the process-wide default locale, which affects formatting everywhere.
         Locale.setDefault(locale);
         Resources resources = baseActivity.getResources();
@@ -21,10 +21,10 @@ public final class LocaleHelper {
         return baseActivity.createConfigurationContext(configuration);
     }
 
-    public static void setLanguage(BaseActivity baseActivity, String str) {
+    public static void setLanguage(BaseActivity baseActivity, String language) {
         // commit writes synchronously, so the choice is stored before this returns.
-        PreferenceManager.getDefaultSharedPreferences(baseActivity).edit().putString("lang", str).commit();
-        wrapContext(baseActivity, str);
-        wrapContext(baseActivity, str);
+        PreferenceManager.getDefaultSharedPreferences(baseActivity).edit().putString("lang", language).commit();
+        wrapContext(baseActivity, language);
+        wrapContext(baseActivity, language);
     }
 }

@@ -17,9 +17,9 @@ public final class LoginMobileRequest extends com.android.volley.toolbox.StringR
     /**
      * The error listener is the same handler that processes the verification result.
      */
-    public LoginMobileRequest(login cx, String url, ResponseHandler listener, LoginResponseHandler errorListener) {
+    public LoginMobileRequest(login loginScreen, String url, ResponseHandler listener, LoginResponseHandler errorListener) {
         super(1, url, listener, errorListener);
-        activity = cx;
+        activity = loginScreen;
     }
 
     @Override

@@ -39,13 +39,13 @@ public final class LoginResponseHandler implements ActivityResultCallback<Activi
 
     @Override
     public final void onActivityResult(ActivityResult response) {
-        ActivityResult r = (ActivityResult) response;
-        login l = this.login;
+        ActivityResult result = (ActivityResult) response;
+        login activity = this.login;
         // Only a result of -1 with data counts. It must also carry verification equal to
         // "success". Any other result leaves the login screen open.
-        if (r.getResultCode() == -1 && r.getData() != null) {
-            if (r.getData().hasExtra("verification")) {
-                if (!r.getData().getStringExtra("verification").equals("success")) {
+        if (result.getResultCode() == -1 && result.getData() != null) {
+            if (result.getData().hasExtra("verification")) {
+                if (!result.getData().getStringExtra("verification").equals("success")) {
                     return;
                 }
             } else {
@@ -53,24 +53,24 @@ public final class LoginResponseHandler implements ActivityResultCallback<Activi
             }
             // Each put is applied on its own, so every value is written even if a later one is
             // not.
-            SharedPreferences.Editor edit = l.getSharedPreferences("cuevasoft", 0).edit();
-            edit.putString("mobile", l.mobileInput.getText().toString()).apply();
+            SharedPreferences.Editor edit = activity.getSharedPreferences("cuevasoft", 0).edit();
+            edit.putString("mobile", activity.mobileInput.getText().toString()).apply();
             edit.putString("login", "true").apply();
-            edit.putString("name", l.name).apply();
-            edit.putString("email", l.email).apply();
+            edit.putString("name", activity.name).apply();
+            edit.putString("email", activity.email).apply();
             // The OTP reply of a login (user_login) carries the signed-in user with its session token.
-            if (r.getData().hasExtra("userInfo")) {
+            if (result.getData().hasExtra("userInfo")) {
                 try {
-                    edit.putString("session", new JSONObject(r.getData().getStringExtra("userInfo")).getString("api_token")).apply();
+                    edit.putString("session", new JSONObject(result.getData().getStringExtra("userInfo")).getString("api_token")).apply();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
             // An empty username goes to the main screen, and any other username goes to
             // LoginUsername.
-            Object activity = l.username.equals("") ? new Intent(l.getApplicationContext(), MainActivity.class) : new Intent(l.getApplicationContext(), LoginUsername.class);
-            l.startActivity(((Intent) activity).addFlags(335544320).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            l.finish();
+            Intent intent = activity.username.equals("") ? new Intent(activity.getApplicationContext(), MainActivity.class) : new Intent(activity.getApplicationContext(), LoginUsername.class);
+            activity.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            activity.finish();
 
         }
 

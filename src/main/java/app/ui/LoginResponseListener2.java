@@ -17,19 +17,19 @@ import org.json.JSONObject;
  * error.
  */
 public final class LoginResponseListener2 implements Response.Listener<String> {
-    public final LoginUsername loginActivity;
-    public final ProgressDialogHelper progress;
+    public final LoginUsername activity;
+    public final ProgressDialogHelper progressDialog;
 
     public LoginResponseListener2(LoginUsername loginUsername, ProgressDialogHelper progressDialogHelper) {
-        this.loginActivity = loginUsername;
-        this.progress = progressDialogHelper;
+        this.activity = loginUsername;
+        this.progressDialog = progressDialogHelper;
     }
 
     @Override
-    public final void onResponse(String obj) {
-        String str = (String) obj;
-        LoginUsername loginUsername = this.loginActivity;
-        ProgressDialogHelper progressDialogHelper = this.progress;
+    public final void onResponse(String response) {
+        String str = (String) response;
+        LoginUsername loginUsername = this.activity;
+        ProgressDialogHelper progressDialogHelper = this.progressDialog;
         // Dismissed before parsing. The catch dismisses again.
         progressDialogHelper.dismiss();
         try {

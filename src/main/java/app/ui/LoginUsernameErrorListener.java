@@ -13,17 +13,17 @@ import com.evveza.androidmatkaa.LoginUsername;
  */
 public final class LoginUsernameErrorListener implements Response.ErrorListener {
     public final LoginUsername activity;
-    public final ProgressDialogHelper callback;
+    public final ProgressDialogHelper progressDialog;
 
     public LoginUsernameErrorListener(LoginUsername loginUsername, ProgressDialogHelper progressDialogHelper) {
         this.activity = loginUsername;
-        this.callback = progressDialogHelper;
+        this.progressDialog = progressDialogHelper;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
-        this.callback.dismiss();
+        this.progressDialog.dismiss();
         Toast.makeText(this.activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

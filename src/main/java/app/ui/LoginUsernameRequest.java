@@ -15,21 +15,21 @@ import java.util.Map;
 public final class LoginUsernameRequest extends com.android.volley.toolbox.StringRequest {
     public final LoginUsername activity;
 
-    public LoginUsernameRequest(LoginUsername loginUsername, String str, LoginResponseListener2 responseListener, LoginUsernameErrorListener errorListener) {
-        super(1, str, responseListener, errorListener);
+    public LoginUsernameRequest(LoginUsername loginUsername, String url, LoginResponseListener2 responseListener, LoginUsernameErrorListener errorListener) {
+        super(1, url, responseListener, errorListener);
         this.activity = loginUsername;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap hashMap = new HashMap();
+        HashMap params = new HashMap();
         LoginUsername loginUsername = this.activity;
-        hashMap.put("mobile", loginUsername.mobileNumber);
-        hashMap.put("name", loginUsername.nameInput.getText().toString());
+        params.put("mobile", loginUsername.mobileNumber);
+        params.put("name", loginUsername.nameInput.getText().toString());
         // ANDROID_ID is fixed per app-signing key and user, and it changes after a factory reset.
-        hashMap.put("deviceid", Settings.Secure.getString(loginUsername.getContentResolver(), "android_id"));
+        params.put("deviceid", Settings.Secure.getString(loginUsername.getContentResolver(), "android_id"));
         // Example value: "Google Pixel 7 14".
-        hashMap.put("device_info", Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE);
-        return hashMap;
+        params.put("device_info", Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE);
+        return params;
     }
 }

@@ -32,12 +32,12 @@ public final class DepositErrorListener implements Response.Listener<String>, Re
             case 1:
                 error.printStackTrace();
                 this.activity.progressDialog.dismiss();
-                Toast.makeText(this.activity, "Check your internet connection", 0).show();
+                Toast.makeText(this.activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 error.printStackTrace();
                 this.activity.progressDialog.dismiss();
-                Toast.makeText(this.activity, "Check your internet connection", 0).show();
+                Toast.makeText(this.activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -20,7 +20,6 @@ public final class DepositHistoryRequest extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
-        String url = AppConstants.baseUrl;
         params.put("mobile", this.activity.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
         return params;
     }

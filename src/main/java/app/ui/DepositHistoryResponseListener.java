@@ -25,13 +25,12 @@ public final class DepositHistoryResponseListener implements Response.Listener<S
 
     @Override
     public final void onResponse(String response) {
-        String str = (String) response;
         DepositHistory activity = this.activity;
         // Dismissed first so the spinner closes before any parsing failure.
         activity.progressDialog.dismiss();
-        Log.e("edsa", "efsdc" + str);
+        Log.e("edsa", "efsdc" + response);
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(response);
             ArrayList amounts = new ArrayList();
             ArrayList transactionIds = new ArrayList();
             ArrayList notes = new ArrayList();
@@ -59,7 +58,7 @@ public final class DepositHistoryResponseListener implements Response.Listener<S
             try {
                 // The reply is re-parsed for an error dialog. If it is not a JSON object, the
                 // unknown-error dialog is shown.
-                AppConstants.showErrorDialog(activity, new JSONObject(str));
+                AppConstants.showErrorDialog(activity, new JSONObject(response));
             } catch (JSONException e2) {
                 AppConstants.showErrorDialog(activity, new JSONObject());
             }

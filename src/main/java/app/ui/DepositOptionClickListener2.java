@@ -35,7 +35,6 @@ public final class DepositOptionClickListener2 implements android.view.View.OnCl
                 activity.startGatewayPayment("payminati");
                 return;
             case 2:
-                String str = AppConstants.baseUrl;
                 // The link is read from the "cuevasoft" preferences each click and defaults to an
                 // empty string when unset.
                 String videoLink = activity.getSharedPreferences("cuevasoft", 0).getString("deposit_video_link", "");

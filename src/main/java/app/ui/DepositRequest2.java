@@ -28,7 +28,6 @@ public class DepositRequest2 extends StringRequest {
         Map<String, String> params = new HashMap<>();
         params.put("hash_key", activity.hashKey);
         params.put("hash", activity.hash);
-        String baseUrl = AppConstants.baseUrl;
         // The session is null when none is stored.
         String session = activity.getSharedPreferences("cuevasoft", 0).getString("session", null);
         params.put("session", session);

@@ -21,7 +21,6 @@ public final class DepositRequest3 extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
-        String baseUrl = AppConstants.baseUrl;
         deposit_money activity = this.activity;
         params.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
         params.put("payment_id", activity.paymentId);

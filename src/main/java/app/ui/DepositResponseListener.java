@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -44,7 +45,7 @@ public final class DepositResponseListener implements Response.Listener<String>,
                 try {
                     JSONObject json = new JSONObject(response);
                     if (json.getBoolean("success")) {
-                        Toast.makeText(this.activity, "Coins added to wallet", 0).show();
+                        Toast.makeText(this.activity, "Coins added to wallet", Toast.LENGTH_SHORT).show();
                         Context applicationContext = this.activity.getApplicationContext();
                         // Flag 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because an application
                         // context starts the main screen.
@@ -87,8 +88,7 @@ public final class DepositResponseListener implements Response.Listener<String>,
     @Override
     public final void onActivityResult(ActivityResult result) {
         // Any result other than OK, including cancel, is ignored without feedback.
-        // -1 is RESULT_OK
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             this.activity.onPaymentResultOk();
         }
     }

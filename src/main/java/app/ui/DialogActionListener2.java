@@ -140,7 +140,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 }
                 catch (Exception exception) {
                     Log.e("ChatMira", "Error creating chat request", exception);
-                    Toast.makeText(categoryActivity, "Error creating request: " + exception.getMessage(), 0).show();
+                    Toast.makeText(categoryActivity, "Error creating request: " + exception.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
             }

@@ -14,8 +14,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
 
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
-        // 66 is the Enter key
-        if (keyCode != 66) {
+        if (keyCode != KeyEvent.KEYCODE_ENTER) {
             return false;
         }
         // Both of its events are taken, but only the key-up sends, so one press sends once.
@@ -26,7 +25,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
         activity.submitInput();
         // The progress view is shown after the send call and stays visible until other code hides
         // it.
-        activity.progressView.setVisibility(0);
+        activity.progressView.setVisibility(View.VISIBLE);
         return true;
     }
 }

@@ -20,6 +20,6 @@ public final class ErrorToastListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
-        Toast.makeText(this.context, "Check your internet connection", 0).show();
+        Toast.makeText(this.context, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.evveza.androidmatkaa.GameHistory;
@@ -17,8 +18,8 @@ public final class FadeOutListener implements Animation.AnimationListener {
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
-        // 8 is View.GONE, which also frees the view's layout space.
-        this.activity.filterPanel.setVisibility(8);
+        // GONE, unlike INVISIBLE, also frees the view's layout space.
+        this.activity.filterPanel.setVisibility(View.GONE);
     }
 
     @Override // android.view.animation.Animation.AnimationListener

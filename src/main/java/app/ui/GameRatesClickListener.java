@@ -35,12 +35,10 @@ public final class GameRatesClickListener implements View.OnClickListener {
                 }
             case 1:
                 game_Rates game_rates2 = this.activity;
-                game_rates2.getClass();
                 game_rates2.startActivity(new Intent(game_rates2, passbook.class));
                 return;
             default:
                 game_Rates game_rates3 = this.activity;
-                game_rates3.getClass();
                 // The new-task flag is set, and the chart address travels as the "href" extra.
                 game_rates3.startActivity(new Intent(game_rates3, charts.class).setFlags(268435456).putExtra("href", System.getProperty("app.chartsUrl", "https://charts.example/chart.php")));
                 return;

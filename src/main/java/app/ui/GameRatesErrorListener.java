@@ -22,7 +22,6 @@ public final class GameRatesErrorListener implements Response.ErrorListener {
         error.printStackTrace();
         game_Rates activity = this.gameRates;
         activity.progressDialog.dismiss();
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, "Check your internet connection", 0).show();
+        Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

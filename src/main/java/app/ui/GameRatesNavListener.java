@@ -23,17 +23,14 @@ public final class GameRatesNavListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 game_Rates game_rates = this.activity;
-                game_rates.getClass();
                 game_rates.startActivity(new Intent(game_rates, funds.class));
                 return;
             case 1:
                 game_Rates game_rates2 = this.activity;
-                game_rates2.getClass();
                 game_rates2.startActivity(new Intent(game_rates2, Settings.class).setFlags(268435456));
                 return;
             default:
                 game_Rates game_rates3 = this.activity;
-                game_rates3.getClass();
                 game_rates3.startActivity(new Intent(game_rates3, Videos.class));
                 return;
         }

@@ -15,8 +15,7 @@ import org.json.JSONObject;
 public final class GameRatesResponseListener implements Response.Listener<String> {
     public final game_Rates gameRates;
     @Override
-    public final void onResponse(String obj) {
-        String response = (String) obj;
+    public final void onResponse(String response) {
         Log.e("response", response);
         game_Rates activity = this.gameRates;
         // Called before parsing so it runs whether or not the JSON is valid.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.evveza.androidmatkaa.GameHistory;
@@ -22,7 +23,7 @@ public final class HideOnAnimationEnd implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // 8 is View.GONE, so the layout also gives up its space once the animation ends.
-        history.filterPanel.setVisibility(8);
+        // GONE rather than INVISIBLE, so the layout also gives up its space once the animation ends.
+        history.filterPanel.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -14,11 +16,9 @@ public final class JodiMarketsListener implements ActivityResultCallback<Activit
     public final DelhiJodiMarkets activity;
 
     public final void onActivityResult(ActivityResult result) {
-        ActivityResult activityResult = (ActivityResult) result;
         DelhiJodiMarkets activity = this.activity;
-        activity.getClass();
         // Only RESULT_OK (-1) triggers the refresh.
-        if (activityResult.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             activity.onActivityResultOk();
         }
     }

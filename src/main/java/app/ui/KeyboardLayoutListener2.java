@@ -41,7 +41,6 @@ public class KeyboardLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutL
         int visibleHeight = rect.height();
         double screenSize = screenHeight;
         double hiddenHeight = screenHeight - visibleHeight;
-        int lastOffset = withdraw.lastOffset;
         int statusBarId = this.activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         // Hidden height minus the status bar. For example, on a 2000 px screen with a visible
         // frame of 1200 and a 60 px status bar, this gives 740.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -38,12 +39,11 @@ public final class LoginResponseHandler implements ActivityResultCallback<Activi
     }
 
     @Override
-    public final void onActivityResult(ActivityResult response) {
-        ActivityResult result = (ActivityResult) response;
+    public final void onActivityResult(ActivityResult result) {
         login activity = this.login;
-        // Only a result of -1 with data counts. It must also carry verification equal to
+        // Only RESULT_OK with data counts. It must also carry verification equal to
         // "success". Any other result leaves the login screen open.
-        if (result.getResultCode() == -1 && result.getData() != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             if (result.getData().hasExtra("verification")) {
                 if (!result.getData().getStringExtra("verification").equals("success")) {
                     return;

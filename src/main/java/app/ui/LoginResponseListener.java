@@ -20,10 +20,9 @@ public final class LoginResponseListener implements Response.Listener<String> {
      * The loading dialog is dismissed first in every outcome.
      */
     public final void onResponse(String response) {
-        String body = (String) response;
         this.activity.progressDialog.dismiss();
         try {
-            JSONObject json = new JSONObject(body);
+            JSONObject json = new JSONObject(response);
             // On success, the profile and session token are stored in "cuevasoft" and the user
             // goes straight to MPIN setup.
             if (json.getBoolean("success")) {
@@ -56,11 +55,11 @@ public final class LoginResponseListener implements Response.Listener<String> {
             }
             // On an unsuccessful response, the error dialog and toast use the server's "error"
             // field. A missing field falls into the catch.
-            AppConstants.showErrorDialog(this.activity, new JSONObject(body));
-            Toast.makeText(this.activity.getApplicationContext(), json.getString("error"), 0).show();
+            AppConstants.showErrorDialog(this.activity, new JSONObject(response));
+            Toast.makeText(this.activity.getApplicationContext(), json.getString("error"), Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
             try {
-                AppConstants.showErrorDialog(this.activity, new JSONObject(body));
+                AppConstants.showErrorDialog(this.activity, new JSONObject(response));
                 e.printStackTrace();
                 this.activity.progressDialog.dismiss();
             } catch (JSONException e2) {

@@ -27,13 +27,12 @@ public final class LoginResponseListener2 implements Response.Listener<String> {
 
     @Override
     public final void onResponse(String response) {
-        String str = (String) response;
         LoginUsername loginUsername = this.activity;
         ProgressDialogHelper progressDialogHelper = this.progressDialog;
         // Dismissed before parsing. The catch dismisses again.
         progressDialogHelper.dismiss();
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(response);
             // "success" must be a JSON boolean. A string value throws JSONException and goes to
             // the catch.
             if (json.getBoolean("success")) {
@@ -58,12 +57,12 @@ public final class LoginResponseListener2 implements Response.Listener<String> {
             // On failure, both a dialog and a toast with the server's "error" are shown. A missing
             // "error" key throws into the catch.
             AppConstants.showErrorDialog(loginUsername, json);
-            Toast.makeText(loginUsername.getApplicationContext(), json.getString("error"), 0).show();
+            Toast.makeText(loginUsername.getApplicationContext(), json.getString("error"), Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
             e.printStackTrace();
             progressDialogHelper.dismiss();
             try {
-                AppConstants.showErrorDialog(loginUsername, new JSONObject(str));
+                AppConstants.showErrorDialog(loginUsername, new JSONObject(response));
             } catch (JSONException e2) {
                 // A reply that is not a JSON object gets the unknown-error dialog.
                 AppConstants.showErrorDialog(loginUsername, new JSONObject());

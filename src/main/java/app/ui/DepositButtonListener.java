@@ -20,6 +20,6 @@ public final class DepositButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        mainActivity.startActivity(new Intent(mainActivity, deposit_money.class).setFlags(268435456));
+        mainActivity.startActivity(new Intent(mainActivity, deposit_money.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.evveza.androidmatkaa.deposit_money;
 
-import java.security.SecureRandom;
-
 public final class DepositCancelListener implements DialogInterface.OnClickListener {
     public final deposit_money activity;
 
@@ -15,7 +13,6 @@ public final class DepositCancelListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SecureRandom random = deposit_money.random;
         // Cancels the dialog before finishing so it is not left attached to a closing activity.
         dialog.cancel();
         // Leaving the dialog also closes the deposit screen.

@@ -18,7 +18,7 @@ public final class DepositDialogOkListener implements DialogInterface.OnClickLis
         // The dialog's OK returns to the main screen as a new task and finishes the deposit
         // screen, so pressing back does not come back to it.
         Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
         activity.finish();
     }

@@ -23,7 +23,7 @@ public final class EarnSessionRequest extends StringRequest {
     public final Map<String, String> getParams() {
         HashMap params = new HashMap();
         // A missing session sends a null value.
-        params.put("session", this.activity.getSharedPreferences("cuevasoft", 0).getString("session", (String) null));
+        params.put("session", this.activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
         return params;
     }
 }

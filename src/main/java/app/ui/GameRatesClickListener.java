@@ -40,7 +40,7 @@ public final class GameRatesClickListener implements View.OnClickListener {
             default:
                 game_Rates game_rates3 = this.activity;
                 // The new-task flag is set, and the chart address travels as the "href" extra.
-                game_rates3.startActivity(new Intent(game_rates3, charts.class).setFlags(268435456).putExtra("href", System.getProperty("app.chartsUrl", "https://charts.example/chart.php")));
+                game_rates3.startActivity(new Intent(game_rates3, charts.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("href", System.getProperty("app.chartsUrl", "https://charts.example/chart.php")));
                 return;
         }
     }

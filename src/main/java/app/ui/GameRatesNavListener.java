@@ -27,7 +27,7 @@ public final class GameRatesNavListener implements View.OnClickListener {
                 return;
             case 1:
                 game_Rates game_rates2 = this.activity;
-                game_rates2.startActivity(new Intent(game_rates2, Settings.class).setFlags(268435456));
+                game_rates2.startActivity(new Intent(game_rates2, Settings.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             default:
                 game_Rates game_rates3 = this.activity;

@@ -26,6 +26,6 @@ public final class JodiChartClickListener implements View.OnClickListener {
         Log.e("href", baseUrl + "/results/jodi/" + URLEncoder.encode((String) this.adapter.items.get(this.position)));
         // The market name is URL-encoded so spaces and symbols stay valid in the path. The flag is
         // FLAG_ACTIVITY_NEW_TASK, so the chart opens in a new task.
-        this.adapter.context.startActivity(new Intent(this.adapter.context, charts.class).setFlags(268435456).putExtra("href", baseUrl + "/results/jodi/" + URLEncoder.encode(this.adapter.items.get(this.position))));
+        this.adapter.context.startActivity(new Intent(this.adapter.context, charts.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("href", baseUrl + "/results/jodi/" + URLEncoder.encode(this.adapter.items.get(this.position))));
     }
 }

@@ -24,7 +24,7 @@ public final class LedgerMobileRequest extends StringRequest {
     public final Map<String, String> getParams() {
         HashMap params = new HashMap();
         // A missing mobile number sends a null value.
-        params.put("mobile", this.activity.getSharedPreferences("cuevasoft", 0).getString("mobile", (String) null));
+        params.put("mobile", this.activity.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
         return params;
     }
 }

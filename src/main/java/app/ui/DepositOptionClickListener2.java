@@ -51,8 +51,7 @@ public final class DepositOptionClickListener2 implements android.view.View.OnCl
                 dialog.show();
                 return;
             default:
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                activity.startActivity(new Intent(activity, manual_deposit.class).setFlags(268435456));
+                activity.startActivity(new Intent(activity, manual_deposit.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
         }
     }

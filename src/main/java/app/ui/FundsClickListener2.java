@@ -24,8 +24,7 @@ public final class FundsClickListener2 implements View.OnClickListener {
         funds activity = this.activity;
         switch (action) {
             case 0:
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                activity.startActivity(new Intent(activity, withdraw.class).setFlags(268435456));
+                activity.startActivity(new Intent(activity, withdraw.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             default:
                 activity.onBackPressed();

@@ -44,17 +44,17 @@ public final class DepositHistoryAdapter extends RecyclerView.Adapter<DepositHis
     }
 
     @Override
-    public void onBindViewHolder(DepositHistoryHolder holder, int i) {
-        holder.amount.setText(amounts.get(i));
-        holder.transactionId.setText(transactionIds.get(i));
-        holder.note.setText(notes.get(i));
-        holder.date.setText(dates.get(i));
-        holder.status.setText(statuses.get(i));
-        if (images.get(i).isEmpty()) {
+    public void onBindViewHolder(DepositHistoryHolder holder, int position) {
+        holder.amount.setText(amounts.get(position));
+        holder.transactionId.setText(transactionIds.get(position));
+        holder.note.setText(notes.get(position));
+        holder.date.setText(dates.get(position));
+        holder.status.setText(statuses.get(position));
+        if (images.get(position).isEmpty()) {
             holder.image.setVisibility(View.GONE);
         } else {
             holder.image.setVisibility(View.VISIBLE);
-            Glide.with(activity).load(images.get(i)).into(holder.image);
+            Glide.with(activity).load(images.get(position)).into(holder.image);
         }
     }
 

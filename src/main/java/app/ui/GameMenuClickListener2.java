@@ -174,8 +174,8 @@ public final class GameMenuClickListener2 implements View.OnClickListener {
         }
     }
 
-    public GameMenuClickListener2(games activity, int i) {
-        this.action = i;
+    public GameMenuClickListener2(games activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 }

@@ -15,9 +15,9 @@ public final class GameRatesClickListener2 implements View.OnClickListener {
     public final int type;
     public final game_Rates activity;
 
-    public GameRatesClickListener2(game_Rates game_rates, int i) {
-        this.type = i;
-        this.activity = game_rates;
+    public GameRatesClickListener2(game_Rates activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class MainBulkBidClickListener implements View.OnClickListener {
     public final int index;
     public final main_bulk activity;
 
-    public MainBulkBidClickListener(main_bulk mainBulk, int i) {
-        this.index = i;
-        this.activity = mainBulk;
+    public MainBulkBidClickListener(main_bulk activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override

@@ -15,16 +15,16 @@ public final class MainBulkClickListener implements View.OnClickListener {
     public final int action;
     public final main_bulk activity;
 
-    public MainBulkClickListener(main_bulk bulk, int i) {
-        this.action = i;
-        this.activity = bulk;
+    public MainBulkClickListener(main_bulk activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         main_bulk bulk = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 bulk.selectType("6");
                 return;
@@ -52,8 +52,8 @@ public final class MainBulkClickListener implements View.OnClickListener {
                 bulk.totalAmount = 0;
                 // The amounts list was just cleared, so this loop adds nothing and the total shown
                 // is 0.
-                for (int i3 = 0; i3 < amounts.size(); i3++) {
-                    bulk.totalAmount = Integer.parseInt(amounts.get(i3)) + bulk.totalAmount;
+                for (int i = 0; i < amounts.size(); i++) {
+                    bulk.totalAmount = Integer.parseInt(amounts.get(i)) + bulk.totalAmount;
                 }
                 bulk.totalView.setText(bulk.totalAmount + "");
                 // The first option is highlighted with the accent colour and the second is greyed,
@@ -80,8 +80,8 @@ public final class MainBulkClickListener implements View.OnClickListener {
                     bulk.digitInput9.setText("");
                     bulk.numbersView.setText(numbers + "");
                     bulk.totalAmount = 0;
-                    for (int i4 = 0; i4 < amounts.size(); i4++) {
-                        bulk.totalAmount = Integer.parseInt(amounts.get(i4)) + bulk.totalAmount;
+                    for (int i = 0; i < amounts.size(); i++) {
+                        bulk.totalAmount = Integer.parseInt(amounts.get(i)) + bulk.totalAmount;
                     }
                     bulk.totalView.setText(bulk.totalAmount + "");
                     return;
@@ -112,8 +112,8 @@ public final class MainBulkClickListener implements View.OnClickListener {
                 bulk.numbersView.setText(numberList + "");
                 bulk.totalAmount = 0;
                 // The total again comes out 0, since amountList is empty here.
-                for (int i5 = 0; i5 < amountList.size(); i5++) {
-                    bulk.totalAmount = Integer.parseInt(amountList.get(i5)) + bulk.totalAmount;
+                for (int i = 0; i < amountList.size(); i++) {
+                    bulk.totalAmount = Integer.parseInt(amountList.get(i)) + bulk.totalAmount;
                 }
                 bulk.totalView.setText(bulk.totalAmount + "");
                 return;

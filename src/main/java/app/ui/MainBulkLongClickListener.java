@@ -10,8 +10,8 @@ import com.evveza.androidmatkaa.main_bulk;
 public final class MainBulkLongClickListener implements View.OnLongClickListener {
     public final main_bulk screen;
 
-    public MainBulkLongClickListener(main_bulk bulk) {
-        this.screen = bulk;
+    public MainBulkLongClickListener(main_bulk activity) {
+        this.screen = activity;
     }
 
     @Override

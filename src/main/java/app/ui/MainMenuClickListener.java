@@ -23,9 +23,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final int kind;
 
-    public MainMenuClickListener(MainActivity mainActivity, int n) {
-        this.kind = n;
-        this.activity = mainActivity;
+    public MainMenuClickListener(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override

@@ -26,9 +26,9 @@ public final class MainMenuClickListener3 implements View.OnClickListener {
 
     public final int option;
 
-    public MainMenuClickListener3(MainActivity mainActivity, int i) {
-        this.option = i;
-        this.activity = mainActivity;
+    public MainMenuClickListener3(MainActivity activity, int option) {
+        this.option = option;
+        this.activity = activity;
     }
 
     @Override
@@ -89,8 +89,8 @@ public final class MainMenuClickListener3 implements View.OnClickListener {
                 mainActivity = this.activity;
                 // Opens whatever is stored under whatsapp_group; if nothing was saved, it falls
                 // back to AppConstants.baseUrl, as the share link does.
-                Uri parse = Uri.parse(mainActivity.getSharedPreferences("cuevasoft", 0).getString("whatsapp_group", AppConstants.baseUrl));
-                mainActivity.startActivity(new Intent("android.intent.action.VIEW", parse));
+                Uri uri = Uri.parse(mainActivity.getSharedPreferences("cuevasoft", 0).getString("whatsapp_group", AppConstants.baseUrl));
+                mainActivity.startActivity(new Intent("android.intent.action.VIEW", uri));
 
                 break;
 
@@ -106,15 +106,15 @@ public final class MainMenuClickListener3 implements View.OnClickListener {
 
                 //logout
                 mainActivity = this.activity;
-                SharedPreferences.Editor edit = mainActivity.preferences.edit();
+                SharedPreferences.Editor editor = mainActivity.preferences.edit();
                 // Logout wipes every stored preference, session included, before the app lock is
                 // cleared.
-                edit.clear().apply();
+                editor.clear().apply();
                 AppLock.setLocked(Boolean.FALSE);
-                Intent intent2 = new Intent(mainActivity.getApplicationContext(), splash.class);
-                intent2.addFlags(335544320);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                mainActivity.startActivity(intent2);
+                Intent intent = new Intent(mainActivity.getApplicationContext(), splash.class);
+                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                mainActivity.startActivity(intent);
                 // Finishing the activity keeps the user from returning to the menu with back.
                 mainActivity.finish();
 

@@ -21,9 +21,9 @@ public final class MainNavigationClickListener implements View.OnClickListener {
     public final int type;
     public final MainActivity activity;
 
-    public MainNavigationClickListener(MainActivity mainActivity, int i) {
-        this.type = i;
-        this.activity = mainActivity;
+    public MainNavigationClickListener(MainActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override

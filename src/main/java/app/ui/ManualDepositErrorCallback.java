@@ -19,8 +19,8 @@ public final class ManualDepositErrorCallback implements Response.ErrorListener 
     }
 
     @Override
-    public final void onErrorResponse(VolleyError networkError) {
-        networkError.printStackTrace();
+    public final void onErrorResponse(VolleyError error) {
+        error.printStackTrace();
         activity.progressDialog.dismiss();
         Toast.makeText(activity, "Check your internet connection", 0).show();
     }

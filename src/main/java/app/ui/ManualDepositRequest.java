@@ -9,9 +9,9 @@ import java.util.Map;
 public final class ManualDepositRequest extends StringRequest {
     public final manual_request activity;
 
-    public ManualDepositRequest(manual_request manualRequest, String str, ManualRequestResponseListener manualRequestResponseListener, ManualRequestErrorListener manualRequestErrorListener) {
-        super(1, str, manualRequestResponseListener, manualRequestErrorListener);
-        this.activity = manualRequest;
+    public ManualDepositRequest(manual_request activity, String url, ManualRequestResponseListener listener, ManualRequestErrorListener errorListener) {
+        super(1, url, listener, errorListener);
+        this.activity = activity;
     }
 
     /**

@@ -38,31 +38,31 @@ public final class ManualPaymentAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         ManualPaymentHolder holder = (ManualPaymentHolder) viewHolder;
         // An empty string hides that section, so each method can show any subset of UPI, bank
         // details and QR.
-        if (!this.upiIds.get(i).equals("")) {
-            holder.upiIdText.setText(this.upiIds.get(i));
+        if (!this.upiIds.get(position).equals("")) {
+            holder.upiIdText.setText(this.upiIds.get(position));
             holder.upiView.setVisibility(0);
             // The copy listener is bound to the position, so it is rebound on every bind rather
             // than reused.
-            holder.copyButton.setOnClickListener(new CopyUpiClickListener(this, i));
+            holder.copyButton.setOnClickListener(new CopyUpiClickListener(this, position));
         } else {
             holder.upiView.setVisibility(8);
         }
-        if (!this.bankDetails.get(i).equals("")) {
+        if (!this.bankDetails.get(position).equals("")) {
             // Bank details are rendered as HTML, so the server may send markup such as line
             // breaks.
-            holder.bankText.setText(Html.fromHtml(this.bankDetails.get(i), 63));
+            holder.bankText.setText(Html.fromHtml(this.bankDetails.get(position), 63));
             holder.bankView.setVisibility(0);
         } else {
             holder.bankView.setVisibility(8);
         }
-        if (!this.qrCodes.get(i).equals("")) {
+        if (!this.qrCodes.get(position).equals("")) {
             // The QR image is loaded asynchronously from the string, which is treated as an image
             // source.
-            com.bumptech.glide.Glide.with(this.context).load(this.qrCodes.get(i)).into(holder.qrImage);
+            com.bumptech.glide.Glide.with(this.context).load(this.qrCodes.get(position)).into(holder.qrImage);
             holder.qrView.setVisibility(0);
             return;
         }
@@ -70,7 +70,7 @@ public final class ManualPaymentAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new ManualPaymentHolder(t0_2.g(recyclerView, R.layout.manual_payment, recyclerView, false));
     }
 

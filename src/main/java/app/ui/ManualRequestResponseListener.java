@@ -31,19 +31,19 @@ public final class ManualRequestResponseListener
         manual_request manualRequest = this.manualRequest;
         manualRequest.loadingDialog.dismiss();
         try {
-            JSONObject jSONObject = new JSONObject(str1);
+            JSONObject json = new JSONObject(str1);
             // A missing "success" or "msg" key throws JSONException and goes to the shared error
             // handler.
-            if (jSONObject.getBoolean("success")) {
+            if (json.getBoolean("success")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(manualRequest);
-                builder.setMessage(jSONObject.getString("msg"));
+                builder.setMessage(json.getString("msg"));
                 builder.setCancelable(true);
                 // The dialog returns early so the failure toast below is not shown as well.
                 builder.setNegativeButton("Okay", new RestartClickListener(this));
                 builder.create().show();
                 return;
             }
-            Toast.makeText(manualRequest.getApplicationContext(), jSONObject.getString("msg"), 0).show();
+            Toast.makeText(manualRequest.getApplicationContext(), json.getString("msg"), 0).show();
         } catch (JSONException e) {
             try {
                 // A body that cannot be parsed here also fails in this second parse and gets the

@@ -41,13 +41,13 @@ public final class MarketAdapter2 extends RecyclerView.Adapter {
     /**
      * The passed lists are kept as-is, not copied, so later changes by the caller show up here.
      */
-    public MarketAdapter2(bazar bazarVar, String str, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, ArrayList arrayList4) {
-        this.context = bazarVar;
-        this.marketName = str;
-        this.names = arrayList;
-        this.statuses = arrayList2;
-        this.times = arrayList3;
-        this.ids = arrayList4;
+    public MarketAdapter2(bazar activity, String marketName, ArrayList names, ArrayList statuses, ArrayList times, ArrayList ids) {
+        this.context = activity;
+        this.marketName = marketName;
+        this.names = names;
+        this.statuses = statuses;
+        this.times = times;
+        this.ids = ids;
     }
 
     @Override
@@ -56,24 +56,24 @@ public final class MarketAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new MarketViewHolder(androidx.fragment.app.t0_2.g(recyclerView, R.layout.market_layout, recyclerView, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder marketViewHolder, int i) {
-        MarketViewHolder marketViewHolder2 = (MarketViewHolder) marketViewHolder;
-        marketViewHolder2.nameView.setText(this.names.get(i));
-        marketViewHolder2.timeView.setText(this.times.get(i));
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        MarketViewHolder holder = (MarketViewHolder) viewHolder;
+        holder.nameView.setText(this.names.get(position));
+        holder.timeView.setText(this.times.get(position));
         // Status "1" marks a market that is open for play
-        if (this.statuses.get(i).equals("1")) {
-            marketViewHolder2.layout.setBackgroundColor(this.context.getResources().getColor(R.color.md_green_800));
-            marketViewHolder2.layout.setOnClickListener(new MarketOpenClickListener(this, i));
+        if (this.statuses.get(position).equals("1")) {
+            holder.layout.setBackgroundColor(this.context.getResources().getColor(R.color.md_green_800));
+            holder.layout.setOnClickListener(new MarketOpenClickListener(this, position));
         } else {
             // Closed markets get a different listener and red background; open ones get green and
             // pass their position.
-            marketViewHolder2.layout.setOnClickListener(new MarketClosedClickListener(this));
-            marketViewHolder2.layout.setBackgroundColor(this.context.getResources().getColor(R.color.md_red_600));
+            holder.layout.setOnClickListener(new MarketClosedClickListener(this));
+            holder.layout.setBackgroundColor(this.context.getResources().getColor(R.color.md_red_600));
         }
     }
 }

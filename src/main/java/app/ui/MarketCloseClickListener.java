@@ -24,9 +24,9 @@ public final class MarketCloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ResultAdapter resultAdapter = this.adapter;
         MarketCloseView marketCloseView = resultAdapter.closeView;
-        ArrayList<String> arrayList = resultAdapter.names;
-        int i2 = this.position;
+        ArrayList<String> names = resultAdapter.names;
+        int row = this.position;
         // All five lists must hold that position, or get throws.
-        marketCloseView.showMarket(arrayList.get(i2), resultAdapter.bets.get(i2), resultAdapter.statuses.get(i2), resultAdapter.dates.get(i2), resultAdapter.closeTimes.get(i2));
+        marketCloseView.showMarket(names.get(row), resultAdapter.bets.get(row), resultAdapter.statuses.get(row), resultAdapter.dates.get(row), resultAdapter.closeTimes.get(row));
     }
 }

@@ -12,35 +12,35 @@ import com.janta555.R;
  * time for the clicked row.
  */
 public final class MarketCloseDialogClickListener implements View.OnClickListener {
-    public final MarketAdapter holder;
+    public final MarketAdapter adapter;
     public final int position;
 
-    public MarketCloseDialogClickListener(MarketAdapter marketAdapter, int i) {
-        this.holder = marketAdapter;
-        this.position = i;
+    public MarketCloseDialogClickListener(MarketAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        MarketAdapter marketAdapter = this.holder;
+        MarketAdapter marketAdapter = this.adapter;
         AlertDialog.Builder builder = new AlertDialog.Builder(marketAdapter.context);
-        View inflate = LayoutInflater.from(marketAdapter.context).inflate(R.layout.market_close_starline, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.open_result);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.open_bid);
-        TextView textView3 = (TextView) inflate.findViewById(R.id.market_name);
-        TextView textView4 = (TextView) inflate.findViewById(R.id.submit);
-        ((TextView) inflate.findViewById(R.id.open_result_1)).setText(marketAdapter.times.get(this.position));
-        textView3.setText("Main Starline");
-        textView.setText(marketAdapter.resultTimes.get(this.position));
-        textView2.setText(marketAdapter.times.get(this.position));
-        builder.setView(inflate);
+        View dialogView = LayoutInflater.from(marketAdapter.context).inflate(R.layout.market_close_starline, null);
+        TextView openResultView = (TextView) dialogView.findViewById(R.id.open_result);
+        TextView openBidView = (TextView) dialogView.findViewById(R.id.open_bid);
+        TextView marketNameView = (TextView) dialogView.findViewById(R.id.market_name);
+        TextView submitView = (TextView) dialogView.findViewById(R.id.submit);
+        ((TextView) dialogView.findViewById(R.id.open_result_1)).setText(marketAdapter.times.get(this.position));
+        marketNameView.setText("Main Starline");
+        openResultView.setText(marketAdapter.resultTimes.get(this.position));
+        openBidView.setText(marketAdapter.times.get(this.position));
+        builder.setView(dialogView);
         builder.setCancelable(true);
-        AlertDialog create = builder.create();
+        AlertDialog dialog = builder.create();
         // Resource 17170445 is android.R.color.transparent, so the custom layout provides the
         // visible background.
-        create.getWindow().setBackgroundDrawableResource(17170445);
-        create.show();
+        dialog.getWindow().setBackgroundDrawableResource(17170445);
+        dialog.show();
         // The submit view only dismisses the dialog.
-        textView4.setOnClickListener(new DialogDismissListener2(create, 1));
+        submitView.setOnClickListener(new DialogDismissListener2(dialog, 1));
     }
 }

@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.Toast;
 
 public final class MarketClosedClickListener implements View.OnClickListener {
-    public final MarketAdapter2 betting;
+    public final MarketAdapter2 adapter;
 
-    public MarketClosedClickListener(MarketAdapter2 marketAdapter2) {
-        this.betting = marketAdapter2;
+    public MarketClosedClickListener(MarketAdapter2 adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public final void onClick(View view) {
         // 0 is Toast.LENGTH_SHORT. The message is shown instead of opening any bet screen.
-        Toast.makeText(this.betting.context, "Market is closed for betting", 0).show();
+        Toast.makeText(this.adapter.context, "Market is closed for betting", 0).show();
     }
 }

@@ -21,8 +21,8 @@ public final class MarketPlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context mContext = adapter.context;
-        mContext.startActivity(
+        Context context = adapter.context;
+        context.startActivity(
                 new Intent(adapter.context, GameSelection.class)
                         .putExtra("market", adapter.names.get(position))
                         .putExtra("is_open", adapter.openFlags.get(position))

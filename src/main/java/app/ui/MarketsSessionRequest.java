@@ -15,16 +15,16 @@ import java.util.Map;
 public final class MarketsSessionRequest extends StringRequest {
     public final DelhiJodiMarkets markets;
 
-    public MarketsSessionRequest(DelhiJodiMarkets delhiJodiMarkets, String str, ResponseHandler responseHandler, CategoryListenerImpl errorListener) {
-        super(1, str, responseHandler, errorListener);
-        this.markets = delhiJodiMarkets;
+    public MarketsSessionRequest(DelhiJodiMarkets activity, String url, ResponseHandler listener, CategoryListenerImpl errorListener) {
+        super(1, url, listener, errorListener);
+        this.markets = activity;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap hashMap = new HashMap();
+        HashMap params = new HashMap();
         // If no session has been saved, the value put here is null.
-        hashMap.put("session", this.markets.getSharedPreferences("cuevasoft", 0).getString("session", null));
-        return hashMap;
+        params.put("session", this.markets.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        return params;
     }
 }

@@ -23,10 +23,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 game_Rates activity = this.host;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
-                String copyOfValue = AppConstants.baseUrl;
+                String defaultLink = AppConstants.baseUrl;
                 // The share link comes from the "share_link" preference and falls back to
                 // AppConstants.baseUrl when none has been stored.
-                activity.startActivity(intent.putExtra("android.intent.extra.TEXT", "Download " + activity.getString(R.string.app_name) + " and earn points at home, Download link - " + activity.getSharedPreferences("cuevasoft", 0).getString("share_link", copyOfValue)).setType("text/plain"));
+                activity.startActivity(intent.putExtra("android.intent.extra.TEXT", "Download " + activity.getString(R.string.app_name) + " and earn points at home, Download link - " + activity.getSharedPreferences("cuevasoft", 0).getString("share_link", defaultLink)).setType("text/plain"));
                 return;
             }
             default: {
@@ -36,8 +36,8 @@ public final class MenuClickListener implements View.OnClickListener {
         }
     }
 
-    public MenuClickListener(game_Rates rates, int n) {
-        this.action = n;
-        this.host = rates;
+    public MenuClickListener(game_Rates activity, int action) {
+        this.action = action;
+        this.host = activity;
     }
 }

@@ -17,13 +17,13 @@ public final class MenuItem {
 
     public final String type;
 
-    public MenuItem(String str, String str2, String str3, String str4, Boolean bool, String str5) {
-        this.id = str;
-        this.name = str2;
-        this.description = str3;
+    public MenuItem(String id, String name, String description, String value, Boolean enabled, String type) {
+        this.id = id;
+        this.name = name;
+        this.description = description;
         // Unboxing a null Boolean throws NullPointerException.
-        this.enabled = bool.booleanValue();
-        this.value = str4;
-        this.type = str5;
+        this.enabled = enabled.booleanValue();
+        this.value = value;
+        this.type = type;
     }
 }

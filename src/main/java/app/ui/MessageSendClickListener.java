@@ -27,9 +27,9 @@ public final class MessageSendClickListener implements View.OnClickListener {
         }
     }
 
-    public MessageSendClickListener(ChatList chatList2, AlertDialog alertDialog, EditText editText) {
-        this.chatList = chatList2;
-        this.dialog = alertDialog;
-        this.messageInput = editText;
+    public MessageSendClickListener(ChatList chatList, AlertDialog dialog, EditText messageInput) {
+        this.chatList = chatList;
+        this.dialog = dialog;
+        this.messageInput = messageInput;
     }
 }

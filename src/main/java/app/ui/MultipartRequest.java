@@ -31,15 +31,15 @@ public class MultipartRequest extends Request<NetworkResponse> {
         public final byte[] data;
         public final String filename;
 
-        public FilePart(String filename2, byte[] data2, String contentType2) {
-            this.filename = filename2;
-            this.data = data2;
-            this.contentType = contentType2;
+        public FilePart(String filename, byte[] data, String contentType) {
+            this.filename = filename;
+            this.data = data;
+            this.contentType = contentType;
         }
     }
 
-    public MultipartRequest(String str, Response.Listener<NetworkResponse> responseListener, Response.ErrorListener requestErrorListener) {
-        super(1, str, requestErrorListener);
+    public MultipartRequest(String url, Response.Listener<NetworkResponse> responseListener, Response.ErrorListener requestErrorListener) {
+        super(1, url, requestErrorListener);
         // The boundary is unique per millisecond. A part whose content holds this string would
         // break parsing on the server.
         this.boundary = "apiclient-" + System.currentTimeMillis();
@@ -51,33 +51,33 @@ public class MultipartRequest extends Request<NetworkResponse> {
      * Writes each file as its own part: a boundary line, the disposition with field name and
      * filename, an optional Content-Type, a blank line, then the bytes.
      */
-    public final void writeFileParts(DataOutputStream dataOutputStream, HashMap<String, FilePart> hashMap) throws IOException {
-        for (Map.Entry entry : hashMap.entrySet()) {
+    public final void writeFileParts(DataOutputStream dataOutputStream, HashMap<String, FilePart> fileParts) throws IOException {
+        for (Map.Entry entry : fileParts.entrySet()) {
             FilePart filePart = (FilePart) entry.getValue();
-            String str = (String) entry.getKey();
+            String name = (String) entry.getKey();
             dataOutputStream.writeBytes("--" + this.boundary + "\r\n");
-            StringBuilder sb = new StringBuilder();
-            sb.append("Content-Disposition: form-data; name=\"");
-            sb.append(str);
-            sb.append("\"; filename=\"");
-            sb.append(filePart.filename);
-            sb.append("\"\r\n");
-            dataOutputStream.writeBytes(sb.toString());
-            String str2 = filePart.contentType;
+            StringBuilder disposition = new StringBuilder();
+            disposition.append("Content-Disposition: form-data; name=\"");
+            disposition.append(name);
+            disposition.append("\"; filename=\"");
+            disposition.append(filePart.filename);
+            disposition.append("\"\r\n");
+            dataOutputStream.writeBytes(disposition.toString());
+            String contentType = filePart.contentType;
             // The Content-Type header is left out when it is null or blank.
-            if (!(str2 == null || str2.trim().isEmpty())) {
-                dataOutputStream.writeBytes("Content-Type: " + str2 + "\r\n");
+            if (!(contentType == null || contentType.trim().isEmpty())) {
+                dataOutputStream.writeBytes("Content-Type: " + contentType + "\r\n");
             }
             dataOutputStream.writeBytes("\r\n");
             // copy the file bytes in chunks of at most 1 MiB
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(filePart.data);
             // The buffer size is fixed from the first available count. An empty file gives a
             // zero-length buffer, so read returns 0 and no bytes are copied.
-            int min = Math.min(byteArrayInputStream.available(), 1048576);
-            byte[] bArr = new byte[min];
-            for (int read = byteArrayInputStream.read(bArr, 0, min); read > 0; read = byteArrayInputStream.read(bArr, 0, min)) {
-                dataOutputStream.write(bArr, 0, read);
-                min = Math.min(byteArrayInputStream.available(), 1048576);
+            int chunkSize = Math.min(byteArrayInputStream.available(), 1048576);
+            byte[] buffer = new byte[chunkSize];
+            for (int read = byteArrayInputStream.read(buffer, 0, chunkSize); read > 0; read = byteArrayInputStream.read(buffer, 0, chunkSize)) {
+                dataOutputStream.write(buffer, 0, read);
+                chunkSize = Math.min(byteArrayInputStream.available(), 1048576);
             }
             // A CRLF ends the part data before the next boundary.
             dataOutputStream.writeBytes("\r\n");
@@ -87,9 +87,9 @@ public class MultipartRequest extends Request<NetworkResponse> {
     /**
      * Map iteration order decides the order of the parts, so part order is not fixed.
      */
-    public final void writeTextParts(DataOutputStream dataOutputStream, HashMap<String, String> hashMap) throws IOException {
+    public final void writeTextParts(DataOutputStream dataOutputStream, HashMap<String, String> textParts) throws IOException {
         try {
-            for (Map.Entry entry : hashMap.entrySet()) {
+            for (Map.Entry entry : textParts.entrySet()) {
                 writeTextPart(dataOutputStream, (String) entry.getKey(), (String) entry.getValue());
             }
         } catch (UnsupportedEncodingException e) {
@@ -163,10 +163,10 @@ public class MultipartRequest extends Request<NetworkResponse> {
      * Values are written with writeBytes, which keeps only the low byte of each char, so
      * non-Latin-1 text is altered.
      */
-    public final void writeTextPart(DataOutputStream dataOutputStream, String str, String str2) throws IOException {
+    public final void writeTextPart(DataOutputStream dataOutputStream, String name, String value) throws IOException {
         dataOutputStream.writeBytes("--" + this.boundary + "\r\n");
-        dataOutputStream.writeBytes("Content-Disposition: form-data; name=\"" + str + "\"\r\n");
+        dataOutputStream.writeBytes("Content-Disposition: form-data; name=\"" + name + "\"\r\n");
         dataOutputStream.writeBytes("\r\n");
-        dataOutputStream.writeBytes(str2 + "\r\n");
+        dataOutputStream.writeBytes(value + "\r\n");
     }
 }

@@ -18,8 +18,8 @@ public final class NoInternetErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(VolleyError networkError) {
-        networkError.printStackTrace();
+    public final void onErrorResponse(VolleyError error) {
+        error.printStackTrace();
 
         transactions transactionsActivity = this.activity;
         // Dismiss first so the spinner never stays up after a failed request.

@@ -16,17 +16,17 @@ import java.util.Map;
 public final class NoticeBoardRequest extends StringRequest {
     public final Videos videos;
 
-    public NoticeBoardRequest(Videos videos, String str, CategoryListenerImpl listener, NoticeErrorListener errorListener) {
-        super(1, str, listener, errorListener);
+    public NoticeBoardRequest(Videos videos, String url, CategoryListenerImpl listener, NoticeErrorListener errorListener) {
+        super(1, url, listener, errorListener);
         this.videos = videos;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap hashMap = new HashMap();
+        HashMap params = new HashMap();
         // "onlyContent" narrows the reply to the notice_board section.
-        hashMap.put("onlyContent", "notice_board");
-        hashMap.put("session", this.videos.getSharedPreferences("cuevasoft", 0).getString("session", null));
-        return hashMap;
+        params.put("onlyContent", "notice_board");
+        params.put("session", this.videos.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        return params;
     }
 }

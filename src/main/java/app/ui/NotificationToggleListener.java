@@ -11,20 +11,20 @@ import com.evveza.androidmatkaa.Settings;
 public final class NotificationToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final Settings settings;
 
-    public NotificationToggleListener(Settings settings2) {
-        this.settings = settings2;
+    public NotificationToggleListener(Settings settings) {
+        this.settings = settings;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        Settings settings2 = this.settings;
-        settings2.getClass();
-        if (z) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        Settings activity = this.settings;
+        activity.getClass();
+        if (isChecked) {
             // The result comes back asynchronously, so the switch state can change before the
             // topic change is confirmed.
-            FirebaseMessaging.getInstance().subscribeToTopic("starline").addOnCompleteListener(new SettingsListener(settings2));
+            FirebaseMessaging.getInstance().subscribeToTopic("starline").addOnCompleteListener(new SettingsListener(activity));
         } else {
-            FirebaseMessaging.getInstance().unsubscribeFromTopic("starline").addOnCompleteListener(new SettingsChoiceListener(settings2, 1));
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("starline").addOnCompleteListener(new SettingsChoiceListener(activity, 1));
         }
     }
 }

@@ -16,16 +16,16 @@ public final class NotificationsSessionRequest extends StringRequest {
 
     public final Notifications activity;
 
-    public NotificationsSessionRequest(Notifications notifications, String str, CategoryListenerImpl categoryListenerImpl, NotificationsErrorListener errorListener) {
-        super(1, str, categoryListenerImpl, errorListener);
-        this.activity = notifications;
+    public NotificationsSessionRequest(Notifications activity, String url, CategoryListenerImpl listener, NotificationsErrorListener errorListener) {
+        super(1, url, listener, errorListener);
+        this.activity = activity;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // Reads from the "cuevasoft" preferences; if no session is saved, null is put in the map.
-        hashMap.put("session", this.activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
-        return hashMap;
+        params.put("session", this.activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        return params;
     }
 }

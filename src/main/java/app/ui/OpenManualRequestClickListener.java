@@ -12,17 +12,17 @@ import com.evveza.androidmatkaa.manual_request;
 public final class OpenManualRequestClickListener implements View.OnClickListener {
     public final manual_deposit deposit;
 
-    public OpenManualRequestClickListener(manual_deposit manual_deposit) {
-        this.deposit = manual_deposit;
+    public OpenManualRequestClickListener(manual_deposit activity) {
+        this.deposit = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        manual_deposit manual_deposit = this.deposit;
+        manual_deposit activity = this.deposit;
         // The amount is read when the tap happens, so the value in manual_deposit at that moment
         // is what gets sent.
-        Intent intentPutExtra = new Intent(manual_deposit, manual_request.class).putExtra("amount", manual_deposit.amount);
-        intentPutExtra.setFlags(268435456);
-        manual_deposit.startActivity(intentPutExtra);
+        Intent intent = new Intent(activity, manual_request.class).putExtra("amount", activity.amount);
+        intent.setFlags(268435456);
+        activity.startActivity(intent);
     }
 }

@@ -13,8 +13,8 @@ import com.evveza.androidmatkaa.OTPVerification;
 public final class OtpErrorListener implements Response.ErrorListener {
     public final OTPVerification verification;
 
-    public OtpErrorListener(OTPVerification oTPVerification) {
-        this.verification = oTPVerification;
+    public OtpErrorListener(OTPVerification activity) {
+        this.verification = activity;
     }
 
     @Override

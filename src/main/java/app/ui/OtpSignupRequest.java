@@ -12,24 +12,24 @@ public final class OtpSignupRequest extends com.android.volley.toolbox.StringReq
 
     public final OTPVerification activity;
 
-    public OtpSignupRequest(OTPVerification cx, String url, OtpResponseListener listener, OtpErrorListener errorListener) {
+    public OtpSignupRequest(OTPVerification verification, String url, OtpResponseListener listener, OtpErrorListener errorListener) {
         super(1, url, listener, errorListener);
-        activity = cx;
+        activity = verification;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        final HashMap<String, String> map = new HashMap<>();
-        OTPVerification otp = activity;
+        final HashMap<String, String> params = new HashMap<>();
+        OTPVerification verification = activity;
         // The posted fields are read from the activity at send time, not at construction.
-        map.put("otp", otp.getOtp());
-        map.put("mobile", otp.mobile);
-        map.put("type", "signup");
+        params.put("otp", verification.getOtp());
+        params.put("mobile", verification.mobile);
+        params.put("type", "signup");
         // user_login is sent only when the launching intent carried it.
-        if (otp.getIntent().hasExtra("user_login")) {
-            map.put("user_login", otp.getIntent().getStringExtra("user_login"));
+        if (verification.getIntent().hasExtra("user_login")) {
+            params.put("user_login", verification.getIntent().getStringExtra("user_login"));
         }
-        return map;
+        return params;
     }
 
 }

@@ -54,8 +54,8 @@ public final class PannaTabListener implements View.OnClickListener {
         }
     }
 
-    public PannaTabListener(single_panna_bulk dpMotorsBulk, int i) {
-        this.action = i;
-        this.activity = dpMotorsBulk;
+    public PannaTabListener(single_panna_bulk activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 }

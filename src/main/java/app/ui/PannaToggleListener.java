@@ -10,33 +10,33 @@ import com.evveza.androidmatkaa.single_panna_bulk;
  */
 public final class PannaToggleListener implements View.OnClickListener {
     public final int action;
-    public final single_panna_bulk panel;
+    public final single_panna_bulk activity;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                final single_panna_bulk dpMotorsBulk = this.panel;
+                final single_panna_bulk activity = this.activity;
                 // Only the tab styling and selection change here; bet lists are left as they are.
-                dpMotorsBulk.selectedTab = 1;
-                dpMotorsBulk.secondTabButton.setTextColor(dpMotorsBulk.getResources().getColor(R.color.accent));
-                dpMotorsBulk.secondTabButton.setBackground(dpMotorsBulk.getResources().getDrawable(R.drawable.login_button_round));
-                dpMotorsBulk.firstTabButton.setTextColor(dpMotorsBulk.getResources().getColor(R.color.md_white_1000));
-                dpMotorsBulk.firstTabButton.setBackground(dpMotorsBulk.getResources().getDrawable(R.drawable.button_gray_round));
+                activity.selectedTab = 1;
+                activity.secondTabButton.setTextColor(activity.getResources().getColor(R.color.accent));
+                activity.secondTabButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+                activity.firstTabButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+                activity.firstTabButton.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
                 return;
             case 1:
-                final single_panna_bulk dpMotorsBulk2 = this.panel;
-                dpMotorsBulk2.finish();
+                final single_panna_bulk activity1 = this.activity;
+                activity1.finish();
                 return;
             default:
-                final single_panna_bulk dpMotorsBulk3 = this.panel;
-                dpMotorsBulk3.onDigitPressed("5");
+                final single_panna_bulk activity2 = this.activity;
+                activity2.onDigitPressed("5");
                 return;
         }
     }
 
-    public PannaToggleListener(single_panna_bulk dpMotorsBulk, int i) {
-        this.action = i;
-        this.panel = dpMotorsBulk;
+    public PannaToggleListener(single_panna_bulk activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 }

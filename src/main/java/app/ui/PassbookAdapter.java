@@ -69,30 +69,30 @@ public final class PassbookAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    public PassbookAdapter(Context context, ArrayList<String> arrayList, ArrayList<String> arrayList2, ArrayList<String> arrayList3, ArrayList<String> arrayList4, ArrayList<String> arrayList5, ArrayList<String> arrayList6) {
+    public PassbookAdapter(Context context, ArrayList<String> dates, ArrayList<String> amounts, ArrayList<String> transactionTypes, ArrayList<String> remarks, ArrayList<String> beforeBalances, ArrayList<String> afterBalances) {
         this.context = context;
-        this.dates = arrayList;
-        this.amounts = arrayList2;
-        this.transactionTypes = arrayList3;
-        this.remarks = arrayList4;
-        this.beforeBalances = arrayList5;
-        this.afterBalances = arrayList6;
+        this.dates = dates;
+        this.amounts = amounts;
+        this.transactionTypes = transactionTypes;
+        this.remarks = remarks;
+        this.beforeBalances = beforeBalances;
+        this.afterBalances = afterBalances;
     }
 
     // Drops the loading placeholder (the null entry) from every list and notifies the adapter.
     public final void removeLoadingRow() {
         isLoading = false;
         ArrayList<String> dates = this.dates;
-        int i = dates.indexOf(null);
-        if (i >= 0) {
-            dates.remove(i);
-            amounts.remove(i);
-            transactionTypes.remove(i);
-            remarks.remove(i);
-            beforeBalances.remove(i);
-            afterBalances.remove(i);
+        int index = dates.indexOf(null);
+        if (index >= 0) {
+            dates.remove(index);
+            amounts.remove(index);
+            transactionTypes.remove(index);
+            remarks.remove(index);
+            beforeBalances.remove(index);
+            afterBalances.remove(index);
             // Notifies the removal at the same index, so RecyclerView animates exactly that row.
-            notifyItemRemoved(i);
+            notifyItemRemoved(index);
         }
     }
 
@@ -102,66 +102,66 @@ public final class PassbookAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final int getItemViewType(int i2) {
+    public final int getItemViewType(int position) {
         // Only the last position is the spinner, and only while isLoading is set. With 5 rows and
         // isLoading true, position 4 is type 1.
-        return (i2 == this.dates.size() - 1 && this.isLoading) ? 1 : 0;
+        return (position == this.dates.size() - 1 && this.isLoading) ? 1 : 0;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Loading rows reach this method too and are skipped here.
         if (holder instanceof PassbookViewHolder) {
-            ArrayList<String> arrayList = this.dates;
+            ArrayList<String> dates = this.dates;
             // A null date or remark marks a placeholder entry, and the row is left unbound.
-            if (arrayList.get(i2) == null) {
+            if (dates.get(position) == null) {
                 return;
             }
             PassbookViewHolder passbookViewHolder = (PassbookViewHolder) holder;
             // On an early return a recycled holder keeps the text of its previous row.
-            if (arrayList.get(i2) == null || this.remarks.get(i2) == null) {
+            if (dates.get(position) == null || this.remarks.get(position) == null) {
                 return;
             }
-            passbookViewHolder.dateText.setText(arrayList.get(i2));
-            String str = this.remarks.get(i2);
+            passbookViewHolder.dateText.setText(dates.get(position));
+            String remark = this.remarks.get(position);
             // Any remark containing "Deposit by" is shortened to just "Deposit".
-            if (str.contains("Deposit by")) {
-                str = "Deposit";
+            if (remark.contains("Deposit by")) {
+                remark = "Deposit";
             }
-            passbookViewHolder.remarkText.setText(str);
-            String str2 = this.beforeBalances.get(i2);
-            String str3 = this.afterBalances.get(i2);
+            passbookViewHolder.remarkText.setText(remark);
+            String before = this.beforeBalances.get(position);
+            String after = this.afterBalances.get(position);
             // A missing balance is shown as "₹0".
-            if (str2 == null) {
-                str2 = "0";
+            if (before == null) {
+                before = "0";
             }
-            passbookViewHolder.beforeText.setText("₹" + str2);
-            if (str3 == null) {
-                str3 = "0";
+            passbookViewHolder.beforeText.setText("₹" + before);
+            if (after == null) {
+                after = "0";
             }
-            passbookViewHolder.afterText.setText("₹" + str3);
-            String str4 = this.transactionTypes.get(i2);
-            String str5 = this.amounts.get(i2);
+            passbookViewHolder.afterText.setText("₹" + after);
+            String type = this.transactionTypes.get(position);
+            String amount = this.amounts.get(position);
             Context context = this.context;
             // Only "credit", in any letter case, is shown as a green "+" amount. Null and all
             // other types are shown as a red "-" amount.
-            if (str4 != null && str4.equalsIgnoreCase("credit")) {
-                passbookViewHolder.amountText.setText("+" + str5);
+            if (type != null && type.equalsIgnoreCase("credit")) {
+                passbookViewHolder.amountText.setText("+" + amount);
                 passbookViewHolder.amountText.setTextColor(context.getResources().getColor(android.R.color.holo_green_dark));
                 return;
             }
-            passbookViewHolder.amountText.setText("-" + str5);
+            passbookViewHolder.amountText.setText("-" + amount);
             passbookViewHolder.amountText.setTextColor(context.getResources().getColor(android.R.color.holo_red_dark));
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i2) {
-        LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // View type 0 is a transaction row; any other type is the loading spinner.
-        if (i2 == 0) {
-            return new PassbookViewHolder(from.inflate(R.layout.passbook, recyclerView, false));
+        if (viewType == 0) {
+            return new PassbookViewHolder(inflater.inflate(R.layout.passbook, parent, false));
         }
-        return new LoadingViewHolder(from.inflate(R.layout.item_loading, recyclerView, false));
+        return new LoadingViewHolder(inflater.inflate(R.layout.item_loading, parent, false));
     }
 }

@@ -12,21 +12,21 @@ import org.json.JSONObject;
 public final class PaymentGatewayList {
     public final ArrayList<PaymentGateway> gateways = new ArrayList<>();
 
-    public final void parseGateways(JSONArray jSONArray) {
+    public final void parseGateways(JSONArray gatewayArray) {
         try {
-            for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i2);
+            for (int i = 0; i < gatewayArray.length(); i++) {
+                JSONObject gatewayJson = gatewayArray.getJSONObject(i);
                 PaymentGateway paymentGateway = new PaymentGateway();
                 // The id is read but never stored; a missing id still throws and ends parsing.
-                jSONObject.getInt("id");
-                paymentGateway.name = jSONObject.getString("gateway_name");
-                paymentGateway.minAmount = Double.parseDouble(jSONObject.getString("min_amount"));
-                paymentGateway.maxAmount = Double.parseDouble(jSONObject.getString("max_amount"));
+                gatewayJson.getInt("id");
+                paymentGateway.name = gatewayJson.getString("gateway_name");
+                paymentGateway.minAmount = Double.parseDouble(gatewayJson.getString("min_amount"));
+                paymentGateway.maxAmount = Double.parseDouble(gatewayJson.getString("max_amount"));
                 // A bad entry stops the loop, but gateways added before it are kept.
                 this.gateways.add(paymentGateway);
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 

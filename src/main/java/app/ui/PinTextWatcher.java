@@ -17,66 +17,66 @@ import com.evveza.androidmatkaa.MainActivity;
  */
 public final class PinTextWatcher implements TextWatcher {
 
-    public final LockScreen context;
+    public final LockScreen lockScreen;
 
-    public PinTextWatcher(LockScreen context) {
-        this.context = context;
+    public PinTextWatcher(LockScreen lockScreen) {
+        this.lockScreen = lockScreen;
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSeq, int i, int i2, int i3) {
-        LockScreen activity = this.context;
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+        LockScreen activity = this.lockScreen;
         String str = activity.pinInput.getText().toString();
         if (str.length() == 4) {
-            Intent result_lock;
-            String obj = "";
+            Intent intent;
+            String empty = "";
             // When no mpin is stored yet, the first 4 digits entered become the mpin and the lock
             // passes.
-            if (this.context.prefs.getString("mpin", obj).equals(obj)) {
-                activity = this.context;
+            if (this.lockScreen.prefs.getString("mpin", empty).equals(empty)) {
+                activity = this.lockScreen;
                 AppLock.setLocked(Boolean.valueOf(false));
                 androidx.activity.k_2.v(activity.prefs, "mpin", str);
-                this.context.prefs.edit().putString("is_pin_asked", "true").apply();
-                result_lock = new Intent();
-                result_lock.putExtra("result", "lock_passed");
-                this.context.setResult(-1, result_lock);
-            } else if (this.context.prefs.getString("mpin", obj).equals(str)) {
+                this.lockScreen.prefs.edit().putString("is_pin_asked", "true").apply();
+                intent = new Intent();
+                intent.putExtra("result", "lock_passed");
+                this.lockScreen.setResult(-1, intent);
+            } else if (this.lockScreen.prefs.getString("mpin", empty).equals(str)) {
                 // A non-empty starting value means the screen was launched at startup, so it goes
                 // on to MainActivity. Otherwise it returns a lock_passed result to the caller.
-                if (!this.context.starting.equals(obj)) {
-                    activity = this.context;
+                if (!this.lockScreen.starting.equals(empty)) {
+                    activity = this.lockScreen;
                     AppLock.setLocked(Boolean.valueOf(false));
-                    result_lock = new Intent(activity.getApplicationContext(), MainActivity.class);
-                    result_lock.addFlags(335544320);
-                    result_lock.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    this.context.startActivity(result_lock);
+                    intent = new Intent(activity.getApplicationContext(), MainActivity.class);
+                    intent.addFlags(335544320);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    this.lockScreen.startActivity(intent);
                 } else {
                     AppLock.setLocked(Boolean.valueOf(false));
-                    result_lock = new Intent();
-                    result_lock.putExtra("result", "lock_passed");
-                    this.context.setResult(-1, result_lock);
+                    intent = new Intent();
+                    intent.putExtra("result", "lock_passed");
+                    this.lockScreen.setResult(-1, intent);
                 }
             } else {
-                AlertDialog.Builder dialog = new AlertDialog.Builder(this.context);
-                View mView = LayoutInflater.from(this.context).inflate(R.layout.msg_dialog_error, null);
-                TextView button = mView.findViewById(R.id.close);
+                AlertDialog.Builder dialog = new AlertDialog.Builder(this.lockScreen);
+                View mView = LayoutInflater.from(this.lockScreen).inflate(R.layout.msg_dialog_error, null);
+                TextView closeButton = mView.findViewById(R.id.close);
                 TextView message = mView.findViewById(R.id.msg);
                 AlertDialog dlg = androidx.activity.k_2.o(message, "MPin does not match !!", dialog, mView, false);
-                button.setOnClickListener(new DialogDismissListener(dlg, 3));
+                closeButton.setOnClickListener(new DialogDismissListener(dlg, 3));
                 dlg.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dlg.show();
                 // Clearing the field triggers this watcher again with length 0, and that call does
                 // nothing.
-                this.context.pinInput.setText("");
+                this.lockScreen.pinInput.setText("");
                 return;
             }
             // Reached after either successful path, so the lock screen always closes on success.
-            this.context.finish();
+            this.lockScreen.finish();
         }
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override

@@ -21,34 +21,34 @@ public final class PlaceBetClickListener implements View.OnClickListener {
     public final BetConfirmHelper betSlipHandler;
     public final AlertDialog dialog;
     public final Context context;
-    public final ArrayList firstNumbers;
-    public final ArrayList secondNumbers;
-    public final ArrayList thirdNumbers;
+    public final ArrayList numbers;
+    public final ArrayList amounts;
+    public final ArrayList sessions;
+    public final String timing;
     public final String marketName;
-    public final String betType;
 
-    public PlaceBetClickListener(BetConfirmHelper betConfirmHelper, AlertDialog alertDialog, jodi_betting jodiBettingContext, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, String str, String str2) {
+    public PlaceBetClickListener(BetConfirmHelper betConfirmHelper, AlertDialog alertDialog, jodi_betting jodiBettingContext, ArrayList numbers, ArrayList amounts, ArrayList sessions, String timing, String marketName) {
         this.betSlipHandler = betConfirmHelper;
         this.dialog = alertDialog;
         this.context = jodiBettingContext;
-        this.firstNumbers = arrayList;
-        this.secondNumbers = arrayList2;
-        this.thirdNumbers = arrayList3;
-        this.marketName = str;
-        this.betType = str2;
+        this.numbers = numbers;
+        this.amounts = amounts;
+        this.sessions = sessions;
+        this.timing = timing;
+        this.marketName = marketName;
     }
 
     @Override
     public final void onClick(View view) {
-        String str = this.marketName;
-        String str2 = this.betType;
+        String timing = this.timing;
+        String marketName = this.marketName;
 
         this.dialog.dismiss();
 
         // Each list is sent as one comma-joined string, e.g. [12, 34] becomes "12,34".
-        String join = TextUtils.join(",", this.firstNumbers);
-        String join2 = TextUtils.join(",", this.secondNumbers);
-        String join3 = TextUtils.join(",", this.thirdNumbers);
+        String numbers = TextUtils.join(",", this.numbers);
+        String amounts = TextUtils.join(",", this.amounts);
+        String sessions = TextUtils.join(",", this.sessions);
 
         Context context = this.context;
         // The context must be the jodi_betting activity, because it is cast to an activity here.
@@ -57,13 +57,13 @@ public final class PlaceBetClickListener implements View.OnClickListener {
 
         RequestQueue requestQueue = Volley.newRequestQueue(context);
 
-        // Argument order is fixed by BetPlaceRequest2: the bet type comes before the third list
-        // and the market after it.
+        // Argument order is set by BetPlaceRequest2: the market name comes before the sessions list
+        // and the timing after it.
         BetPlaceRequest2 placeBetRequest = new BetPlaceRequest2(
                 s.g_2.b(new StringBuilder(), AppConstants.apiUrl, "place-bet"),
                 new handlers.DialogResponseCallback(progressDialog, 9, context),
                 new ConnectionErrorListener(progressDialog, context),
-                join, join2, str2, join3, str, context
+                numbers, amounts, marketName, sessions, timing, context
         );
 
         // Uses a 0 ms initial timeout, the same value the chat start request sets.

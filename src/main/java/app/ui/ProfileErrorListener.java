@@ -13,15 +13,15 @@ import com.evveza.androidmatkaa.profile;
 public final class ProfileErrorListener implements Response.ErrorListener {
     public final profile activity;
 
-    public ProfileErrorListener(profile profile) {
-        this.activity = profile;
+    public ProfileErrorListener(profile activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
-        profile profile = this.activity;
-        profile.progressDialog.dismiss();
-        Toast.makeText(profile, "Check your internet connection", Toast.LENGTH_SHORT).show();
+        profile screen = this.activity;
+        screen.progressDialog.dismiss();
+        Toast.makeText(screen, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

@@ -12,32 +12,32 @@ import org.json.JSONObject;
 public final class ProfilePasswordResponseListener implements Response.Listener<String> {
     public final profile activity;
 
-    public ProfilePasswordResponseListener(profile profile) {
-        this.activity = profile;
+    public ProfilePasswordResponseListener(profile activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onResponse(String obj) {
         String str = (String) obj;
-        profile profile = this.activity;
-        profile.progressDialog.dismiss();
+        profile screen = this.activity;
+        screen.progressDialog.dismiss();
         try {
             if (new JSONObject(str).getBoolean("success")) {
-                profile.passwordInput.setText("");
-                profile.confirmPasswordInput.setText("");
-                Toast.makeText(profile, "Password updated successfully", Toast.LENGTH_SHORT).show();
+                screen.passwordInput.setText("");
+                screen.confirmPasswordInput.setText("");
+                Toast.makeText(screen, "Password updated successfully", Toast.LENGTH_SHORT).show();
                 return;
             }
             try {
                 // Reparsing here cannot fail, because the same string parsed a moment earlier, so
                 // the wrapper exception is not expected.
-                AppConstants.showErrorDialog(profile, new JSONObject(str));
+                AppConstants.showErrorDialog(screen, new JSONObject(str));
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }
         } catch (JSONException e2) {
             e2.printStackTrace();
-            profile.progressDialog.dismiss();
+            screen.progressDialog.dismiss();
         }
     }
 }

@@ -14,14 +14,14 @@ public final class ProfileUpdateRequest extends StringRequest {
     public final profile profile;
     @Override // StringRequest
     public final Map<String, String> getParams() {
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         profile activity = profile;
-        androidx.fragment.app.t0_2.o(activity.nameInput, hashMap, "name");
-        androidx.fragment.app.t0_2.o(activity.emailInput, hashMap, "email");
+        androidx.fragment.app.t0_2.o(activity.nameInput, params, "name");
+        androidx.fragment.app.t0_2.o(activity.emailInput, params, "email");
         // The mobile number comes from stored preferences, not from an input field, and is null if
         // never saved.
-        hashMap.put("mobile", activity.preferences.getString("mobile", null));
-        return hashMap;
+        params.put("mobile", activity.preferences.getString("mobile", null));
+        return params;
     }
 
     public ProfileUpdateRequest(profile activity, String url, ProfileUpdateSuccessListener listener, ProfileErrorListener2 errorListener) {

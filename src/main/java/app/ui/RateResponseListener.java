@@ -14,8 +14,8 @@ import org.json.JSONObject;
 public final class RateResponseListener implements Response.Listener<String> {
     public final rate activity;
 
-    public RateResponseListener(rate rateVar) {
-        this.activity = rateVar;
+    public RateResponseListener(rate activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -25,31 +25,31 @@ public final class RateResponseListener implements Response.Listener<String> {
         // Dismissed before parsing, so the dialog is closed on both outcomes.
         this.activity.progressDialog.dismiss();
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            this.activity.singleRate.setText("Single " + jSONObject.getString("single"));
-            this.activity.jodiRate.setText("Jodi  " + jSONObject.getString("jodi"));
-            this.activity.singlePannaRate.setText("Single Panna  " + jSONObject.getString("singlepatti"));
-            this.activity.doublePannaRate.setText("Double Panna  " + jSONObject.getString("doublepatti"));
-            this.activity.triplePannaRate.setText("Triple Panna  " + jSONObject.getString("triplepatti"));
-            this.activity.halfSangamRate.setText("Half Sangam  " + jSONObject.getString("halfsangam"));
-            this.activity.fullSangamRate.setText("Full Sangam  " + jSONObject.getString("fullsangam"));
-            this.activity.spRate.setText("SP - " + jSONObject.getString("sp"));
-            this.activity.dpRate.setText("DP - " + jSONObject.getString("dp"));
-            this.activity.tpRate.setText("TP - " + jSONObject.getString("tp"));
-            this.activity.cpRate.setText("CP - " + jSONObject.getString("cp"));
-            this.activity.fpRate.setText("FP - " + jSONObject.getString("fp"));
+            JSONObject json = new JSONObject(str);
+            this.activity.singleRate.setText("Single " + json.getString("single"));
+            this.activity.jodiRate.setText("Jodi  " + json.getString("jodi"));
+            this.activity.singlePannaRate.setText("Single Panna  " + json.getString("singlepatti"));
+            this.activity.doublePannaRate.setText("Double Panna  " + json.getString("doublepatti"));
+            this.activity.triplePannaRate.setText("Triple Panna  " + json.getString("triplepatti"));
+            this.activity.halfSangamRate.setText("Half Sangam  " + json.getString("halfsangam"));
+            this.activity.fullSangamRate.setText("Full Sangam  " + json.getString("fullsangam"));
+            this.activity.spRate.setText("SP - " + json.getString("sp"));
+            this.activity.dpRate.setText("DP - " + json.getString("dp"));
+            this.activity.tpRate.setText("TP - " + json.getString("tp"));
+            this.activity.cpRate.setText("CP - " + json.getString("cp"));
+            this.activity.fpRate.setText("FP - " + json.getString("fp"));
 
             // The star and delhi blocks are read last, so if either is missing the main rates
             // above are already shown.
-            JSONObject jSONObject2 = jSONObject.getJSONObject("star");
-            this.activity.starSingleRate.setText("Single  " + jSONObject2.getString("single"));
-            this.activity.starSinglePannaRate.setText("Single Panna  " + jSONObject2.getString("singlepatti"));
-            this.activity.starDoublePannaRate.setText("Double Panna  " + jSONObject2.getString("doublepatti"));
-            this.activity.starTriplePannaRate.setText("Triple Panna  " + jSONObject2.getString("triplepatti"));
+            JSONObject star = json.getJSONObject("star");
+            this.activity.starSingleRate.setText("Single  " + star.getString("single"));
+            this.activity.starSinglePannaRate.setText("Single Panna  " + star.getString("singlepatti"));
+            this.activity.starDoublePannaRate.setText("Double Panna  " + star.getString("doublepatti"));
+            this.activity.starTriplePannaRate.setText("Triple Panna  " + star.getString("triplepatti"));
 
-            JSONObject jSONObject3 = jSONObject.getJSONObject("delhi");
-            this.activity.delhiSingleRate.setText("Single  " + jSONObject3.getString("single"));
-            this.activity.delhiJodiRate.setText("Jodi  " + jSONObject3.getString("jodi"));
+            JSONObject delhi = json.getJSONObject("delhi");
+            this.activity.delhiSingleRate.setText("Single  " + delhi.getString("single"));
+            this.activity.delhiJodiRate.setText("Jodi  " + delhi.getString("jodi"));
 
         } catch (JSONException e2) {
             e2.printStackTrace();

@@ -12,16 +12,16 @@ import java.util.Map;
 public final class RatesRequest extends StringRequest {
     public final game_Rates ratesActivity;
 
-    public RatesRequest(game_Rates game_rates, String str, GameRatesResponseListener RatesRequestResponseListener, GameRatesErrorListener RatesRequestErrorListener) {
-        super(1, str, RatesRequestResponseListener, RatesRequestErrorListener);
-        this.ratesActivity = game_rates;
+    public RatesRequest(game_Rates activity, String url, GameRatesResponseListener listener, GameRatesErrorListener errorListener) {
+        super(1, url, listener, errorListener);
+        this.ratesActivity = activity;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        Map<String, String> hashMap = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // When no session is stored the value is null.
-        hashMap.put("session", this.ratesActivity.getSharedPreferences("cuevasoft", 0).getString("session", null));
-        return hashMap;
+        params.put("session", this.ratesActivity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        return params;
     }
 }

@@ -153,8 +153,8 @@ public final class ResponseHandler implements Response.Listener<String>, Respons
         androidx.activity.k_2.v(((starline_timings) this.target).prefs, "starline", "1");
     }
 
-    public ResponseHandler(int i, Object target) {
-        this.type = i;
+    public ResponseHandler(int type, Object target) {
+        this.type = type;
         this.target = target;
     }
 }

@@ -11,19 +11,19 @@ import com.evveza.androidmatkaa.MainActivity;
 public final class RestartClickListener implements DialogInterface.OnClickListener {
     public final ManualRequestResponseListener owner;
 
-    public RestartClickListener(ManualRequestResponseListener manualRequestResponseListener) {
-        this.owner = manualRequestResponseListener;
+    public RestartClickListener(ManualRequestResponseListener listener) {
+        this.owner = listener;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.cancel();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
         Intent intent = new Intent(this.owner.manualRequest.getApplicationContext(), (Class<?>) MainActivity.class);
         // FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TOP, so the old screens are cleared.
         intent.addFlags(335544320);
         intent.addFlags(268435456);
-        ManualRequestResponseListener manualRequestResponseListener = this.owner;
-        manualRequestResponseListener.manualRequest.startActivity(intent);
-        manualRequestResponseListener.manualRequest.finish();
+        ManualRequestResponseListener listener = this.owner;
+        listener.manualRequest.startActivity(intent);
+        listener.manualRequest.finish();
     }
 }

@@ -34,22 +34,22 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public ArrayList<String> bets = new ArrayList<>();
     public ArrayList<String> dates = new ArrayList<>();
 
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ResultHolder holder = (ResultHolder) viewHolder;
         // The last card gets a 70dp bottom margin and the others 8dp, so the last card is not
         // covered at the bottom of the screen. Both branches set it because holders are reused.
-        if (i == this.names.size() - 1) {
+        if (position == this.names.size() - 1) {
             ((ViewGroup.MarginLayoutParams) holder.cardView.getLayoutParams()).bottomMargin = (int) TypedValue.applyDimension(1, 70.0f, holder.cardView.getContext().getResources().getDisplayMetrics());
             holder.cardView.setLayoutParams((ViewGroup.MarginLayoutParams) holder.cardView.getLayoutParams());
         } else {
             ((ViewGroup.MarginLayoutParams) holder.cardView.getLayoutParams()).bottomMargin = (int) TypedValue.applyDimension(1, 8.0f, holder.cardView.getContext().getResources().getDisplayMetrics());
             holder.cardView.setLayoutParams((ViewGroup.MarginLayoutParams) holder.cardView.getLayoutParams());
         }
-        holder.nameView.setText(this.names.get(i));
-        holder.resultView.setText(this.results.get(i));
-        holder.openTimeView.setText(this.statuses.get(i));
-        holder.closeTimeView.setText(this.closeTimes.get(i));
-        holder.chartView.setOnClickListener(new ItemClickListener(this, i, 1));
+        holder.nameView.setText(this.names.get(position));
+        holder.resultView.setText(this.results.get(position));
+        holder.openTimeView.setText(this.statuses.get(position));
+        holder.closeTimeView.setText(this.closeTimes.get(position));
+        holder.chartView.setOnClickListener(new ItemClickListener(this, position, 1));
         // The play button appears only when the stored "bet_active" flag is "1". It defaults to
         // "0" when the flag is absent.
         if (this.context.getSharedPreferences("cuevasoft", 0).getString("bet_active", "0").equals("1")) {
@@ -60,39 +60,39 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The market counts as closed only when neither the open flag nor the close flag is "1".
         // Later setText and setTextColor calls overwrite earlier ones, so the final state is
         // "Closed for today" in red.
-        if (!this.openFlags.get(i).equals("1") && !this.closeFlags.get(i).equals("1")) {
+        if (!this.openFlags.get(position).equals("1") && !this.closeFlags.get(position).equals("1")) {
             holder.statusView.setText("Betting is Closed");
             com.bumptech.glide.Glide.with(this.context).load(R.drawable.stop_ic).into(holder.playImageView);
             holder.statusView.setText("Closed for today");
             holder.statusView.setTextColor(this.context.getResources().getColor(R.color.md_white_1000));
             holder.statusView.setTextColor(this.context.getResources().getColor(R.color.md_red_600));
-            holder.playGameView.setOnClickListener(new IndexClickListener(this, i, 1));
-            holder.cardView.setOnClickListener(new MarketCloseClickListener(this, i));
+            holder.playGameView.setOnClickListener(new IndexClickListener(this, position, 1));
+            holder.cardView.setOnClickListener(new MarketCloseClickListener(this, position));
         } else {
             holder.statusView.setText("Running for today");
             // A close flag of "0" while still open means only the open session is running.
-            if (this.closeFlags.get(i).equals("0")) {
+            if (this.closeFlags.get(position).equals("0")) {
                 holder.statusView.setText("Running for close");
             }
             holder.statusView.setTextColor(this.context.getResources().getColor(R.color.md_black_1000));
             holder.statusView.setTextColor(this.context.getResources().getColor(R.color.md_green_800));
             com.bumptech.glide.Glide.with(this.context).load(R.drawable.play_ic).into(holder.playImageView);
-            holder.playGameView.setOnClickListener(new GameSelectionClickListener(this, i));
-            holder.cardView.setOnClickListener(new MarketPlayClickListener(this, i));
+            holder.playGameView.setOnClickListener(new GameSelectionClickListener(this, position));
+            holder.cardView.setOnClickListener(new MarketPlayClickListener(this, position));
         }
         // HOLIDAY status is checked last. It overrides both the open and the closed state,
         // including their click handlers.
-        if (this.statuses.get(i).equals("HOLIDAY")) {
+        if (this.statuses.get(position).equals("HOLIDAY")) {
             com.bumptech.glide.Glide.with(this.context).load(R.drawable.stop_ic).into(holder.playImageView);
             holder.statusView.setText("Closed due Holiday");
             holder.statusView.setTextColor(this.context.getResources().getColor(R.color.md_red_600));
-            holder.playGameView.setOnClickListener(new ListItemClickListener(this, i, 2));
-            holder.cardView.setOnClickListener(new IndexClickListener(this, i, 1));
+            holder.playGameView.setOnClickListener(new ListItemClickListener(this, position, 2));
+            holder.cardView.setOnClickListener(new IndexClickListener(this, position, 1));
         }
-        holder.gameTimeView.setOnClickListener(new MarketDetailsClickListener(this, i));
+        holder.gameTimeView.setOnClickListener(new MarketDetailsClickListener(this, position));
     }
 
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new ResultHolder(androidx.fragment.app.t0_2.g(recyclerView, R.layout.result_layout, recyclerView, false));
     }
 

@@ -43,10 +43,10 @@ public final class ResultAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ResultHolder resultHolder = (ResultHolder) holder;
-        resultHolder.nameView.setText(this.names.get(i));
-        resultHolder.resultView.setText(this.results.get(i));
+        resultHolder.nameView.setText(this.names.get(position));
+        resultHolder.resultView.setText(this.results.get(position));
     }
 
     @Override

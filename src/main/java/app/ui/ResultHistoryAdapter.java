@@ -16,36 +16,36 @@ import java.util.ArrayList;
  */
 public class ResultHistoryAdapter extends RecyclerView.Adapter<ResultHistoryAdapter.ResultHistoryViewHolder> {
 
-    public ArrayList<String> market = new ArrayList<>();
-    public ArrayList<String> result1 = new ArrayList<>();
+    public ArrayList<String> markets = new ArrayList<>();
+    public ArrayList<String> results = new ArrayList<>();
 
     /**
      * Keeps the caller's lists, so changes made by the caller show up on the next bind.
      */
-    public ResultHistoryAdapter(ArrayList<String> markets, ArrayList<String> resultValues) {
-        this.market = markets;
-        this.result1 = resultValues;
+    public ResultHistoryAdapter(ArrayList<String> markets, ArrayList<String> results) {
+        this.markets = markets;
+        this.results = results;
     }
 
     @Override
-    public ResultHistoryAdapter.ResultHistoryViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public ResultHistoryAdapter.ResultHistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.result_history, parent, false);
         return new ResultHistoryViewHolder(v);
     }
 
     @Override
     public int getItemCount() {
-        // The count comes from market alone, so a shorter result1 list makes onBindViewHolder
+        // The count comes from markets alone, so a shorter results list makes onBindViewHolder
         // throw IndexOutOfBoundsException.
-        return market.size();
+        return markets.size();
     }
 
     @Override
     public void onBindViewHolder(ResultHistoryViewHolder holder, int position) {
-        String name = market.get(position);
+        String name = markets.get(position);
         holder.market.setText(name);
 
-        String result = result1.get(position);
+        String result = results.get(position);
         holder.result.setText(result);
     }
 

@@ -23,8 +23,8 @@ public final class ReturnToMainClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Intent i = new Intent(reset, MainActivity.class);
-        reset.startActivity(i);
+        Intent intent = new Intent(reset, MainActivity.class);
+        reset.startActivity(intent);
         reset.finish();
     }
 }

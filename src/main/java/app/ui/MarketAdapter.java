@@ -17,7 +17,7 @@ public final class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.Slot
     public final Context context;
     public final ArrayList<String> markets;
     public final ArrayList<String> times;
-    public final ArrayList<String> resultTimes;
+    public final ArrayList<String> results;
     public final ArrayList<String> openFlags;
 
     /** One slot row. */
@@ -36,11 +36,11 @@ public final class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.Slot
         }
     }
 
-    public MarketAdapter(Context context, ArrayList<String> markets, ArrayList<String> times, ArrayList<String> resultTimes, ArrayList<String> openFlags) {
+    public MarketAdapter(Context context, ArrayList<String> markets, ArrayList<String> times, ArrayList<String> results, ArrayList<String> openFlags) {
         this.context = context;
         this.markets = markets;
         this.times = times;
-        this.resultTimes = resultTimes;
+        this.results = results;
         this.openFlags = openFlags;
     }
 
@@ -57,7 +57,7 @@ public final class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.Slot
     @Override
     public void onBindViewHolder(SlotHolder holder, int position) {
         holder.name.setText(this.times.get(position));
-        holder.result.setText(this.resultTimes.get(position));
+        holder.result.setText(this.results.get(position));
         if (this.openFlags.get(position).equals("1")) {
             holder.status.setText("Running now");
             holder.status.setTextColor(this.context.getResources().getColor(R.color.md_green_800));

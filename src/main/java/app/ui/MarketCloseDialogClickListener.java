@@ -31,7 +31,7 @@ public final class MarketCloseDialogClickListener implements View.OnClickListene
         TextView submitView = (TextView) dialogView.findViewById(R.id.submit);
         ((TextView) dialogView.findViewById(R.id.open_result_1)).setText(marketAdapter.times.get(this.position));
         marketNameView.setText("Main Starline");
-        openResultView.setText(marketAdapter.resultTimes.get(this.position));
+        openResultView.setText(marketAdapter.results.get(this.position));
         openBidView.setText(marketAdapter.times.get(this.position));
         builder.setView(dialogView);
         builder.setCancelable(true);

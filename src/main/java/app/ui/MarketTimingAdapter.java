@@ -60,14 +60,14 @@ public final class MarketTimingAdapter extends RecyclerView.Adapter<RecyclerView
      * The argument order differs from the field names: the second list lands in names, and names
      * drives the open or closed test. Callers must pass the lists in this exact order.
      */
-    public MarketTimingAdapter(DelhiJodiMarkets delhiJodiMarkets, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, ArrayList arrayList4, ArrayList arrayList5, ArrayList arrayList6) {
-        context = delhiJodiMarkets;
-        markets = arrayList;
-        names = arrayList2;
-        result = arrayList3;
-        times = arrayList4;
-        img = arrayList5;
-        resultTimes = arrayList6;
+    public MarketTimingAdapter(DelhiJodiMarkets activity, ArrayList marketList, ArrayList openFlagList, ArrayList timeList, ArrayList resultList, ArrayList secondNameList, ArrayList closeResultList) {
+        context = activity;
+        markets = marketList;
+        names = openFlagList;
+        result = timeList;
+        times = resultList;
+        img = secondNameList;
+        resultTimes = closeResultList;
     }
 
     @Override
@@ -78,30 +78,30 @@ public final class MarketTimingAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final int position) {
         RecyclerView.ViewHolder holder = viewHolder;
 
         // Logs every list at this position. This also makes a too-short list fail here, before any
         // view is touched.
-        Log.e("market",markets.get(i));
-        Log.e("name",names.get(i));
-        Log.e("is_open",result.get(i));
-        Log.e("time",times.get(i));
-        Log.e("result",img.get(i));
-        Log.e("result_time",resultTimes.get(i));
-        ((MarketViewHolder) holder).name.setText(markets.get(i));
-        ((MarketViewHolder) holder).result.setText(times.get(i));
+        Log.e("market",markets.get(position));
+        Log.e("name",names.get(position));
+        Log.e("is_open",result.get(position));
+        Log.e("time",times.get(position));
+        Log.e("result",img.get(position));
+        Log.e("result_time",resultTimes.get(position));
+        ((MarketViewHolder) holder).name.setText(markets.get(position));
+        ((MarketViewHolder) holder).result.setText(times.get(position));
         // Only the exact string "1" counts as open. Any other value, including an empty string,
         // shows the row as closed and gives it the closed click listener.
-        if (names.get(i).equals("1")) {
+        if (names.get(position).equals("1")) {
             ((MarketViewHolder) holder).status.setText("Running now");
             ((MarketViewHolder) holder).status.setTextColor(context.getResources().getColor(R.color.md_black_1000));
             ((MarketViewHolder) holder).status.setTextColor(context.getResources().getColor(R.color.md_green_800));
-            ((MarketViewHolder) holder).layout.setOnClickListener(new DelhiGamesClickListener(MarketTimingAdapter.this,i));
+            ((MarketViewHolder) holder).layout.setOnClickListener(new DelhiGamesClickListener(MarketTimingAdapter.this,position));
             ((MarketViewHolder) holder).play_image.setColorFilter(ContextCompat.getColor(context, R.color.accent));
 
         } else {
-            ((MarketViewHolder) holder).layout.setOnClickListener(new ClosedMarketClickListener(MarketTimingAdapter.this,i));
+            ((MarketViewHolder) holder).layout.setOnClickListener(new ClosedMarketClickListener(MarketTimingAdapter.this,position));
             ((MarketViewHolder) holder).status.setTextColor(context.getResources().getColor(R.color.md_green_800));
             ((MarketViewHolder) holder).play_image.setColorFilter(ContextCompat.getColor(context, R.color.back));
             ((MarketViewHolder) holder).status.setText("Closed for Today");
@@ -113,7 +113,7 @@ public final class MarketTimingAdapter extends RecyclerView.Adapter<RecyclerView
      * Inflates market_timing_layout for each row.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MarketViewHolder(androidx.fragment.app.t0_2.g(viewGroup, R.layout.market_timing_layout, viewGroup, false));
     }
 }

@@ -27,7 +27,7 @@ public final class IndexClickListener implements View.OnClickListener {
                 ResultAdapter adapter = (ResultAdapter) holder;
                 // The five lists are read at the same index, so they must have the same length and
                 // order.
-                adapter.closeView.showMarket(adapter.names.get(index), adapter.bets.get(index), adapter.statuses.get(index), adapter.dates.get(index), adapter.closeTimes.get(index));
+                adapter.closeView.showMarket(adapter.names.get(index), adapter.openResults.get(index), adapter.openTimes.get(index), adapter.closeResults.get(index), adapter.closeTimes.get(index));
             }
         }
     }

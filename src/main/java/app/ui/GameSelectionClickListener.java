@@ -29,6 +29,6 @@ public final class GameSelectionClickListener implements View.OnClickListener {
         int position = this.position;
         // timing joins the open and close times. For example, "10:00" and "11:00" give
         // "10:00-11:00".
-        context.startActivity(intent.putExtra("market", markets.get(position)).putExtra("is_open", this.adapter.openFlags.get(position)).putExtra("is_close", this.adapter.closeFlags.get(position)).putExtra("open_time", this.adapter.statuses.get(position)).putExtra("close_time", this.adapter.closeTimes.get(position)).putExtra("timing", this.adapter.statuses.get(position) + "-" + this.adapter.closeTimes.get(position)));
+        context.startActivity(intent.putExtra("market", markets.get(position)).putExtra("is_open", this.adapter.openFlags.get(position)).putExtra("is_close", this.adapter.closeFlags.get(position)).putExtra("open_time", this.adapter.openTimes.get(position)).putExtra("close_time", this.adapter.closeTimes.get(position)).putExtra("timing", this.adapter.openTimes.get(position) + "-" + this.adapter.closeTimes.get(position)));
     }
 }

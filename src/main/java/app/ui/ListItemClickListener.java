@@ -32,7 +32,7 @@ public final class ListItemClickListener implements View.OnClickListener {
         switch(kind){
             // Reads all five lists at the same position, so they must stay the same length as the
             // names list.
-            default: { ResultAdapter resultAdapter = (ResultAdapter) owner; resultAdapter.closeView.showMarket(resultAdapter.names.get(position), resultAdapter.bets.get(position), resultAdapter.statuses.get(position), resultAdapter.dates.get(position), resultAdapter.closeTimes.get(position)); break;}
+            default: { ResultAdapter resultAdapter = (ResultAdapter) owner; resultAdapter.closeView.showMarket(resultAdapter.names.get(position), resultAdapter.openResults.get(position), resultAdapter.openTimes.get(position), resultAdapter.closeResults.get(position), resultAdapter.closeTimes.get(position)); break;}
 
             case 1:{
                 ChartAdapter chartAdapter = (ChartAdapter) owner;

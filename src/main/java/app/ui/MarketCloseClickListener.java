@@ -27,6 +27,6 @@ public final class MarketCloseClickListener implements View.OnClickListener {
         ArrayList<String> names = resultAdapter.names;
         int row = this.position;
         // All five lists must hold that position, or get throws.
-        marketCloseView.showMarket(names.get(row), resultAdapter.bets.get(row), resultAdapter.statuses.get(row), resultAdapter.dates.get(row), resultAdapter.closeTimes.get(row));
+        marketCloseView.showMarket(names.get(row), resultAdapter.openResults.get(row), resultAdapter.openTimes.get(row), resultAdapter.closeResults.get(row), resultAdapter.closeTimes.get(row));
     }
 }

@@ -42,10 +42,10 @@ public final class MarketDetailsClickListener implements View.OnClickListener {
         DateFormat dateFormat = new SimpleDateFormat("EEEE");
         dayView.setText(dateFormat.format(new Date()));
         marketNameView.setText(adapter.names.get(position));
-        openResultView.setText(adapter.bets.get(position));
+        openResultView.setText(adapter.openResults.get(position));
 
-        openBidView.setText(adapter.statuses.get(position));
-        closeResultView.setText(adapter.dates.get(position));
+        openBidView.setText(adapter.openTimes.get(position));
+        closeResultView.setText(adapter.closeResults.get(position));
         closeBidView.setText(adapter.closeTimes.get(position));
 
         // Betting counts as running if either the open flag or the close flag is exactly "1".

@@ -27,9 +27,9 @@ public final class MarketPlayClickListener implements View.OnClickListener {
                         .putExtra("market", adapter.names.get(position))
                         .putExtra("is_open", adapter.openFlags.get(position))
                         .putExtra("is_close", adapter.closeFlags.get(position))
-                        .putExtra("open_time", adapter.statuses.get(position))
+                        .putExtra("open_time", adapter.openTimes.get(position))
                         .putExtra("close_time", adapter.closeTimes.get(position))
-                        .putExtra("timing", adapter.statuses.get(position) + "-" + adapter.closeTimes.get(position))
+                        .putExtra("timing", adapter.openTimes.get(position) + "-" + adapter.closeTimes.get(position))
         );
     }
 

@@ -28,11 +28,11 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public ArrayList<String> names = new ArrayList<>();
     public ArrayList<String> results = new ArrayList<>();
     public ArrayList<String> closeFlags = new ArrayList<>();
-    public ArrayList<String> statuses = new ArrayList<>();
+    public ArrayList<String> openTimes = new ArrayList<>();
     public ArrayList<String> closeTimes = new ArrayList<>();
     public ArrayList<String> openFlags = new ArrayList<>();
-    public ArrayList<String> bets = new ArrayList<>();
-    public ArrayList<String> dates = new ArrayList<>();
+    public ArrayList<String> openResults = new ArrayList<>();
+    public ArrayList<String> closeResults = new ArrayList<>();
 
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ResultHolder holder = (ResultHolder) viewHolder;
@@ -47,7 +47,7 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         holder.nameView.setText(this.names.get(position));
         holder.resultView.setText(this.results.get(position));
-        holder.openTimeView.setText(this.statuses.get(position));
+        holder.openTimeView.setText(this.openTimes.get(position));
         holder.closeTimeView.setText(this.closeTimes.get(position));
         holder.chartView.setOnClickListener(new ItemClickListener(this, position, 1));
         // The play button appears only when the stored "bet_active" flag is "1". It defaults to
@@ -82,7 +82,7 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         // HOLIDAY status is checked last. It overrides both the open and the closed state,
         // including their click handlers.
-        if (this.statuses.get(position).equals("HOLIDAY")) {
+        if (this.openTimes.get(position).equals("HOLIDAY")) {
             com.bumptech.glide.Glide.with(this.context).load(R.drawable.stop_ic).into(holder.playImageView);
             holder.statusView.setText("Closed due Holiday");
             holder.statusView.setTextColor(this.context.getResources().getColor(R.color.md_red_600));
@@ -96,16 +96,16 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return new ResultHolder(androidx.fragment.app.t0_2.g(recyclerView, R.layout.result_layout, recyclerView, false));
     }
 
-    public ResultAdapter(Context context, ArrayList<String> names, ArrayList<String> results, ArrayList<String> closeFlags, ArrayList<String> statuses, ArrayList<String> closeTimes, ArrayList<String> openFlags, ArrayList<String> bets, ArrayList<String> dates, MarketCloseView marketCloseView) {
+    public ResultAdapter(Context context, ArrayList<String> names, ArrayList<String> results, ArrayList<String> closeFlags, ArrayList<String> openTimes, ArrayList<String> closeTimes, ArrayList<String> openFlags, ArrayList<String> openResults, ArrayList<String> closeResults, MarketCloseView marketCloseView) {
         this.context = context;
         this.names = names;
         this.results = results;
         this.closeFlags = closeFlags;
-        this.statuses = statuses;
+        this.openTimes = openTimes;
         this.closeTimes = closeTimes;
         this.openFlags = openFlags;
-        this.bets = bets;
-        this.dates = dates;
+        this.openResults = openResults;
+        this.closeResults = closeResults;
         this.closeView = marketCloseView;
     }
 

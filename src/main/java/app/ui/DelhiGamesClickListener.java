@@ -23,6 +23,6 @@ public final class DelhiGamesClickListener implements View.OnClickListener {
         MarketTimingAdapter marketTimingAdapter = this.adapter;
         Context context = marketTimingAdapter.context;
         // FLAG_ACTIVITY_NEW_TASK is set because a non-activity context may start the activity.
-        context.startActivity(new Intent(marketTimingAdapter.context, DelhiGames.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("market", marketTimingAdapter.markets.get(this.position)).putExtra("timing", marketTimingAdapter.times.get(this.position)));
+        context.startActivity(new Intent(marketTimingAdapter.context, DelhiGames.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("market", marketTimingAdapter.markets.get(this.position)).putExtra("timing", marketTimingAdapter.results.get(this.position)));
     }
 }

@@ -19,16 +19,16 @@ import java.util.ArrayList;
 
 /**
  * Binds one row per market from six parallel lists that share the same index. Every list must be
- * at least as long as times, or binding throws IndexOutOfBoundsException.
+ * at least as long as results, or binding throws IndexOutOfBoundsException.
  */
 public final class MarketTimingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
-    public ArrayList<String> img = new ArrayList<>();
+    public ArrayList<String> secondNames = new ArrayList<>();
     public ArrayList<String> markets = new ArrayList<>();
-    public ArrayList<String> names = new ArrayList<>();
-    public ArrayList<String> result = new ArrayList<>();
+    public ArrayList<String> openFlags = new ArrayList<>();
     public ArrayList<String> times = new ArrayList<>();
-    public ArrayList<String> resultTimes = new ArrayList<>();
+    public ArrayList<String> results = new ArrayList<>();
+    public ArrayList<String> closeResults = new ArrayList<>();
     public final class MarketViewHolder extends RecyclerView.ViewHolder {
         public final TextView name;
         public final ImageView play_image;
@@ -63,18 +63,18 @@ public final class MarketTimingAdapter extends RecyclerView.Adapter<RecyclerView
     public MarketTimingAdapter(DelhiJodiMarkets activity, ArrayList marketList, ArrayList openFlagList, ArrayList timeList, ArrayList resultList, ArrayList secondNameList, ArrayList closeResultList) {
         context = activity;
         markets = marketList;
-        names = openFlagList;
-        result = timeList;
-        times = resultList;
-        img = secondNameList;
-        resultTimes = closeResultList;
+        openFlags = openFlagList;
+        times = timeList;
+        results = resultList;
+        secondNames = secondNameList;
+        closeResults = closeResultList;
     }
 
     @Override
     public int getItemCount() {
-        // The row count comes from times alone, so the other five lists must be at least this
+        // The row count comes from results alone, so the other five lists must be at least this
         // long.
-        return times.size();
+        return results.size();
     }
 
     @Override
@@ -84,16 +84,16 @@ public final class MarketTimingAdapter extends RecyclerView.Adapter<RecyclerView
         // Logs every list at this position. This also makes a too-short list fail here, before any
         // view is touched.
         Log.e("market",markets.get(position));
-        Log.e("name",names.get(position));
-        Log.e("is_open",result.get(position));
-        Log.e("time",times.get(position));
-        Log.e("result",img.get(position));
-        Log.e("result_time",resultTimes.get(position));
+        Log.e("name",openFlags.get(position));
+        Log.e("is_open",times.get(position));
+        Log.e("time",results.get(position));
+        Log.e("result",secondNames.get(position));
+        Log.e("result_time",closeResults.get(position));
         ((MarketViewHolder) holder).name.setText(markets.get(position));
-        ((MarketViewHolder) holder).result.setText(times.get(position));
+        ((MarketViewHolder) holder).result.setText(results.get(position));
         // Only the exact string "1" counts as open. Any other value, including an empty string,
         // shows the row as closed and gives it the closed click listener.
-        if (names.get(position).equals("1")) {
+        if (openFlags.get(position).equals("1")) {
             ((MarketViewHolder) holder).status.setText("Running now");
             ((MarketViewHolder) holder).status.setTextColor(context.getResources().getColor(R.color.md_black_1000));
             ((MarketViewHolder) holder).status.setTextColor(context.getResources().getColor(R.color.md_green_800));

@@ -57,8 +57,8 @@ public final class MarketTimingAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * The argument order differs from the field names: the second list lands in names, and names
-     * drives the open or closed test. Callers must pass the lists in this exact order.
+     * The lists follow the fields of each entry: a list per key in order, from market
+     * to close result. The open flag list on its own decides whether this row runs.
      */
     public MarketTimingAdapter(DelhiJodiMarkets activity, ArrayList marketList, ArrayList openFlagList, ArrayList timeList, ArrayList resultList, ArrayList secondNameList, ArrayList closeResultList) {
         context = activity;

@@ -26,12 +26,11 @@ public final class ManualRequestResponseListener
     @Override
     public void onResponse( String response )
     {
-        String str1 = (String) response;
-        Log.e("edsa", "efsdc"+str1);
+        Log.e("edsa", "efsdc"+response);
         manual_request manualRequest = this.manualRequest;
         manualRequest.loadingDialog.dismiss();
         try {
-            JSONObject json = new JSONObject(str1);
+            JSONObject json = new JSONObject(response);
             // A missing "success" or "msg" key throws JSONException and goes to the shared error
             // handler.
             if (json.getBoolean("success")) {
@@ -48,7 +47,7 @@ public final class ManualRequestResponseListener
             try {
                 // A body that cannot be parsed here also fails in this second parse and gets the
                 // unknown-error dialog.
-                AppConstants.showErrorDialog(manualRequest, new JSONObject(str1));
+                AppConstants.showErrorDialog(manualRequest, new JSONObject(response));
             } catch (JSONException e2) {
                 AppConstants.showErrorDialog(manualRequest, new JSONObject());
             }

@@ -103,10 +103,8 @@ public class MultipartRequest extends Request<NetworkResponse> {
     }
 
     @Override
-    public final void deliverResponse(NetworkResponse obj) {
-        NetworkResponse networkResponse = (NetworkResponse) obj;
-        Response.Listener<NetworkResponse> rawListener = this.listener;
-        rawListener.onResponse(networkResponse);
+    public final void deliverResponse(NetworkResponse response) {
+        listener.onResponse(response);
     }
 
     @Override

@@ -22,13 +22,12 @@ public final class OtpResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String obj) {
-        String str = (String) obj;
-        Log.e("response", str);
+    public final void onResponse(String response) {
+        Log.e("response", response);
         OTPVerification activity = this.activity;
         activity.progressDialog.dismiss();
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(response);
             // getBoolean throws if "success" is missing, which sends control to the catch block.
             if (json.getBoolean("success")) {
                 Intent intent = new Intent();

@@ -17,12 +17,11 @@ public final class ProfilePasswordResponseListener implements Response.Listener<
     }
 
     @Override
-    public final void onResponse(String obj) {
-        String str = (String) obj;
+    public final void onResponse(String response) {
         profile screen = this.activity;
         screen.progressDialog.dismiss();
         try {
-            if (new JSONObject(str).getBoolean("success")) {
+            if (new JSONObject(response).getBoolean("success")) {
                 screen.passwordInput.setText("");
                 screen.confirmPasswordInput.setText("");
                 Toast.makeText(screen, "Password updated successfully", Toast.LENGTH_SHORT).show();
@@ -31,7 +30,7 @@ public final class ProfilePasswordResponseListener implements Response.Listener<
             try {
                 // Reparsing here cannot fail, because the same string parsed a moment earlier, so
                 // the wrapper exception is not expected.
-                AppConstants.showErrorDialog(screen, new JSONObject(str));
+                AppConstants.showErrorDialog(screen, new JSONObject(response));
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }

@@ -19,13 +19,12 @@ public final class RateResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String obj) {
-        String str = (String) obj;
-        Log.e("response", str);
+    public final void onResponse(String response) {
+        Log.e("response", response);
         // Dismissed before parsing, so the dialog is closed on both outcomes.
         this.activity.progressDialog.dismiss();
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(response);
             this.activity.singleRate.setText("Single " + json.getString("single"));
             this.activity.jodiRate.setText("Jodi  " + json.getString("jodi"));
             this.activity.singlePannaRate.setText("Single Panna  " + json.getString("singlepatti"));
@@ -58,7 +57,7 @@ public final class RateResponseListener implements Response.Listener<String> {
             //error
             try {
                 // A reply that is not valid JSON fails again here and gets the generic error dialog.
-                AppConstants.showErrorDialog(this.activity, new JSONObject(str));
+                AppConstants.showErrorDialog(this.activity, new JSONObject(response));
             } catch (JSONException e3) {
                 AppConstants.showErrorDialog(this.activity, new JSONObject());
             }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -47,10 +48,9 @@ public final class ResponseHandler implements Response.Listener<String>, Respons
         switch (i) {
             case 3: {
                 starline_markets starlineMarkets = (starline_markets) owner;
-                ActivityResult activityResult = (ActivityResult) result;
                 starlineMarkets.getClass();
-                // -1 is Activity.RESULT_OK. Cancelled results are ignored.
-                if (activityResult.getResultCode() == -1) {
+                // Cancelled results are ignored.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     starlineMarkets.onActivityResultOk();
                     return;
                 }
@@ -59,9 +59,8 @@ public final class ResponseHandler implements Response.Listener<String>, Respons
             // Every type other than 3 is treated as videos_nav here.
             default: {
                 videos_nav videosNav = (videos_nav) owner;
-                ActivityResult activityResult = (ActivityResult) result;
                 videosNav.getClass();
-                if (activityResult.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     videosNav.onActivityResultOk();
                     return;
                 }
@@ -77,16 +76,15 @@ public final class ResponseHandler implements Response.Listener<String>, Respons
             // Type 0 renders the notice "content" field as HTML in the web view.
             case 0: {
                 notice noticeActivity = (notice) owner;
-                String body = (String) response;
                 noticeActivity.loadingDialog.dismiss();
                 try {
-                    JSONObject json = new JSONObject(body);
+                    JSONObject json = new JSONObject(response);
                     noticeActivity.webView.loadDataWithBaseURL((String) null, json.getString("content"), "text/html", "utf-8", (String) null);
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
                     try {
-                        AppConstants.showErrorDialog(noticeActivity, new JSONObject(body));
+                        AppConstants.showErrorDialog(noticeActivity, new JSONObject(response));
                         noticeActivity.loadingDialog.dismiss();
                         return;
                     } catch (JSONException e2) {
@@ -99,13 +97,12 @@ public final class ResponseHandler implements Response.Listener<String>, Respons
             // lists, so earlier pages stay.
             default: {
                 passbook passbookActivity = (passbook) owner;
-                String body = (String) response;
                 // The loading flag is cleared first, so another page can be requested even if
                 // parsing fails.
                 passbookActivity.isLoading = Boolean.FALSE;
-                Log.e("ress", body);
+                Log.e("ress", response);
                 try {
-                    JSONObject json = new JSONObject(body);
+                    JSONObject json = new JSONObject(response);
                     passbookActivity.hasMore = json.getBoolean("has_more");
                     JSONArray data = json.getJSONArray("data");
                     for (int index = 0; index < data.length(); index++) {
@@ -136,7 +133,7 @@ public final class ResponseHandler implements Response.Listener<String>, Respons
                     e.printStackTrace();
                     passbookActivity.adapter.removeLoadingRow();
                     try {
-                        AppConstants.showErrorDialog(passbookActivity, new JSONObject(body));
+                        AppConstants.showErrorDialog(passbookActivity, new JSONObject(response));
                         return;
                     } catch (JSONException e2) {
                         AppConstants.showErrorDialog(passbookActivity, new JSONObject());

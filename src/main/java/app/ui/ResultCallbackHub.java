@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -32,46 +33,41 @@ public final class ResultCallbackHub implements ActivityResultCallback<ActivityR
     }
 
     @Override // ActivityResultCallback
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         BaseActivity target = this.target;
         switch (this.option) {
             case 0:
-                ActivityResult result = (ActivityResult) obj;
                 ((rate) target).getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     ((rate) target).C();
                     return;
                 }
                 return;
             // Options 1 and 2 fall to the default branch and are cast to withdraw.
             case 3:
-                ActivityResult result2 = (ActivityResult) obj;
                 ((starline_games) target).getClass();
-                if (result2.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     ((starline_games) target).C();
                     return;
                 }
                 return;
             case 4:
-                ActivityResult result3 = (ActivityResult) obj;
                 ((thankyou) target).getClass();
-                if (result3.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     ((thankyou) target).C();
                     return;
                 }
                 return;
             case 5:
-                ActivityResult result4 = (ActivityResult) obj;
                 ((transactions) target).getClass();
-                if (result4.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     ((transactions) target).C();
                     return;
                 }
                 return;
             default:
-                ActivityResult result5 = (ActivityResult) obj;
                 ((withdraw) target).getClass();
-                if (result5.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     ((withdraw) target).D();
                     return;
                 }

@@ -31,9 +31,9 @@ public final class MainMenuClickListener2 implements android.view.View.OnClickLi
         MainActivity mainActivity = this.mainActivity;
         switch (this.option) {
             case 0:
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. The starline screen is told which market to
+                // The starline screen opens in a new task and is told which market to
                 // show through the "market" extra.
-                mainActivity.startActivity(new Intent(mainActivity, starline_timings.class).putExtra("market", "Main Starline").setFlags(268435456));
+                mainActivity.startActivity(new Intent(mainActivity, starline_timings.class).putExtra("market", "Main Starline").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 1:
                 androidx.activity.k_2.w(mainActivity, mainActivity, deposit_money.class, 268435456);

@@ -112,7 +112,7 @@ public final class MainMenuClickListener3 implements View.OnClickListener {
                 editor.clear().apply();
                 AppLock.setLocked(Boolean.FALSE);
                 Intent intent = new Intent(mainActivity.getApplicationContext(), splash.class);
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mainActivity.startActivity(intent);
                 // Finishing the activity keeps the user from returning to the menu with back.

@@ -22,6 +22,6 @@ public final class ManualDepositErrorCallback implements Response.ErrorListener 
     public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         activity.progressDialog.dismiss();
-        Toast.makeText(activity, "Check your internet connection", 0).show();
+        Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

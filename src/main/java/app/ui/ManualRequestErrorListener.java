@@ -26,6 +26,6 @@ public final class ManualRequestErrorListener
         error.printStackTrace();
         manual_request manualRequest = this.manualRequest;
         manualRequest.loadingDialog.dismiss();
-        Toast.makeText( manualRequest , "Check your internet connection" , 0 ).show();
+        Toast.makeText( manualRequest , "Check your internet connection" , Toast.LENGTH_SHORT ).show();
     }
 }

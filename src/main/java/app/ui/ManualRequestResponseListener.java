@@ -42,7 +42,7 @@ public final class ManualRequestResponseListener
                 builder.create().show();
                 return;
             }
-            Toast.makeText(manualRequest.getApplicationContext(), json.getString("msg"), 0).show();
+            Toast.makeText(manualRequest.getApplicationContext(), json.getString("msg"), Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
             try {
                 // A body that cannot be parsed here also fails in this second parse and gets the

@@ -12,7 +12,7 @@ public final class MarketClosedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 0 is Toast.LENGTH_SHORT. The message is shown instead of opening any bet screen.
-        Toast.makeText(this.adapter.context, "Market is closed for betting", 0).show();
+        // The message is shown instead of opening any bet screen.
+        Toast.makeText(this.adapter.context, "Market is closed for betting", Toast.LENGTH_SHORT).show();
     }
 }

@@ -21,7 +21,7 @@ public final class MessageSendClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         // Only an exactly empty string is rejected; whitespace-only text is still sent.
         if (this.messageInput.getText().toString().equals("")) {
-            Toast.makeText(this.chatList, "Please enter message", 0).show();
+            Toast.makeText(this.chatList, "Please enter message", Toast.LENGTH_SHORT).show();
         } else {
             this.chatList.sendMessage(this.messageInput.getText().toString());
         }

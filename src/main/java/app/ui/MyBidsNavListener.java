@@ -26,11 +26,10 @@ public final class MyBidsNavListener implements View.OnClickListener {
         my_bids activity = this.activity;
         switch (i) {
             case 0:
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                activity.startActivity(new Intent(activity, GameHistory.class).putExtra("type", "main").putExtra("filter", "win").setFlags(268435456));
+                activity.startActivity(new Intent(activity, GameHistory.class).putExtra("type", "main").putExtra("filter", "win").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             case 1:
-                activity.startActivity(new Intent(activity, ResultHistory.class).putExtra("type", "jackpot").setFlags(268435456));
+                activity.startActivity(new Intent(activity, ResultHistory.class).putExtra("type", "jackpot").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             default:
                 activity.onBackPressed();

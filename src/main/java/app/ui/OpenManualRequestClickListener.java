@@ -22,7 +22,7 @@ public final class OpenManualRequestClickListener implements View.OnClickListene
         // The amount is read when the tap happens, so the value in manual_deposit at that moment
         // is what gets sent.
         Intent intent = new Intent(activity, manual_request.class).putExtra("amount", activity.amount);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 }

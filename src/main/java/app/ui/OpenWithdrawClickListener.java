@@ -15,9 +15,9 @@ public final class OpenWithdrawClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Opens the withdraw screen. 268435456 is FLAG_ACTIVITY_NEW_TASK.
+        // Opens the withdraw screen in a new task.
         Intent intent = new Intent(this.main, withdraw.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.main.startActivity(intent);
     }
 }

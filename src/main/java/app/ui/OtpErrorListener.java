@@ -21,6 +21,6 @@ public final class OtpErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         this.verification.progressDialog.dismiss();
-        Toast.makeText(this.verification.context, "Check your internet connection", 0).show();
+        Toast.makeText(this.verification.context, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

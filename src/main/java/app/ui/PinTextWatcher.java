@@ -47,7 +47,7 @@ public final class PinTextWatcher implements TextWatcher {
                     activity = this.lockScreen;
                     AppLock.setLocked(Boolean.valueOf(false));
                     intent = new Intent(activity.getApplicationContext(), MainActivity.class);
-                    intent.addFlags(335544320);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.lockScreen.startActivity(intent);
                 } else {

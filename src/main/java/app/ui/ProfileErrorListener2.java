@@ -23,6 +23,6 @@ public final class ProfileErrorListener2 implements Response.ErrorListener {
         error.printStackTrace();
         profile screen = this.profileScreen;
         screen.progressDialog.dismiss();
-        Toast.makeText(screen, "Check your internet connection", 0).show();
+        Toast.makeText(screen, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

@@ -39,7 +39,7 @@ public final class ResponseHandler implements Response.Listener<String>, Respons
         signup signupActivity = (signup) this.target;
         error.printStackTrace();
         signupActivity.progressDialog.dismiss();
-        Toast.makeText(signupActivity, "Check your internet connection", 0).show();
+        Toast.makeText(signupActivity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 
     public final void onActivityResult(ActivityResult result) {

@@ -18,10 +18,10 @@ public final class RestartClickListener implements DialogInterface.OnClickListen
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        Intent intent = new Intent(this.owner.manualRequest.getApplicationContext(), (Class<?>) MainActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TOP, so the old screens are cleared.
-        intent.addFlags(335544320);
-        intent.addFlags(268435456);
+        Intent intent = new Intent(this.owner.manualRequest.getApplicationContext(), MainActivity.class);
+        // The screens above MainActivity are cleared.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ManualRequestResponseListener listener = this.owner;
         listener.manualRequest.startActivity(intent);
         listener.manualRequest.finish();

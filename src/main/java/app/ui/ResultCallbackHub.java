@@ -81,7 +81,7 @@ public final class ResultCallbackHub implements ActivityResultCallback<ActivityR
         activity.getClass();
         error.printStackTrace();
         activity.progressDialog.dismiss();
-        Toast.makeText(activity, "Check your internet connection", 0).show();
+        Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 
     @Override // OnCompleteListener

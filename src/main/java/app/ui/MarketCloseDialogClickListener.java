@@ -36,9 +36,9 @@ public final class MarketCloseDialogClickListener implements View.OnClickListene
         builder.setView(dialogView);
         builder.setCancelable(true);
         AlertDialog dialog = builder.create();
-        // Resource 17170445 is android.R.color.transparent, so the custom layout provides the
+        // The window itself is transparent, so the custom layout provides the
         // visible background.
-        dialog.getWindow().setBackgroundDrawableResource(17170445);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         // The submit view only dismisses the dialog.
         submitView.setOnClickListener(new DialogDismissListener2(dialog, 1));

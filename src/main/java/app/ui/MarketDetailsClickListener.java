@@ -26,7 +26,6 @@ public final class MarketDetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AlertDialog dialog;
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
         View dialogView = LayoutInflater.from(adapter.context).inflate(R.layout.market_close, null);
         TextView openResultView = (TextView) dialogView.findViewById(R.id.open_result);
@@ -61,10 +60,9 @@ public final class MarketDetailsClickListener implements View.OnClickListener {
         }
         builder.setView(dialogView);
         builder.setCancelable(true);
-        AlertDialog dialog2 = builder.create();
-        dialog = dialog2;
+        AlertDialog dialog = builder.create();
         // The dialog must be created before its window can be styled.
-        dialog2.getWindow().setBackgroundDrawableResource(17170445);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         // The close button is wired after show, using the same dialog instance.
         submitView.setOnClickListener(new DismissClickListener(dialog, 3));

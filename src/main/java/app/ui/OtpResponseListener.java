@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
@@ -38,7 +39,7 @@ public final class OtpResponseListener implements Response.Listener<String> {
                     // JSONObject.
                     intent.putExtra("userInfo", json.getJSONObject("userInfo").toString());
                 }
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             } else {
                 AppConstants.showErrorDialog(activity.context, json);

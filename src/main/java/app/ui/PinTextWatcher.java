@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.Editable;
@@ -39,7 +40,7 @@ public final class PinTextWatcher implements TextWatcher {
                 this.lockScreen.prefs.edit().putString("is_pin_asked", "true").apply();
                 intent = new Intent();
                 intent.putExtra("result", "lock_passed");
-                this.lockScreen.setResult(-1, intent);
+                this.lockScreen.setResult(Activity.RESULT_OK, intent);
             } else if (this.lockScreen.prefs.getString("mpin", empty).equals(str)) {
                 // A non-empty starting value means the screen was launched at startup, so it goes
                 // on to MainActivity. Otherwise it returns a lock_passed result to the caller.
@@ -54,7 +55,7 @@ public final class PinTextWatcher implements TextWatcher {
                     AppLock.setLocked(Boolean.valueOf(false));
                     intent = new Intent();
                     intent.putExtra("result", "lock_passed");
-                    this.lockScreen.setResult(-1, intent);
+                    this.lockScreen.setResult(Activity.RESULT_OK, intent);
                 }
             } else {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(this.lockScreen);

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.Window;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.janta555.R;
@@ -25,8 +26,7 @@ public final class ProgressDialogHelper {
     public final void show() {
         // Each show creates a new dialog, so dismiss() only closes the one shown most recently.
         this.progressDialog = new Dialog(this.host);
-        // 1 is Window.FEATURE_NO_TITLE
-        this.progressDialog.requestWindowFeature(1);
+        this.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // Back press cannot close it, so every result path must call dismiss().
         this.progressDialog.setCancelable(false);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -46,7 +47,7 @@ public final class MainMenuClickListener2 implements android.view.View.OnClickLi
                 return;
             case 4:
                 // Like the share link, the group link falls back to AppConstants.baseUrl when unset.
-                mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mainActivity.getSharedPreferences("cuevasoft", 0).getString("telegram_group", AppConstants.baseUrl))));
+                mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mainActivity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("telegram_group", AppConstants.baseUrl))));
                 return;
             case 5:
                 mainActivity.startActivity(new Intent(mainActivity, LockScreenReset.class));

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -89,7 +90,7 @@ public final class MainMenuClickListener3 implements View.OnClickListener {
                 mainActivity = this.activity;
                 // Opens whatever is stored under whatsapp_group; if nothing was saved, it falls
                 // back to AppConstants.baseUrl, as the share link does.
-                Uri uri = Uri.parse(mainActivity.getSharedPreferences("cuevasoft", 0).getString("whatsapp_group", AppConstants.baseUrl));
+                Uri uri = Uri.parse(mainActivity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("whatsapp_group", AppConstants.baseUrl));
                 mainActivity.startActivity(new Intent("android.intent.action.VIEW", uri));
 
                 break;

@@ -18,7 +18,7 @@ public final class NotificationsClickListener implements View.OnClickListener {
         this.activity.startActivity(new Intent(this.activity, Notifications.class));
     }
 
-    public NotificationsClickListener(game_Rates game_rates) {
-        this.activity = game_rates;
+    public NotificationsClickListener(game_Rates activity) {
+        this.activity = activity;
     }
 }

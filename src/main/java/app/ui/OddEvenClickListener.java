@@ -12,19 +12,19 @@ import com.evveza.androidmatkaa.OddEven;
 public final class OddEvenClickListener implements View.OnClickListener {
 
     public final int           kind;
-    public final OddEven bettingGroup;
+    public final OddEven activity;
 
-    public OddEvenClickListener(OddEven bettingGroup, int kind) {
+    public OddEvenClickListener(OddEven activity, int kind) {
         this.kind          = kind;
-        this.bettingGroup = bettingGroup;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         switch(kind){
-            case 0: this.bettingGroup.firstTab.setTextColor(this.bettingGroup.getResources().getColor(R.color.md_white_1000)); this.bettingGroup.firstTab.setBackground(this.bettingGroup.getResources().getDrawable(R.drawable.button_gray_round)); this.bettingGroup.secondTab.setTextColor(this.bettingGroup.getResources().getColor(R.color.accent)); this.bettingGroup.secondTab.setBackground(this.bettingGroup.getResources().getDrawable(R.drawable.login_button_round)); break;
+            case 0: this.activity.firstTab.setTextColor(this.activity.getResources().getColor(R.color.md_white_1000)); this.activity.firstTab.setBackground(this.activity.getResources().getDrawable(R.drawable.button_gray_round)); this.activity.secondTab.setTextColor(this.activity.getResources().getColor(R.color.accent)); this.activity.secondTab.setBackground(this.activity.getResources().getDrawable(R.drawable.login_button_round)); break;
             // Passes the activity's current bid lists and total without checking them here.
-            default: this.bettingGroup.bidSubmitter.submit(this.bettingGroup.numbers, this.bettingGroup.amounts, this.bettingGroup.types, this.bettingGroup.market, this.bettingGroup.game, this.bettingGroup.totalAmount); break;
+            default: this.activity.bidSubmitter.submit(this.activity.numbers, this.activity.amounts, this.activity.types, this.activity.market, this.activity.game, this.activity.totalAmount); break;
         }
     }
 

@@ -15,19 +15,18 @@ import java.util.Map;
 public final class SessionHeaderRequest extends StringRequest {
     public final manual_deposit deposit;
 
-    public SessionHeaderRequest(manual_deposit manual_deposit, String str, DepositResponseListener depositResponseListener, ManualDepositErrorCallback manualDepositErrorCallback) {
-        super(1, str, depositResponseListener, manualDepositErrorCallback);
-        this.deposit = manual_deposit;
+    public SessionHeaderRequest(manual_deposit deposit, String url, DepositResponseListener listener, ManualDepositErrorCallback errorListener) {
+        super(1, url, listener, errorListener);
+        this.deposit = deposit;
     }
 
     @Override
     public final Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        String baseUrl = AppConstants.baseUrl;
-        SharedPreferences sharedPreferencesS = this.deposit.getSharedPreferences("cuevasoft", 0);
+        SharedPreferences preferences = this.deposit.getSharedPreferences("cuevasoft", 0);
         // If no session has been stored, the value put under "session" is null.
-        String string = sharedPreferencesS.getString("session", null);
-        params.put("session", string);
+        String session = preferences.getString("session", null);
+        params.put("session", session);
         return params;
     }
 }

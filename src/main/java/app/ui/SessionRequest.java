@@ -13,16 +13,16 @@ import java.util.Map;
 public final class SessionRequest extends StringRequest {
     public final rate activity;
 
-    public SessionRequest(rate activity2, String str, RateResponseListener responseListener, RateErrorListener errorListener) {
-        super(1, str, responseListener, errorListener);
-        this.activity = activity2;
+    public SessionRequest(rate activity, String url, RateResponseListener responseListener, RateErrorListener errorListener) {
+        super(1, url, responseListener, errorListener);
+        this.activity = activity;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // If no session is stored the value is null; nothing here checks for it.
-        hashMap.put("session", this.activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
-        return hashMap;
+        params.put("session", this.activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        return params;
     }
 }

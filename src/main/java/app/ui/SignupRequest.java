@@ -18,9 +18,9 @@ public final class SignupRequest extends StringRequest {
 
     public final signup activity;
 
-    public SignupRequest(signup signupActivity, String url, Response.Listener<String> responseHandler, ResultCallbackHub resultCallbackHub) {
-        super(1, url, responseHandler, resultCallbackHub);
-        this.activity = signupActivity;
+    public SignupRequest(signup activity, String url, Response.Listener<String> listener, ResultCallbackHub errorListener) {
+        super(1, url, listener, errorListener);
+        this.activity = activity;
     }
 
     /**
@@ -29,16 +29,16 @@ public final class SignupRequest extends StringRequest {
      */
     @Override
     public final Map<String, String> getParams() {
-        HashMap hashMap = new HashMap();
+        HashMap<String, String> params = new HashMap<>();
         signup activity = this.activity;
-        t0_2.o(activity.mobileInput, hashMap, "mobile");
-        t0_2.o(activity.nameInput, hashMap, "name");
-        t0_2.o(activity.passwordInput, hashMap, "password");
-        hashMap.put("referral_code", activity.referralCode.getText().toString());
+        t0_2.o(activity.mobileInput, params, "mobile");
+        t0_2.o(activity.nameInput, params, "name");
+        t0_2.o(activity.passwordInput, params, "password");
+        params.put("referral_code", activity.referralCode.getText().toString());
         // The ANDROID_ID secure setting identifies the device alongside the account.
-        hashMap.put("deviceid", Settings.Secure.getString(activity.getContentResolver(), "android_id"));
+        params.put("deviceid", Settings.Secure.getString(activity.getContentResolver(), "android_id"));
         // Example of the result: "Google Pixel 7 14" (manufacturer, model, release).
-        hashMap.put("device_info", Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE);
-        return hashMap;
+        params.put("device_info", Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE);
+        return params;
     }
 }

@@ -14,9 +14,9 @@ import java.util.Map;
 public final class SplashRequest extends com.android.volley.toolbox.StringRequest {
     public final splash splash;
 
-    public SplashRequest(splash splashActivity, String url, SplashResultCallback listener, SplashFirebaseCallback errorListener) {
+    public SplashRequest(splash splash, String url, SplashResultCallback listener, SplashFirebaseCallback errorListener) {
         super(1, url, listener, errorListener);
-        this.splash = splashActivity;
+        this.splash = splash;
     }
 
     public final Map<String, String> getParams() {

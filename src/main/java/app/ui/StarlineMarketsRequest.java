@@ -13,16 +13,16 @@ import java.util.Map;
 public final class StarlineMarketsRequest extends StringRequest {
     public final starline_markets activity;
 
-    public StarlineMarketsRequest(starline_markets starlineMarkets, String str, StarlineMarketsResponseListener responseListener, StarlineErrorListener errorListener) {
-        super(1, str, responseListener, errorListener);
-        this.activity = starlineMarkets;
+    public StarlineMarketsRequest(starline_markets activity, String url, StarlineMarketsResponseListener responseListener, StarlineErrorListener errorListener) {
+        super(1, url, responseListener, errorListener);
+        this.activity = activity;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // A null session is put in the map unchanged.
-        hashMap.put("session", this.activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
-        return hashMap;
+        params.put("session", this.activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        return params;
     }
 }

@@ -12,19 +12,17 @@ import java.util.Map;
 public final class StarlineSessionRequest extends StringRequest {
     public final starline_timings starline;
 
-    public StarlineSessionRequest(starline_timings timings, String string, StarlineResponseListener responseListener, StarlineErrorListener2 starlineErrorListener2) {
-        super(1, string, responseListener, starlineErrorListener2);
+    public StarlineSessionRequest(starline_timings timings, String url, StarlineResponseListener responseListener, StarlineErrorListener2 errorListener) {
+        super(1, url, responseListener, errorListener);
         this.starline = timings;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap<String, String> hashMap = new HashMap<String, String>();
-        String string = AppConstants.baseUrl;
-        // This overwrites the value read on the line above. If no session is stored, the "session"
-        // entry is null.
-        string = this.starline.getSharedPreferences("cuevasoft", 0).getString("session", null);
-        hashMap.put("session", string);
-        return hashMap;
+        HashMap<String, String> params = new HashMap<String, String>();
+        // If no session is stored, the "session" entry is null.
+        String session = this.starline.getSharedPreferences("cuevasoft", 0).getString("session", null);
+        params.put("session", session);
+        return params;
     }
 }

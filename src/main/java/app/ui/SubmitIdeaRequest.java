@@ -26,11 +26,11 @@ public final class SubmitIdeaRequest
     @Override
     public Map<String, String> getParams()
     {
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         SubmitIdea idea = this.idea;
         // A missing session is put as null rather than left out of the map.
-        hashMap.put( "session" , idea.getSharedPreferences( "cuevasoft" , 0 ).getString( "session" , null ) );
-        androidx.fragment.app.t0_2.o( idea.ideaInput , hashMap , "idea" );
-        return hashMap;
+        params.put( "session" , idea.getSharedPreferences( "cuevasoft" , 0 ).getString( "session" , null ) );
+        androidx.fragment.app.t0_2.o( idea.ideaInput , params , "idea" );
+        return params;
     }
 }

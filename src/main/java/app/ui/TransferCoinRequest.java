@@ -14,23 +14,22 @@ public final class TransferCoinRequest extends StringRequest {
 
     public final TransferCoin activity;
 
-    public TransferCoinRequest(TransferCoin activity, String str, ExitDialogHost exitDialogHost, TransferCoinErrorListener transferCoinErrorListener) {
-        super(1, str, exitDialogHost, transferCoinErrorListener);
+    public TransferCoinRequest(TransferCoin activity, String url, ExitDialogHost listener, TransferCoinErrorListener errorListener) {
+        super(1, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap<String, String> hashMap = new HashMap<>();
-        String str = AppConstants.baseUrl;
+        HashMap<String, String> params = new HashMap<>();
         TransferCoin activity = this.activity;
         // "user" comes from stored preferences, while "mobile" below is the recipient typed on
         // screen.
-        hashMap.put("user", activity.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
-        hashMap.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
-        androidx.fragment.app.t0_2.o(activity.amountInput, hashMap, "amount");
-        androidx.fragment.app.t0_2.o(activity.mobileInput, hashMap, "mobile");
-        androidx.fragment.app.t0_2.o(activity.passwordInput, hashMap, "password");
-        return hashMap;
+        params.put("user", activity.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
+        params.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        androidx.fragment.app.t0_2.o(activity.amountInput, params, "amount");
+        androidx.fragment.app.t0_2.o(activity.mobileInput, params, "mobile");
+        androidx.fragment.app.t0_2.o(activity.passwordInput, params, "password");
+        return params;
     }
 }

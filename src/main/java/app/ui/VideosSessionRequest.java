@@ -11,9 +11,9 @@ public final class VideosSessionRequest extends StringRequest {
 
     public final videos_nav activity;
 
-    public VideosSessionRequest(videos_nav videos_nav, String url, VideosResponseListener responseListener, VideosErrorListener videosErrorListener) {
-        super(1, url, responseListener, videosErrorListener);
-        this.activity = videos_nav;
+    public VideosSessionRequest(videos_nav activity, String url, VideosResponseListener responseListener, VideosErrorListener errorListener) {
+        super(1, url, responseListener, errorListener);
+        this.activity = activity;
     }
 
     /**
@@ -21,11 +21,11 @@ public final class VideosSessionRequest extends StringRequest {
      */
     @Override
     public final Map<String, String> getParams() {
-        HashMap hashMap = new HashMap();
+        HashMap<String, String> params = new HashMap<>();
         videos_nav activity = this.activity;
-        hashMap.put("lang", activity.getIntent().getStringExtra("lang"));
+        params.put("lang", activity.getIntent().getStringExtra("lang"));
         // If no session is stored, null is put into the map.
-        hashMap.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
-        return hashMap;
+        params.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        return params;
     }
 }

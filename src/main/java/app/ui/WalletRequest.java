@@ -15,18 +15,17 @@ import java.util.Map;
 public final class WalletRequest extends StringRequest {
     public final Wallet wallet;
 
-    public WalletRequest(Wallet wallet, String str, CallbackDispatcher callbackDispatcher, CallbackDispatcher2 errorHandler) {
-        super(1, str, callbackDispatcher, errorHandler);
+    public WalletRequest(Wallet wallet, String url, CallbackDispatcher listener, CallbackDispatcher2 errorListener) {
+        super(1, url, listener, errorListener);
         this.wallet = wallet;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        Map<String, String> hashMap = new HashMap<>();
-        String baseUrl = AppConstants.baseUrl;
+        Map<String, String> params = new HashMap<>();
         // The number is read from the "cuevasoft" preferences file and is null if it was never
         // saved.
-        hashMap.put("mobile", this.wallet.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
-        return hashMap;
+        params.put("mobile", this.wallet.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
+        return params;
     }
 }

@@ -13,10 +13,10 @@ public final class WithdrawDetailsRequest extends StringRequest {
     public final WithdrawDetails activity;
     public final String id;
 
-    public WithdrawDetailsRequest(WithdrawDetails withdrawDetails, String str, WithdrawDetailsResponseListener2 withdrawDetailsResponseListener2, WithdrawDetailsErrorListener2 withdrawDetailsErrorListener2, String str2) {
-        super(1, str, withdrawDetailsResponseListener2, withdrawDetailsErrorListener2);
-        this.activity = withdrawDetails;
-        this.id = str2;
+    public WithdrawDetailsRequest(WithdrawDetails activity, String url, WithdrawDetailsResponseListener2 listener, WithdrawDetailsErrorListener2 errorListener, String id) {
+        super(1, url, listener, errorListener);
+        this.activity = activity;
+        this.id = id;
     }
 
     @Override

@@ -10,9 +10,9 @@ import java.util.Map;
 public final class WithdrawDetailsRequest3 extends StringRequest {
     public final WithdrawDetails details;
 
-    public WithdrawDetailsRequest3(WithdrawDetails withdrawDetails, String url, WithdrawResponseListener2 withdrawResponseListener2, WithdrawErrorListener4 withdrawErrorListener4) {
-        super(1, url, withdrawResponseListener2, withdrawErrorListener4);
-        this.details = withdrawDetails;
+    public WithdrawDetailsRequest3(WithdrawDetails details, String url, WithdrawResponseListener2 listener, WithdrawErrorListener4 errorListener) {
+        super(1, url, listener, errorListener);
+        this.details = details;
     }
 
     /**
@@ -20,8 +20,8 @@ public final class WithdrawDetailsRequest3 extends StringRequest {
      */
     @Override
     public final Map<String, String> getParams() {
-        HashMap hashMap = new HashMap();
-        hashMap.put("session", this.details.prefs.getString("session", null));
-        return hashMap;
+        HashMap<String, String> params = new HashMap<>();
+        params.put("session", this.details.prefs.getString("session", null));
+        return params;
     }
 }

@@ -13,18 +13,18 @@ public final class WithdrawDetailsRequest4 extends StringRequest {
     public final WithdrawDetails detailsScreen;
     public final String requestId;
 
-    public WithdrawDetailsRequest4(WithdrawDetails withdrawDetails, String str, WithdrawDetailsSuccessCallback listener, WithdrawErrorListener5 errorListener, String requestId) {
-        super(1, str, listener, errorListener);
-        this.detailsScreen = withdrawDetails;
+    public WithdrawDetailsRequest4(WithdrawDetails detailsScreen, String url, WithdrawDetailsSuccessCallback listener, WithdrawErrorListener5 errorListener, String requestId) {
+        super(1, url, listener, errorListener);
+        this.detailsScreen = detailsScreen;
         this.requestId = requestId;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // A missing session is sent as null.
-        hashMap.put("session", this.detailsScreen.prefs.getString("session", null));
-        hashMap.put("id", this.requestId);
-        return hashMap;
+        params.put("session", this.detailsScreen.prefs.getString("session", null));
+        params.put("id", this.requestId);
+        return params;
     }
 }

@@ -16,22 +16,21 @@ public final class WithdrawRequest extends StringRequest {
 
     public final withdraw activity;
 
-    public WithdrawRequest(withdraw activity, String str, WithdrawDialogController withdrawDialogController, WithdrawErrorListener withdrawErrorListener) {
-        super(1, str, withdrawDialogController, withdrawErrorListener);
+    public WithdrawRequest(withdraw activity, String url, WithdrawDialogController listener, WithdrawErrorListener errorListener) {
+        super(1, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap<String, String> hashMap = new HashMap<>();
-        String str = AppConstants.baseUrl;
+        HashMap<String, String> params = new HashMap<>();
         withdraw activity = this.activity;
-        hashMap.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        params.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
         // The amount is sent as typed, without a check in this method.
-        hashMap.put("amount", activity.amountInput.getText().toString());
-        hashMap.put("getContent", "withdraw_rules");
+        params.put("amount", activity.amountInput.getText().toString());
+        params.put("getContent", "withdraw_rules");
         // Only the key names are logged, not the values.
-        Log.e("params", hashMap.keySet().toString());
-        return hashMap;
+        Log.e("params", params.keySet().toString());
+        return params;
     }
 }

@@ -12,17 +12,15 @@ import java.util.Map;
 public final class WithdrawRequest2 extends StringRequest {
     public final withdraw withdrawScreen;
 
-    public WithdrawRequest2(withdraw withdrawVar, String str, WithdrawPopupCallback listener, WithdrawErrorListener6 errorListener) {
-        super(1, str, listener, errorListener);
-        this.withdrawScreen = withdrawVar;
+    public WithdrawRequest2(withdraw withdrawScreen, String url, WithdrawPopupCallback listener, WithdrawErrorListener6 errorListener) {
+        super(1, url, listener, errorListener);
+        this.withdrawScreen = withdrawScreen;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap<String, String> hashMap = new HashMap<>();
-        // The base URL is read but not used in the body.
-        String baseUrl = AppConstants.baseUrl;
-        hashMap.put("session", this.withdrawScreen.getSharedPreferences("cuevasoft", 0).getString("session", null));
-        return hashMap;
+        HashMap<String, String> params = new HashMap<>();
+        params.put("session", this.withdrawScreen.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        return params;
     }
 }

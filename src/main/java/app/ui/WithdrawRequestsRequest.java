@@ -13,17 +13,16 @@ import java.util.Map;
 public final class WithdrawRequestsRequest extends StringRequest {
     public final WithdrawRequests withdrawRequests;
 
-    public WithdrawRequestsRequest(WithdrawRequests requests, String str, WithdrawResponseListener3 responseListener, WithdrawErrorListener3 errorListener) {
-        super(1, str, responseListener, errorListener);
+    public WithdrawRequestsRequest(WithdrawRequests requests, String url, WithdrawResponseListener3 responseListener, WithdrawErrorListener3 errorListener) {
+        super(1, url, responseListener, errorListener);
         withdrawRequests = requests;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap<String, String> hashMap = new HashMap<>();
-        String str = AppConstants.baseUrl;
+        HashMap<String, String> params = new HashMap<>();
         // A missing session is sent as a null value rather than being skipped.
-        hashMap.put("session", withdrawRequests.getSharedPreferences("cuevasoft", 0).getString("session", null));
-        return hashMap;
+        params.put("session", withdrawRequests.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        return params;
     }
 }

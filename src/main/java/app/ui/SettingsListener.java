@@ -19,8 +19,7 @@ public final class SettingsListener implements ActivityResultCallback<ActivityRe
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult result) {
         Settings settings = this.settings;
         // -1 is Activity.RESULT_OK
         if (result.getResultCode() == -1) {
@@ -29,7 +28,7 @@ public final class SettingsListener implements ActivityResultCallback<ActivityRe
     }
 
     @Override
-    public final void onComplete(Task<Void> eventArgs) {
+    public final void onComplete(Task<Void> task) {
         // On any event, stores "1" under "starline" in the settings preferences.
         androidx.activity.k_2.v(this.settings.preferences, "starline", "1");
     }

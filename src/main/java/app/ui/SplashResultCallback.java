@@ -29,26 +29,25 @@ public final class SplashResultCallback implements Response.Listener<String>, On
     }
 
     @Override
-    public final void onResponse(String obj) {
-        String str = (String) obj;
+    public final void onResponse(String response) {
         splash splash = this.activity;
-        Log.e("res", str);
+        Log.e("res", response);
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            SharedPreferences.Editor edit = splash.getSharedPreferences("cuevasoft", 0).edit();
-            if (jSONObject.has("data")) {
-                JSONArray jSONArray = jSONObject.getJSONArray("data");
+            JSONObject json = new JSONObject(response);
+            SharedPreferences.Editor editor = splash.getSharedPreferences("cuevasoft", 0).edit();
+            if (json.has("data")) {
+                JSONArray data = json.getJSONArray("data");
                 // Each data_key/data pair is stored in the preferences. A repeated key keeps the
                 // last value.
-                for (int i2 = 0; jSONArray.length() > i2; i2++) {
-                    JSONObject item = jSONArray.getJSONObject(i2);
-                    edit.putString(item.getString("data_key"), item.getString("data")).apply();
+                for (int i = 0; data.length() > i; i++) {
+                    JSONObject item = data.getJSONObject(i);
+                    editor.putString(item.getString("data_key"), item.getString("data")).apply();
                     Log.e(item.getString("data_key"), item.getString("data"));
                 }
             }
             // An update takes priority only when "update" is exactly "1". It needs update_link and
             // update_log, or the catch just logs and the splash stays.
-            if (!jSONObject.has("update") || !jSONObject.getString("update").equals("1")) {
+            if (!json.has("update") || !json.getString("update").equals("1")) {
                 // If either subscription marker is missing, subscription runs first, and onComplete
                 // continues the chain afterwards.
                 if (splash.preferences.getString("all", (String) null) == null || splash.preferences.getString("result", (String) null) == null) {
@@ -60,15 +59,15 @@ public final class SplashResultCallback implements Response.Listener<String>, On
                     return;
                 }
                 Intent intent = new Intent(splash.getApplicationContext(), login.class);
-                // These flags are NEW_TASK plus CLEAR_TASK. setFlags on the next line replaces
+                // These flags are NEW_TASK plus CLEAR_TOP. setFlags on the next line replaces
                 // them with NEW_TASK only.
-                intent.addFlags(335544320);
-                intent.setFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 splash.startActivity(intent);
                 splash.finish();
                 return;
             }
-            splash.startActivity(new Intent(splash.getApplicationContext(), Update.class).putExtra("link", jSONObject.getString("update_link")).putExtra("log", jSONObject.getString("update_log")).addFlags(335544320));
+            splash.startActivity(new Intent(splash.getApplicationContext(), Update.class).putExtra("link", json.getString("update_link")).putExtra("log", json.getString("update_log")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
             splash.finish();
         } catch (JSONException e) {
             e.printStackTrace();

@@ -22,29 +22,28 @@ public final class StarlineMarketsResponseListener implements Response.Listener<
     }
 
     @Override
-    public final void onResponse(String o) {
-        String response = (String) o;
+    public final void onResponse(String response) {
         starline_markets markets = this.activity;
         // Hidden before parsing; the second call in the catch has no further effect on the
         // outcome.
         markets.progressDialog.dismiss();
         try {
-            final JSONObject jObject = new JSONObject(response);
+            final JSONObject json = new JSONObject(response);
             // A missing "data" array or "name" field ends in the catch, which only logs, so the
             // list is left unchanged.
-            JSONArray data = jObject.getJSONArray("data");
+            JSONArray data = json.getJSONArray("data");
 
-            ArrayList marketsList = new ArrayList();
+            ArrayList<String> names = new ArrayList<>();
             for (int i = 0; i < data.length(); i++) {
                 JSONObject market = data.getJSONObject(i);
-                marketsList.add(market.getString("name"));
+                names.add(market.getString("name"));
             }
-            StarlineMarketAdapter starlineMarketAdapter = new StarlineMarketAdapter(activity, marketsList);
+            StarlineMarketAdapter adapter = new StarlineMarketAdapter(activity, names);
             // A single-column grid, which displays as a plain vertical list.
             markets.recyclerView.setLayoutManager(new GridLayoutManager(markets, 1));
 
-            markets.recyclerView.setAdapter(starlineMarketAdapter);
-            starlineMarketAdapter.notifyDataSetChanged();
+            markets.recyclerView.setAdapter(adapter);
+            adapter.notifyDataSetChanged();
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -20,8 +20,7 @@ import org.json.JSONObject;
 public final class TransactionsResponseListener implements Response.Listener<String> {
     public final transactions transactions;
     @Override // Response.Listener<String>
-    public final void onResponse(String obj) {
-        String response = (String) obj;
+    public final void onResponse(String response) {
         Log.e("res", response);
         transactions activity = this.transactions;
         activity.progressDialog.dismiss();
@@ -47,9 +46,9 @@ public final class TransactionsResponseListener implements Response.Listener<Str
                 orderIds.add(entry.getString("order_id"));
                 i++;
             }
-            TransactionAdapter2 adapter2 = new TransactionAdapter2(dates, remarks, amounts, types, orderIds);
+            TransactionAdapter2 adapter = new TransactionAdapter2(dates, remarks, amounts, types, orderIds);
             activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
-            activity.recyclerView.setAdapter(adapter2);
+            activity.recyclerView.setAdapter(adapter);
             // 0 is View.VISIBLE and 8 is View.GONE.
             if (dates.isEmpty()) {
                 activity.emptyView.setVisibility(0);
@@ -58,7 +57,6 @@ public final class TransactionsResponseListener implements Response.Listener<Str
             }
         } catch (JSONException e) {
             activity.emptyView.setVisibility(0);
-            String str = AppConstants.baseUrl;
             // A non-JSON body fails this second parse too, and the unknown-error dialog is shown
             // in that case.
             try {

@@ -18,19 +18,17 @@ public final class WithdrawDetailsResponseListener implements Response.Listener<
     }
 
     @Override
-    public final void onResponse(String obj) {
-        String str = (String) obj;
+    public final void onResponse(String response) {
         WithdrawDetails activity = this.activity;
         activity.progressDialog.dismiss();
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(response);
             if (json.has("BANK")) {
                 activity.bankNameText.setText(json.getString("BANK"));
                 // "BRANCH" must also be present once "BANK" is, or getString throws and the fields
                 // stay partly filled.
                 activity.branchText.setText(json.getString("BRANCH"));
             } else {
-                String str2 = AppConstants.baseUrl;
                 AppConstants.showErrorDialog(activity, json);
             }
         } catch (JSONException e) {

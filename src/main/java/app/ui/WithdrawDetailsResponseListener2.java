@@ -22,9 +22,8 @@ public final class WithdrawDetailsResponseListener2
     }
 
     @Override
-    public void onResponse( String str )
+    public void onResponse( String response )
     {
-        String response = (String) str;
 
         Log.e( "aas" , response );
 

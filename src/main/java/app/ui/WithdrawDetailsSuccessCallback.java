@@ -20,15 +20,13 @@ public final class WithdrawDetailsSuccessCallback implements Response.Listener<S
     }
 
     @Override
-    public final void onResponse(String responseObj) {
-        String response = (String) responseObj;
+    public final void onResponse(String response) {
         Log.e("aas", response);
         details.progressDialog.dismiss();
         try {
             details.showDetails(new JSONObject(response));
         } catch (JSONException e) {
             e.printStackTrace();
-            String baseUrl = AppConstants.baseUrl;
             try {
                 AppConstants.showErrorDialog(details, new JSONObject(response));
                 details.progressDialog.dismiss();

@@ -27,56 +27,54 @@ public final class WithdrawPopupCallback implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String obj) {
-        String str = (String) obj;
+    public final void onResponse(String response) {
         withdraw withdraw = this.activity;
         // The loading dialog is hidden before parsing, so it closes even when the body is not
         // valid JSON.
         withdraw.progressDialog.dismiss();
-        Log.e("edsa", "efsdc" + str);
+        Log.e("edsa", "efsdc" + response);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject json = new JSONObject(response);
             AlertDialog.Builder builder = new AlertDialog.Builder(withdraw);
-            View viewInflate = LayoutInflater.from(withdraw).inflate(R.layout.withdraw_pop_up, (ViewGroup) null);
-            TextView textView = (TextView) viewInflate.findViewById(R.id.condition);
-            TextView textView2 = (TextView) viewInflate.findViewById(R.id.accept);
-            textView.setText(jSONObject.getString("withdrawPopupInfo"));
+            View popupView = LayoutInflater.from(withdraw).inflate(R.layout.withdraw_pop_up, (ViewGroup) null);
+            TextView conditionText = (TextView) popupView.findViewById(R.id.condition);
+            TextView acceptButton = (TextView) popupView.findViewById(R.id.accept);
+            conditionText.setText(json.getString("withdrawPopupInfo"));
             // The text is set again as HTML; 63 is FROM_HTML_MODE_COMPACT. The markup is rendered
             // instead of shown as raw tags.
-            textView.setText(Html.fromHtml(jSONObject.getString("withdrawPopupInfo"), 63));
-            builder.setView(viewInflate);
+            conditionText.setText(Html.fromHtml(json.getString("withdrawPopupInfo"), 63));
+            builder.setView(popupView);
             builder.setCancelable(true);
-            AlertDialog alertDialogCreate = builder.create();
-            alertDialogCreate.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            alertDialogCreate.show();
+            AlertDialog dialog = builder.create();
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            dialog.show();
             // Accept closes the popup. Tapping outside also closes it, because the dialog is
             // cancelable.
-            textView2.setOnClickListener(new DialogDismissListener(alertDialogCreate, 14));
+            acceptButton.setOnClickListener(new DialogDismissListener(dialog, 14));
             // Bank fields are copied only when the server flags them as available.
-            if (jSONObject.getBoolean("bank_details_available")) {
-                JSONObject jSONObject2 = jSONObject.getJSONObject("bank_details");
+            if (json.getBoolean("bank_details_available")) {
+                JSONObject bankDetails = json.getJSONObject("bank_details");
                 // An empty value leaves the screen's current field as it is instead of blanking
                 // it.
-                if (!jSONObject2.getString("acno").equals("")) {
-                    withdraw.accountNumber = jSONObject2.getString("acno");
+                if (!bankDetails.getString("acno").equals("")) {
+                    withdraw.accountNumber = bankDetails.getString("acno");
                 }
-                if (!jSONObject2.getString("name").equals("")) {
-                    withdraw.holderName = jSONObject2.getString("name");
+                if (!bankDetails.getString("name").equals("")) {
+                    withdraw.holderName = bankDetails.getString("name");
                 }
-                if (!jSONObject2.getString("ifsc").equals("")) {
-                    withdraw.ifsc = jSONObject2.getString("ifsc");
+                if (!bankDetails.getString("ifsc").equals("")) {
+                    withdraw.ifsc = bankDetails.getString("ifsc");
                 }
-                if (!jSONObject2.getString("bank").equals("")) {
-                    withdraw.bankName = jSONObject2.getString("bank");
+                if (!bankDetails.getString("bank").equals("")) {
+                    withdraw.bankName = bankDetails.getString("bank");
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            Object baseUrl = AppConstants.baseUrl;
             try {
                 // Parse failure path: the same body is parsed again for the error dialog. If it is
                 // still not JSON, the unknown-error dialog is shown.
-                AppConstants.showErrorDialog(withdraw, new JSONObject(str));
+                AppConstants.showErrorDialog(withdraw, new JSONObject(response));
             } catch (JSONException e2) {
                 AppConstants.showErrorDialog(withdraw, new JSONObject());
             }

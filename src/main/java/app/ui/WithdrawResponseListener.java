@@ -26,46 +26,45 @@ public final class WithdrawResponseListener implements Response.Listener<String>
     }
 
     @Override
-    public final void onResponse(String obj) {
-        String str = (String) obj;
-        Log.e("aas", str);
+    public final void onResponse(String response) {
+        Log.e("aas", response);
         this.activity.progressDialog.dismiss();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject json = new JSONObject(response);
             // A missing "wallet" key jumps to the catch, skipping both dialogs.
-            this.activity.getSharedPreferences("cuevasoft", 0).edit().putString("wallet", jSONObject.getString("wallet")).apply();
+            this.activity.getSharedPreferences("cuevasoft", 0).edit().putString("wallet", json.getString("wallet")).apply();
             this.activity.walletText.setText(AppConstants.getWalletDisplay(this.activity));
-            if (jSONObject.getBoolean("success")) {
+            if (json.getBoolean("success")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-                View inflate = LayoutInflater.from(this.activity).inflate(R.layout.msg_dialog_success, (ViewGroup) null);
-                TextView textView = (TextView) inflate.findViewById(R.id.close);
-                ((TextView) inflate.findViewById(R.id.msg)).setText(jSONObject.getString("message"));
-                builder.setView(inflate);
+                View successView = LayoutInflater.from(this.activity).inflate(R.layout.msg_dialog_success, (ViewGroup) null);
+                TextView closeButton = (TextView) successView.findViewById(R.id.close);
+                ((TextView) successView.findViewById(R.id.msg)).setText(json.getString("message"));
+                builder.setView(successView);
                 builder.setCancelable(false);
-                AlertDialog create = builder.create();
-                textView.setOnClickListener(new DialogDismissListener(create, 1));
-                create.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                create.show();
+                AlertDialog dialog = builder.create();
+                closeButton.setOnClickListener(new DialogDismissListener(dialog, 1));
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                dialog.show();
                 WithdrawDetails withdrawDetails = this.activity;
-                withdrawDetails.handleSuccess(jSONObject);
+                withdrawDetails.handleSuccess(json);
                 return;
             }
-            AlertDialog.Builder builder2 = new AlertDialog.Builder(this.activity);
-            View inflate2 = LayoutInflater.from(this.activity).inflate(R.layout.msg_dialog_error, (ViewGroup) null);
-            TextView textView2 = (TextView) inflate2.findViewById(R.id.close);
-            ((TextView) inflate2.findViewById(R.id.msg)).setText(jSONObject.getString("msg"));
-            builder2.setView(inflate2);
-            builder2.setCancelable(false);
-            AlertDialog create2 = builder2.create();
-            textView2.setOnClickListener(new DialogDismissListener(create2, 4));
-            create2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            create2.show();
+            AlertDialog.Builder errorBuilder = new AlertDialog.Builder(this.activity);
+            View errorView = LayoutInflater.from(this.activity).inflate(R.layout.msg_dialog_error, (ViewGroup) null);
+            TextView errorCloseButton = (TextView) errorView.findViewById(R.id.close);
+            ((TextView) errorView.findViewById(R.id.msg)).setText(json.getString("msg"));
+            errorBuilder.setView(errorView);
+            errorBuilder.setCancelable(false);
+            AlertDialog errorDialog = errorBuilder.create();
+            errorCloseButton.setOnClickListener(new DialogDismissListener(errorDialog, 4));
+            errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            errorDialog.show();
         } catch (JSONException e) {
             e.printStackTrace();
             try {
                 // This assumes the body parses as JSON. A non-JSON body gets the unknown-error
                 // dialog here.
-                AppConstants.showErrorDialog(this.activity, new JSONObject(str));
+                AppConstants.showErrorDialog(this.activity, new JSONObject(response));
             } catch (JSONException e2) {
                 AppConstants.showErrorDialog(this.activity, new JSONObject());
             }

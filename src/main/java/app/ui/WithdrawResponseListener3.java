@@ -25,45 +25,44 @@ public final class WithdrawResponseListener3 implements Response.Listener<String
     }
 
     @Override
-    public final void onResponse(String o) {
-        String response = (String) o;
+    public final void onResponse(String response) {
         WithdrawRequests requests = this.activity;
         // The dialog is hidden before parsing, so it closes whether or not the JSON is valid.
         requests.progressDialog.dismiss();
         Log.e("edsa", "efsdc" + response);
         try {
 
-            final JSONObject jObject = new JSONObject(response);
-            boolean success = jObject.getBoolean("success");
+            final JSONObject json = new JSONObject(response);
+            boolean success = json.getBoolean("success");
             // When success is false nothing is drawn and no error dialog is shown.
             if (success) {
-                ArrayList<String> amount = new ArrayList<>();
-                ArrayList<String> date = new ArrayList<>();
-                ArrayList<String> status = new ArrayList<>();
-                ArrayList<String> trans_id = new ArrayList<>();
-                ArrayList<String> pay_gate = new ArrayList<>();
+                ArrayList<String> amounts = new ArrayList<>();
+                ArrayList<String> dates = new ArrayList<>();
+                ArrayList<String> statuses = new ArrayList<>();
+                ArrayList<String> orderIds = new ArrayList<>();
+                ArrayList<String> sources = new ArrayList<>();
 
                 // The five lists are filled in the same loop, so index i in each one refers to the
                 // same record; a missing field in any record throws and abandons the whole list.
-                JSONArray data = jObject.getJSONArray("data");
+                JSONArray data = json.getJSONArray("data");
                 for (int i = 0; i < data.length(); ++i) {
-                    JSONObject rec = data.getJSONObject(i);
-                    amount.add(rec.getString("amount"));
-                    date.add(rec.getString("date"));
-                    status.add(rec.getString("status"));
-                    trans_id.add(rec.getString("order_id"));
-                    pay_gate.add(rec.getString("source"));
+                    JSONObject record = data.getJSONObject(i);
+                    amounts.add(record.getString("amount"));
+                    dates.add(record.getString("date"));
+                    statuses.add(record.getString("status"));
+                    orderIds.add(record.getString("order_id"));
+                    sources.add(record.getString("source"));
                 }
 
 
-                WithdrawRequestAdapter rcAdapter = new WithdrawRequestAdapter(requests, amount, date, status, trans_id, pay_gate);
+                WithdrawRequestAdapter adapter = new WithdrawRequestAdapter(requests, amounts, dates, statuses, orderIds, sources);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(requests, 1);
 
                 requests.recyclerView.setLayoutManager(gridLayoutManager);
-                requests.recyclerView.setAdapter(rcAdapter);
+                requests.recyclerView.setAdapter(adapter);
 
                 // Only a successful response with an empty data array shows emptyView.
-                if (amount.isEmpty()) {
+                if (amounts.isEmpty()) {
                     requests.emptyView.setVisibility(View.VISIBLE);
                 } else {
                     requests.emptyView.setVisibility(View.GONE);

@@ -10,8 +10,8 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int index;
     public final Settings activity;
 
-    public SettingsClickListener(Settings settings, int i) {
-        this.index = i;
+    public SettingsClickListener(Settings settings, int index) {
+        this.index = index;
         this.activity = settings;
     }
 
@@ -22,13 +22,10 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 Settings settings = this.activity;
-                int i = Settings.stateCode;
                 settings.onBackPressed();
                 return;
             default:
                 Settings settings2 = this.activity;
-                int i2 = Settings.stateCode;
-                settings2.getClass();
                 // The application context is used, and no new-task flag is set.
                 Intent intent = new Intent(settings2.getApplicationContext(), MainActivity.class);
                 settings2.startActivity(intent);

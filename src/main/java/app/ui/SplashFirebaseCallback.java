@@ -40,10 +40,10 @@ public final class SplashFirebaseCallback implements Response.ErrorListener, OnC
             return;
         }
         Intent intent = new Intent(splash.getApplicationContext(), login.class);
-        // These flags are NEW_TASK plus CLEAR_TASK. setFlags below replaces them with NEW_TASK
+        // These flags are NEW_TASK plus CLEAR_TOP. setFlags below replaces them with NEW_TASK
         // only.
-        intent.addFlags(335544320);
-        intent.setFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         splash.startActivity(intent);
         splash.finish();
     }

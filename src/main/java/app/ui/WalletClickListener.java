@@ -10,8 +10,8 @@ public final class WalletClickListener implements View.OnClickListener {
     public final int index;
     public final Wallet activity;
 
-    public WalletClickListener(Wallet wallet, int i) {
-        this.index = i;
+    public WalletClickListener(Wallet wallet, int index) {
+        this.index = index;
         this.activity = wallet;
     }
 
@@ -21,13 +21,10 @@ public final class WalletClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 Wallet wallet = this.activity;
-                int i = Wallet.stateCode;
                 wallet.onBackPressed();
                 return;
             default:
                 Wallet wallet2 = this.activity;
-                int i2 = Wallet.stateCode;
-                wallet2.getClass();
                 wallet2.startActivity(new Intent(wallet2, ledger.class).setFlags(268435456));
                 return;
         }

@@ -15,8 +15,8 @@ public final class WalletNavigationListener implements View.OnClickListener {
     public final int type;
     public final Wallet wallet;
 
-    public WalletNavigationListener(Wallet wallet, int i) {
-        this.type = i;
+    public WalletNavigationListener(Wallet wallet, int type) {
+        this.type = type;
         this.wallet = wallet;
     }
 
@@ -24,15 +24,11 @@ public final class WalletNavigationListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0: {
-                // The type decides the target screen; Wallet.requestCode is only read here and
-                // does not affect which screen opens.
-                int walletDepositRequestCode = Wallet.requestCode;
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the screen starts in a new task.
                 this.wallet.startActivity(new Intent(this.wallet, deposit_money.class).setFlags(268435456));
                 break;
             }
             default: {
-                int walletTransactionsRequestCode = Wallet.requestCode;
                 this.wallet.startActivity(new Intent(this.wallet, transactions.class).setFlags(268435456));
                 break;
             }

@@ -48,14 +48,14 @@ public final class WebViewDownloadListener implements DownloadListener {
             return;
         }
         if (url.equals("https://failed.com/")) {
-            Intent intent = new Intent(screen, TransactionUpdate.class).setFlags(268435456);
+            Intent intent = new Intent(screen, TransactionUpdate.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             screen.startActivity(intent.putExtra("type", "fail"));
             screen.finish();
             return;
         }
         // Any other URL is ignored.
         if (!url.equals("https://success.com/")) return;
-        Intent intent = new Intent(screen, TransactionUpdate.class).setFlags(268435456);
+        Intent intent = new Intent(screen, TransactionUpdate.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         screen.startActivity(intent.putExtra("type", "success"));
         screen.finish();
     }

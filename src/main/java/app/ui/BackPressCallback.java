@@ -17,8 +17,8 @@ public final class BackPressCallback extends androidx.activity.OnBackPressedCall
     @Override
     public final void handleOnBackPressed() {
         CrossingJodi activity = this.activity;        
-        if (activity.sidePanel.b())
-        activity.sidePanel.a();
+        if (activity.sidePanel.isOpen())
+        activity.sidePanel.close();
         else {
             // Disables itself before the call below, so that this back press is not caught by this
             // callback again.

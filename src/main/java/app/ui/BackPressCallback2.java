@@ -16,8 +16,8 @@ public final class BackPressCallback2 extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         // An open drawer takes the back press.
-        if (screen.drawer.b()) {
-            screen.drawer.a();
+        if (screen.drawer.isOpen()) {
+            screen.drawer.close();
         } else {
             // Disables this callback before forwarding, so the dispatcher does not call it again.
             setEnabled(false);

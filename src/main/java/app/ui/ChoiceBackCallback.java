@@ -13,8 +13,8 @@ public final class ChoiceBackCallback extends OnBackPressedCallback {
 
     public final void handleOnBackPressed() {
         choice_pana_spdp choice = this.activity;
-        if (choice.panel.b()) {
-            choice.panel.a();
+        if (choice.panel.isOpen()) {
+            choice.panel.close();
             return;
         }
         // Disabling before dispatch prevents this callback from receiving the back press again.

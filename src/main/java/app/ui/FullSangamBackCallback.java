@@ -12,8 +12,8 @@ public final class FullSangamBackCallback extends OnBackPressedCallback {
 
     public final void handleOnBackPressed() {
         fullsangam sangam = this.activity;
-        if (sangam.panel.b()) {
-            sangam.panel.a();
+        if (sangam.panel.isOpen()) {
+            sangam.panel.close();
             return;
         }
         // Must be disabled before re-dispatching, or the same press would return here.

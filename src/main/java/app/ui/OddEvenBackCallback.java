@@ -13,8 +13,8 @@ public final class OddEvenBackCallback extends OnBackPressedCallback {
      */
     public final void handleOnBackPressed() {
         OddEven oddEven = this.activity;
-        if (oddEven.panel.b()) {
-            oddEven.panel.a();
+        if (oddEven.panel.isOpen()) {
+            oddEven.panel.close();
             return;
         }
         // Without disabling first, the re-dispatch would reach this callback again and loop.

@@ -13,8 +13,8 @@ public final class SpMotorBackHandler extends androidx.activity.OnBackPressedCal
     @Override
     public final void handleOnBackPressed() {
         SpMotor m = this.motor;
-        if (m.optionsPanel.b()) {
-            m.optionsPanel.a();
+        if (m.optionsPanel.isOpen()) {
+            m.optionsPanel.close();
             return;
         }
         setEnabled(false);

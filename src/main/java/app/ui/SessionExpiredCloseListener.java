@@ -20,7 +20,7 @@ public final class SessionExpiredCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        context.getSharedPreferences("cuevasoft", 0).edit().clear().apply();
+        context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().clear().apply();
         // The old screens hold the expired session, so splash starts a fresh task.
         Intent intent = new Intent(context, splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -12,7 +12,7 @@ public final class SettingsCallback implements OnCompleteListener<Void> {
     public final int option;
     public final Settings settings;
     @Override // OnCompleteListener
-    public final void onComplete(Task<Void> result) {
+    public final void onComplete(Task<Void> task) {
         Settings settings = this.settings;
         switch (this.option) {
             case 0:

@@ -11,16 +11,16 @@ public final class SettingsChoiceListener implements OnCompleteListener<Void> {
     public final int type;
     public final Settings settings;
 
-    public SettingsChoiceListener(Settings settings, int i) {
-        this.type = i;
+    public SettingsChoiceListener(Settings settings, int type) {
+        this.type = type;
         this.settings = settings;
     }
 
     @Override
-    public final void onComplete(Task<Void> event) {
+    public final void onComplete(Task<Void> task) {
         switch (type) {
             case 0: {
-                // Each type writes a fixed value no matter what the event carries.
+                // Each type writes a fixed value no matter what the task carries.
                 androidx.activity.k_2.v(this.settings.preferences, "delhi", "1");
                 break;
             }

@@ -12,9 +12,9 @@ public final class SettingsToggleListener implements OnCompleteListener<Void> {
     public final int kind;
     public final Settings settings;
 
-    public SettingsToggleListener(Settings settings, int n) {
+    public SettingsToggleListener(Settings settings, int kind) {
         this.settings = settings;
-        this.kind = n;
+        this.kind = kind;
     }
 
     @Override

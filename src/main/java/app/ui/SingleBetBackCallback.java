@@ -10,22 +10,22 @@ import com.evveza.androidmatkaa.single_bet;
 public final class SingleBetBackCallback extends OnBackPressedCallback {
     public final single_bet activity;
 
-    public SingleBetBackCallback(single_bet single_bet) {
+    public SingleBetBackCallback(single_bet activity) {
         super(true);
-        this.activity = single_bet;
+        this.activity = activity;
     }
 
     // Closes the open overlay first; otherwise passes the back press on.
     @Override
     public final void handleOnBackPressed() {
-        single_bet single_bet = this.activity;
-        if (single_bet.overlay.isOpen()) {
-            single_bet.overlay.close();
+        single_bet activity = this.activity;
+        if (activity.overlay.isOpen()) {
+            activity.overlay.close();
         } else {
             // The callback disables itself before re-dispatching. Otherwise this same callback
             // would catch the press again and the screen would never close.
             setEnabled(false);
-            single_bet.getOnBackPressedDispatcher().onBackPressed();
+            activity.getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

@@ -33,13 +33,13 @@ public final class SingleBetTabClickListener implements View.OnClickListener {
                 // The bet lists are cleared and rebound only when openAv is not "1". Otherwise the
                 // existing list stays as it is.
                 if (!screen.openAv.equals("1")) {
-                    ArrayList<String> list = screen.betNumbers;
-                    list.clear();
-                    ArrayList<String> list2 = screen.betAmounts;
-                    list2.clear();
-                    ArrayList<String> list3 = screen.betTypes;
-                    list3.clear();
-                    BetListAdapter adapter = new BetListAdapter(list, list2, list3, screen);
+                    ArrayList<String> numbers = screen.betNumbers;
+                    numbers.clear();
+                    ArrayList<String> amounts = screen.betAmounts;
+                    amounts.clear();
+                    ArrayList<String> types = screen.betTypes;
+                    types.clear();
+                    BetListAdapter adapter = new BetListAdapter(numbers, amounts, types, screen);
                     // The layout manager is set before the adapter is attached.
                     t0_2.m(1, screen.recyclerView);
                     screen.recyclerView.setAdapter(adapter);

@@ -20,26 +20,26 @@ public final class SingleBetsConfirmAdapter extends RecyclerView.Adapter<Recycle
     public final ArrayList<String> remarks;
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SingleBetsViewHolder holder = (SingleBetsViewHolder) viewHolder;
-        // Each value is taken at the same index i, so the three lists must stay in the same order.
-        CharSequence date = this.dates.get(i);
+        // Each value is taken at the same index position, so the three lists must stay in the same order.
+        CharSequence date = this.dates.get(position);
         holder.dateView.setText(date);
-        CharSequence remark = this.remarks.get(i);
+        CharSequence remark = this.remarks.get(position);
         holder.remarkView.setText(remark);
-        CharSequence amount = this.amounts.get(i);
+        CharSequence amount = this.amounts.get(position);
         holder.amountView.setText(amount);
     }
 
-    public SingleBetsConfirmAdapter(ArrayList dates, ArrayList amounts, ArrayList remarks) {
+    public SingleBetsConfirmAdapter(ArrayList<String> dates, ArrayList<String> amounts, ArrayList<String> remarks) {
         this.dates = dates;
         this.amounts = amounts;
         this.remarks = remarks;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        View itemView = androidx.fragment.app.t0_2.g(recyclerView, R.layout.single_bets_confirm, recyclerView, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = androidx.fragment.app.t0_2.g(parent, R.layout.single_bets_confirm, parent, false);
         return new SingleBetsViewHolder(itemView);
     }
 

@@ -24,9 +24,9 @@ public final class SinglePannaClickListener
     @Override
     public void onClick( View v )
     {
-        int i = action;
+        int kind = action;
         single_panna_bulk activity = this.activity;
-        switch ( i )
+        switch ( kind )
         {
             case 0:
                 // The number must be non-empty and appear in validNumbers, otherwise an error is
@@ -55,16 +55,16 @@ public final class SinglePannaClickListener
                             androidx.fragment.app.t0_2.m(1, activity.recyclerView);
                             activity.recyclerView.setAdapter(adapter);
 
-                            TextView textView = activity.numbersText;
-                            androidx.fragment.app.t0_2.s(activity.numbers, new StringBuilder(), "", textView);
+                            TextView numbersText = activity.numbersText;
+                            androidx.fragment.app.t0_2.s(activity.numbers, new StringBuilder(), "", numbersText);
                             activity.total = 0;
                             // The total is rebuilt from every amount, e.g. 10 and 20 give 30; a
                             // non-numeric amount throws.
-                            for (int i5 = 0; i5 < activity.amounts.size(); i5++) {
-                                activity.total += Integer.parseInt(activity.amounts.get(i5));
+                            for (int index = 0; index < activity.amounts.size(); index++) {
+                                activity.total += Integer.parseInt(activity.amounts.get(index));
                             }
-                            TextView textView2 = activity.totalAmount;
-                            androidx.activity.k_2.y(new StringBuilder(), activity.total, "", textView2);
+                            TextView totalText = activity.totalAmount;
+                            androidx.activity.k_2.y(new StringBuilder(), activity.total, "", totalText);
                             // Both inputs are cleared only after a bet is added, so a rejected
                             // amount stays editable.
                             activity.numberInput.setText("");

@@ -5,19 +5,19 @@ import com.evveza.androidmatkaa.SpMotor;
 public final class SpMotorBackHandler extends androidx.activity.OnBackPressedCallback {
     public final SpMotor motor;
 
-    public SpMotorBackHandler(SpMotor spMotor) {
+    public SpMotorBackHandler(SpMotor motor) {
         super(true);
-        this.motor = spMotor;
+        this.motor = motor;
     }
 
     @Override
     public final void handleOnBackPressed() {
-        SpMotor m = this.motor;
-        if (m.optionsPanel.isOpen()) {
-            m.optionsPanel.close();
+        SpMotor activity = this.motor;
+        if (activity.optionsPanel.isOpen()) {
+            activity.optionsPanel.close();
             return;
         }
         setEnabled(false);
-        m.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

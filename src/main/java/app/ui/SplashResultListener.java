@@ -26,8 +26,8 @@ public final class SplashResultListener implements OnCompleteListener<Void> {
     public final void onComplete(Task<Void> task) {
         switch(kind){
             // The task result is never read, so success and failure lead to the same screen.
-            case 0: { splash a = activity; a.startActivity(new Intent(a.getApplicationContext(), LockScreen.class).putExtra("starting", "1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)); a.finish(); break;}
-            default: { splash a = activity; a.startActivity(new Intent(a.getApplicationContext(), LockScreen.class).putExtra("starting", "1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)); a.finish(); }
+            case 0: { splash splash = activity; splash.startActivity(new Intent(splash.getApplicationContext(), LockScreen.class).putExtra("starting", "1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)); splash.finish(); break;}
+            default: { splash splash = activity; splash.startActivity(new Intent(splash.getApplicationContext(), LockScreen.class).putExtra("starting", "1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)); splash.finish(); }
         }
     }
 

@@ -26,10 +26,10 @@ public final class StarlineMarketAdapter
     /**
      * The given list is kept as-is, so later changes to it show up on the next bind.
      */
-    public StarlineMarketAdapter( starline_markets starlineMarkets , ArrayList< String > arrayList )
+    public StarlineMarketAdapter( starline_markets activity , ArrayList< String > names )
     {
-        context = starlineMarkets;
-        items = arrayList;
+        context = activity;
+        items = names;
     }
 
     @Override
@@ -44,14 +44,14 @@ public final class StarlineMarketAdapter
     @Override
     public void onBindViewHolder( RecyclerView.ViewHolder holder , int position )
     {
-        StarlineMarketAdapter.StarlineMarketViewHolder starlineMarketViewHolder = (StarlineMarketViewHolder) holder;
+        StarlineMarketAdapter.StarlineMarketViewHolder rowHolder = (StarlineMarketViewHolder) holder;
         String name = items.get( position );
-        starlineMarketViewHolder.name.setText( name );
+        rowHolder.name.setText( name );
         // A new listener per bind carries the current position, so reused rows open the right
         // market.
-        starlineMarketViewHolder.layout.setOnClickListener( new MarketClickListener( this , position ) );
+        rowHolder.layout.setOnClickListener( new MarketClickListener( this , position ) );
         // Rows are marked not recyclable, so every holder is kept rather than reused.
-        starlineMarketViewHolder.setIsRecyclable( false );
+        rowHolder.setIsRecyclable( false );
     }
 
     @Override
@@ -68,14 +68,14 @@ public final class StarlineMarketAdapter
         public final RelativeLayout layout;
         public final TextView name;
 
-        public StarlineMarketViewHolder( View v2)
+        public StarlineMarketViewHolder( View view)
         {
 
-            super( v2 );
-            layout = ( RelativeLayout ) v2.findViewById( R.id.layout );
-            name = ( TextView ) v2.findViewById( R.id.name );
+            super( view );
+            layout = ( RelativeLayout ) view.findViewById( R.id.layout );
+            name = ( TextView ) view.findViewById( R.id.name );
             // The time view is looked up but not kept or filled.
-            TextView time = ( TextView ) v2.findViewById( R.id.time );
+            TextView time = ( TextView ) view.findViewById( R.id.time );
 
         }
     }

@@ -10,20 +10,20 @@ import com.evveza.androidmatkaa.starline_games;
  * Opens the starline games screen for the market at this adapter position.
  */
 public final class StarlineMarketClickListener implements View.OnClickListener {
-    public final MarketAdapter holder;
+    public final MarketAdapter adapter;
     public final int position;
 
-    public StarlineMarketClickListener(MarketAdapter marketAdapter, int i) {
-        this.holder = marketAdapter;
-        this.position = i;
+    public StarlineMarketClickListener(MarketAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        MarketAdapter marketAdapter = this.holder;
-        Context context = marketAdapter.context;
+        MarketAdapter adapter = this.adapter;
+        Context context = adapter.context;
         // Flag 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the adapter context may not be
         // an activity. Both lists must hold an entry at this position.
-        context.startActivity(new Intent(marketAdapter.context, starline_games.class).setFlags(268435456).putExtra("market", marketAdapter.markets.get(this.position)).putExtra("timing", marketAdapter.times.get(this.position)));
+        context.startActivity(new Intent(adapter.context, starline_games.class).setFlags(268435456).putExtra("market", adapter.markets.get(this.position)).putExtra("timing", adapter.times.get(this.position)));
     }
 }

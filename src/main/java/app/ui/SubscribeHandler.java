@@ -16,11 +16,11 @@ public final class SubscribeHandler implements OnCompleteListener<Void> {
 
     @Override
     public final void onComplete(Task<Void> task) {
-        int i = this.type;
-        BaseActivity baseActivity = this.owner;
-        switch (i) {
+        int type = this.type;
+        BaseActivity owner = this.owner;
+        switch (type) {
             case 0:
-                splash splashActivity = (splash) baseActivity;
+                splash splashActivity = (splash) owner;
                 // Marks "all" as done, then starts the "result" call, which chains the next step
                 // through ResultCallbackHub.
                 splashActivity.preferences.edit().putString("all", "1").apply();
@@ -28,13 +28,13 @@ public final class SubscribeHandler implements OnCompleteListener<Void> {
                 return;
             default:
                 // Records "starline" = "0" for the starline_timings screen.
-                androidx.activity.k_2.v(((starline_timings) baseActivity).prefs, "starline", "0");
+                androidx.activity.k_2.v(((starline_timings) owner).prefs, "starline", "0");
                 return;
         }
     }
 
-    public SubscribeHandler(BaseActivity baseActivity, int i) {
-        this.type = i;
-        this.owner = baseActivity;
+    public SubscribeHandler(BaseActivity owner, int type) {
+        this.type = type;
+        this.owner = owner;
     }
 }

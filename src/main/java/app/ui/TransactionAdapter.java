@@ -25,14 +25,14 @@ public final class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public TransactionViewHolder(View view) {
             super(view);
-            TextView textView = (TextView) view.findViewById(R.id.date);
-            date = textView;
+            TextView dateView = (TextView) view.findViewById(R.id.date);
+            date = dateView;
 
-            TextView textView3 = (TextView) view.findViewById(R.id.amount);
-            amount = textView3;
+            TextView amountView = (TextView) view.findViewById(R.id.amount);
+            amount = amountView;
 
-            TextView textView2 = (TextView) view.findViewById(R.id.remark);
-            remark = textView2;
+            TextView remarkView = (TextView) view.findViewById(R.id.remark);
+            remark = remarkView;
         }
     }
 
@@ -40,10 +40,10 @@ public final class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.
      * The argument order is remarks, amounts, dates. The amounts and dates lists must be at least
      * as long as remarks.
      */
-    public TransactionAdapter(ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3) {
-        remarks = arrayList;
-        amounts = arrayList2;
-        dates = arrayList3;
+    public TransactionAdapter(ArrayList<String> remarkList, ArrayList<String> amountList, ArrayList<String> dateList) {
+        remarks = remarkList;
+        amounts = amountList;
+        dates = dateList;
     }
 
     @Override
@@ -54,18 +54,18 @@ public final class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RecyclerView.ViewHolder holder = viewHolder;
 
-        ((TransactionViewHolder) holder).remark.setText(remarks.get(i));
-        ((TransactionViewHolder) holder).amount.setText(amounts.get(i));
-        ((TransactionViewHolder) holder).date.setText(dates.get(i));
+        ((TransactionViewHolder) holder).remark.setText(remarks.get(position));
+        ((TransactionViewHolder) holder).amount.setText(amounts.get(position));
+        ((TransactionViewHolder) holder).date.setText(dates.get(position));
     }
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates transaction_details for each row.
-        return new TransactionViewHolder(androidx.fragment.app.t0_2.g(viewGroup, R.layout.transaction_details, viewGroup, false));
+        return new TransactionViewHolder(androidx.fragment.app.t0_2.g(parent, R.layout.transaction_details, parent, false));
     }
 }

@@ -18,8 +18,8 @@ public final class TransferCoinErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(VolleyError volleyError) {
-        volleyError.printStackTrace();
+    public final void onErrorResponse(VolleyError error) {
+        error.printStackTrace();
         TransferCoin activity = this.activity;
         // Needs progressDialog to be set before the request is sent.
         activity.progressDialog.dismiss();

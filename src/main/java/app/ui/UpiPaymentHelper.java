@@ -22,40 +22,40 @@ public final class UpiPaymentHelper {
         // share it.
         String transactionId = "TID" + System.currentTimeMillis();
         String payeeId = depositMoney.getSharedPreferences("cuevasoft", 0).getString("direct_phonepe_id", (String) null);
-        char c = 65535;
+        char appIndex = 65535;
         String packageName = "ALL";
         String note = "RZPYQSQjiEph3JBcO9qrv2";
-        // c stays at its initial value for unknown app names, so packageName stays "ALL" and a
+        // appIndex stays at its initial value for unknown app names, so packageName stays "ALL" and a
         // chooser is shown.
         switch (app.hashCode()) {
             case -595482653:
                 if (app.equals("phonepe")) {
-                    c = 0;
+                    appIndex = 0;
                     break;
                 }
                 break;
             case 3179233:
                 if (app.equals("gpay")) {
-                    c = 1;
+                    appIndex = 1;
                     break;
                 }
                 break;
             case 106444065:
                 if (app.equals("paytm")) {
-                    c = 2;
+                    appIndex = 2;
                     break;
                 }
                 break;
         }
-        if (c == 0) {
+        if (appIndex == 0) {
             note = depositMoney.getSharedPreferences("cuevasoft", 0).getString("direct_phonepe_msg", "RZPYQSQjiEph3JBcO9qrv2");
             payeeId = depositMoney.getSharedPreferences("cuevasoft", 0).getString("direct_phonepe_id", (String) null);
             packageName = "com.phonepe.app";
-        } else if (c == 1) {
+        } else if (appIndex == 1) {
             note = depositMoney.getSharedPreferences("cuevasoft", 0).getString("direct_gpay_msg", "RZPYQSQjiEph3JBcO9qrv2");
             payeeId = depositMoney.getSharedPreferences("cuevasoft", 0).getString("direct_gpay_id", (String) null);
             packageName = "com.google.android.apps.nbu.paisa.user";
-        } else if (c == 2) {
+        } else if (appIndex == 2) {
             note = depositMoney.getSharedPreferences("cuevasoft", 0).getString("direct_paytm_msg", "RZPYQSQjiEph3JBcO9qrv2");
             payeeId = depositMoney.getSharedPreferences("cuevasoft", 0).getString("direct_paytm_id", (String) null);
             packageName = "net.one97.paytm";
@@ -69,10 +69,10 @@ public final class UpiPaymentHelper {
         }
         Activity activity = this.activity;
         if (packageName.equals("ALL")) {
-            Intent createChooser = Intent.createChooser(intent, "Pay with");
-            if (createChooser.resolveActivity(activity.getPackageManager()) != null) {
+            Intent chooser = Intent.createChooser(intent, "Pay with");
+            if (chooser.resolveActivity(activity.getPackageManager()) != null) {
                 // Request code 123 must match the caller's onActivityResult check.
-                activity.startActivityForResult(createChooser, 123);
+                activity.startActivityForResult(chooser, 123);
                 return;
             }
         } else if (intent.resolveActivity(activity.getPackageManager()) != null) {

@@ -27,11 +27,11 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public final WebView webView;
         public VideoViewHolder(View view) {
             super(view);
-            TextView textView = (TextView) view.findViewById(R.id.title);
-            title = textView;
+            TextView titleView = (TextView) view.findViewById(R.id.title);
+            title = titleView;
 
-            TextView textView2 = (TextView) view.findViewById(R.id.dis);
-            description = textView2;
+            TextView descriptionView = (TextView) view.findViewById(R.id.dis);
+            description = descriptionView;
 
             WebView webView = (WebView) view.findViewById(R.id.web_view);
             this.webView = webView;
@@ -49,10 +49,10 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * The argument order is title, description, url. The description and url lists must be at
      * least as long as title.
      */
-    public VideoAdapter(ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3) {
-        title = arrayList;
-        description = arrayList2;
-        url = arrayList3;
+    public VideoAdapter(ArrayList<String> titleList, ArrayList<String> descriptionList, ArrayList<String> urlList) {
+        title = titleList;
+        description = descriptionList;
+        url = urlList;
     }
 
     @Override
@@ -63,17 +63,17 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RecyclerView.ViewHolder holder = viewHolder;
 
-        ((VideoViewHolder) holder).title.setText(title.get(i));
-        ((VideoViewHolder) holder).description.setText(description.get(i));
-        ((VideoViewHolder) holder).webView.loadUrl(url.get(i));
+        ((VideoViewHolder) holder).title.setText(title.get(position));
+        ((VideoViewHolder) holder).description.setText(description.get(position));
+        ((VideoViewHolder) holder).webView.loadUrl(url.get(position));
     }
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new VideoViewHolder(androidx.fragment.app.t0_2.g(viewGroup, R.layout.video, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new VideoViewHolder(androidx.fragment.app.t0_2.g(parent, R.layout.video, parent, false));
     }
 }

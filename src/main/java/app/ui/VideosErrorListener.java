@@ -21,7 +21,7 @@ public final class VideosErrorListener implements Response.ErrorListener {
         Toast.makeText(this.activity, "Check your internet connection", 0).show();
     }
 
-    public VideosErrorListener(videos_nav videos_nav) {
-        this.activity = videos_nav;
+    public VideosErrorListener(videos_nav activity) {
+        this.activity = activity;
     }
 }

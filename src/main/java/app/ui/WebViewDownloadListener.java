@@ -32,8 +32,8 @@ public final class WebViewDownloadListener implements DownloadListener {
                 // checked exception.
                 bytes = url.getBytes("UTF-8");
             }
-            catch (UnsupportedEncodingException unsupportedEncodingException) {
-                throw new RuntimeException(unsupportedEncodingException);
+            catch (UnsupportedEncodingException e) {
+                throw new RuntimeException(e);
             }
             // The data URL is passed hex-encoded to the download page
             StringBuilder hex = new StringBuilder();

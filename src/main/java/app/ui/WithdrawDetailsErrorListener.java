@@ -18,8 +18,8 @@ public final class WithdrawDetailsErrorListener implements Response.ErrorListene
     }
 
     @Override
-    public final void onErrorResponse(VolleyError volleyError) {
-        volleyError.printStackTrace();
+    public final void onErrorResponse(VolleyError error) {
+        error.printStackTrace();
         // Requires progressDialog to have been assigned before the request.
         this.activity.progressDialog.dismiss();
         Toast.makeText(this.activity, "Check your internet connection", Toast.LENGTH_SHORT).show();

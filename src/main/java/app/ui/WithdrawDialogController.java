@@ -33,7 +33,7 @@ public final class WithdrawDialogController implements Response.Listener<String>
                 AppConstants.showErrorDialog(activity, json);
                 return;
             }
-            activity.getSharedPreferences("cuevasoft", 0).edit().putString("wallet", json.getString("wallet")).apply();
+            activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().putString("wallet", json.getString("wallet")).apply();
             ((TextView) activity.findViewById(R.id.wallet)).setText(AppConstants.getWalletDisplay(activity));
             View view = LayoutInflater.from(activity).inflate(R.layout.withdraw_success, null);
             AlertDialog dialog = new AlertDialog.Builder(activity).setView(view).setCancelable(false).create();

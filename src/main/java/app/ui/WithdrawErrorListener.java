@@ -18,8 +18,8 @@ public final class WithdrawErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(VolleyError volleyError) {
-        volleyError.printStackTrace();
+    public final void onErrorResponse(VolleyError error) {
+        error.printStackTrace();
         withdraw activity = this.activity;
         // Assumes the activity has already shown progressDialog; a null dialog here would throw.
         activity.progressDialog.dismiss();

@@ -13,13 +13,13 @@ import com.evveza.androidmatkaa.withdraw;
 public final class WithdrawErrorListener6 implements Response.ErrorListener {
     public final withdraw withdrawActivity;
 
-    public WithdrawErrorListener6(withdraw instance) {
-        this.withdrawActivity = instance;
+    public WithdrawErrorListener6(withdraw withdrawActivity) {
+        this.withdrawActivity = withdrawActivity;
     }
 
     @Override
-    public final void onErrorResponse(VolleyError volleyError) {
-        volleyError.printStackTrace();
+    public final void onErrorResponse(VolleyError error) {
+        error.printStackTrace();
         withdraw activity = this.withdrawActivity;
         activity.progressDialog.dismiss();
         Toast.makeText(activity, "Check your internet connection", 0).show();

@@ -41,51 +41,51 @@ public final class WithdrawRequestAdapter extends RecyclerView.Adapter<RecyclerV
          */
         public WithdrawRequestViewHolder(View view) {
             super(view);
-            TextView textView = (TextView) view.findViewById(R.id.date);
-            date = textView;
+            TextView dateView = (TextView) view.findViewById(R.id.date);
+            date = dateView;
 
-            TextView textView2 = (TextView) view.findViewById(R.id.credit_date);
-            creditDate = textView2;
+            TextView creditDateView = (TextView) view.findViewById(R.id.credit_date);
+            creditDate = creditDateView;
 
-            TextView textView3 = (TextView) view.findViewById(R.id.amount);
-            amount = textView3;
+            TextView amountView = (TextView) view.findViewById(R.id.amount);
+            amount = amountView;
 
-            TextView textView9 = (TextView) view.findViewById(R.id.status);
-            status = textView9;
-            TextView textView4 = (TextView) view.findViewById(R.id.payment_method);
+            TextView statusView = (TextView) view.findViewById(R.id.status);
+            status = statusView;
+            TextView paymentMethodView = (TextView) view.findViewById(R.id.payment_method);
 
-            TextView textView5 = (TextView) view.findViewById(R.id.ac_no);
+            TextView acNoView = (TextView) view.findViewById(R.id.ac_no);
 
-            TextView textView6 = (TextView) view.findViewById(R.id.holder_name);
+            TextView holderNameView = (TextView) view.findViewById(R.id.holder_name);
 
-            TextView textView7 = (TextView) view.findViewById(R.id.bank_name);
+            TextView bankNameView = (TextView) view.findViewById(R.id.bank_name);
 
-            TextView textView8 = (TextView) view.findViewById(R.id.ifsc);
+            TextView ifscView = (TextView) view.findViewById(R.id.ifsc);
 
             view.findViewById(R.id.pending);
 
-            ImageView imageView = (ImageView) view.findViewById(R.id.status_image);
-            statusImage = imageView;
+            ImageView statusImageView = (ImageView) view.findViewById(R.id.status_image);
+            statusImage = statusImageView;
 
             view.findViewById(R.id.bank_view);
 
-            LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.bank_block);
+            LinearLayout bankBlock = (LinearLayout) view.findViewById(R.id.bank_block);
 
-            LinearLayout linearLayout3 = (LinearLayout) view.findViewById(R.id.holder_block);
+            LinearLayout holderBlock = (LinearLayout) view.findViewById(R.id.holder_block);
 
-            TextView textView10 = (TextView) view.findViewById(R.id.ac_title);
+            TextView acTitleView = (TextView) view.findViewById(R.id.ac_title);
 
-            TextView textView11 = (TextView) view.findViewById(R.id.receipt);
+            TextView receiptView = (TextView) view.findViewById(R.id.receipt);
 
-            LinearLayout linearLayout4 = (LinearLayout) view.findViewById(R.id.remark_view);
+            LinearLayout remarkBlock = (LinearLayout) view.findViewById(R.id.remark_view);
 
-            TextView textView12 = (TextView) view.findViewById(R.id.remark);
+            TextView remarkView = (TextView) view.findViewById(R.id.remark);
 
-            TextView textView13 = (TextView) view.findViewById(R.id.fund_id);
-            fundId = textView13;
+            TextView fundIdView = (TextView) view.findViewById(R.id.fund_id);
+            fundId = fundIdView;
 
-            TextView textView15 = (TextView) view.findViewById(R.id.source);
-            source = textView15;
+            TextView sourceView = (TextView) view.findViewById(R.id.source);
+            source = sourceView;
         }
     }
 
@@ -93,13 +93,13 @@ public final class WithdrawRequestAdapter extends RecyclerView.Adapter<RecyclerV
      * The argument order is amounts, dates, statuses, fundIds, sources. All five lists must be the
      * same length.
      */
-    public WithdrawRequestAdapter(WithdrawRequests withdrawRequests, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, ArrayList arrayList4, ArrayList arrayList5) {
+    public WithdrawRequestAdapter(WithdrawRequests withdrawRequests, ArrayList<String> amountList, ArrayList<String> dateList, ArrayList<String> statusList, ArrayList<String> fundIdList, ArrayList<String> sourceList) {
         context = withdrawRequests;
-        amounts = arrayList;
-        dates = arrayList2;
-        statuses = arrayList3;
-        fundIds = arrayList4;
-        sources = arrayList5;
+        amounts = amountList;
+        dates = dateList;
+        statuses = statusList;
+        fundIds = fundIdList;
+        sources = sourceList;
     }
 
     @Override
@@ -110,22 +110,22 @@ public final class WithdrawRequestAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RecyclerView.ViewHolder holder = viewHolder;
 
-        ((WithdrawRequestViewHolder) holder).date.setText(dates.get(i));
-        ((WithdrawRequestViewHolder) holder).creditDate.setText(dates.get(i));
-        ((WithdrawRequestViewHolder) holder).amount.setText(amounts.get(i));
-        ((WithdrawRequestViewHolder) holder).status.setText(statuses.get(i));
-        ((WithdrawRequestViewHolder) holder).fundId.setText(fundIds.get(i));
-        ((WithdrawRequestViewHolder) holder).source.setText(sources.get(i));
+        ((WithdrawRequestViewHolder) holder).date.setText(dates.get(position));
+        ((WithdrawRequestViewHolder) holder).creditDate.setText(dates.get(position));
+        ((WithdrawRequestViewHolder) holder).amount.setText(amounts.get(position));
+        ((WithdrawRequestViewHolder) holder).status.setText(statuses.get(position));
+        ((WithdrawRequestViewHolder) holder).fundId.setText(fundIds.get(position));
+        ((WithdrawRequestViewHolder) holder).source.setText(sources.get(position));
         // The status is matched without regard to case. "Pending" shows yellow, "Successful" shows
         // green, and any other value, including an empty one, shows red with the close icon.
-        if (statuses.get(i).equalsIgnoreCase("Pending")) {
+        if (statuses.get(position).equalsIgnoreCase("Pending")) {
             ((WithdrawRequestViewHolder) holder).status.setTextColor(context.getResources().getColor(R.color.md_yellow_700));
             // The image is loaded through Glide, tied to the lifecycle of this context.
             com.bumptech.glide.Glide.with(context).load(R.drawable.pending).into(((WithdrawRequestViewHolder) holder).statusImage);
-        } else if (statuses.get(i).equalsIgnoreCase("Successful")) {
+        } else if (statuses.get(position).equalsIgnoreCase("Successful")) {
             ((WithdrawRequestViewHolder) holder).status.setTextColor(context.getResources().getColor(R.color.md_green_700));
             com.bumptech.glide.Glide.with(context).load(R.drawable.success_green).into(((WithdrawRequestViewHolder) holder).statusImage);
         } else {
@@ -136,8 +136,8 @@ public final class WithdrawRequestAdapter extends RecyclerView.Adapter<RecyclerV
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates withdraw_requests for each row.
-        return new WithdrawRequestViewHolder(androidx.fragment.app.t0_2.g(viewGroup, R.layout.withdraw_requests, viewGroup, false));
+        return new WithdrawRequestViewHolder(androidx.fragment.app.t0_2.g(parent, R.layout.withdraw_requests, parent, false));
     }
 }

@@ -11,8 +11,8 @@ import com.evveza.androidmatkaa.withdraw;
 public final class ZeroInputWatcher implements TextWatcher {
     public final withdraw activity;
 
-    public ZeroInputWatcher(withdraw withdraw) {
-        this.activity = withdraw;
+    public ZeroInputWatcher(withdraw activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -20,12 +20,12 @@ public final class ZeroInputWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        if (charSequence != null && charSequence.length() > 0 && (charSequence.toString().equals("0") || charSequence.toString().equals("-"))) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+        if (text != null && text.length() > 0 && (text.toString().equals("0") || text.toString().equals("-"))) {
             // Setting text calls this watcher again with empty text, which the length check
             // ignores, so there is no loop.
             this.activity.amountInput.setText("");

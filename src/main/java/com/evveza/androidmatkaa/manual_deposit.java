@@ -14,7 +14,7 @@ import app.ui.DepositResponseListener;
 import app.ui.ManualDepositErrorCallback;
 import app.ui.OpenManualRequestClickListener;
 import app.ui.ProgressDialogHelper;
-import app.ui.SessionHeaderRequest;
+import app.ui.ManualDepositSessionRequest;
 
 /** Manual deposit: payment QR codes, UPI ids and bank details. */
 public class manual_deposit extends BaseActivity {
@@ -32,6 +32,6 @@ public class manual_deposit extends BaseActivity {
         findViewById(R.id.submit_request).setOnClickListener(new OpenManualRequestClickListener(this));
         progressDialog = new ProgressDialogHelper(this);
         progressDialog.show();
-        Volley.newRequestQueue(this).add(new SessionHeaderRequest(this, AppConstants.apiUrl + "manual-deposit", new DepositResponseListener(this), new ManualDepositErrorCallback(this)));
+        Volley.newRequestQueue(this).add(new ManualDepositSessionRequest(this, AppConstants.apiUrl + "manual-deposit", new DepositResponseListener(this), new ManualDepositErrorCallback(this)));
     }
 }

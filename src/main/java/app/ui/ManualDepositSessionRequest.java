@@ -12,10 +12,10 @@ import java.util.Map;
  * POST request (method 1) that sends the stored session token as a form parameter. It is used for
  * the manual deposit flow.
  */
-public final class SessionHeaderRequest extends StringRequest {
+public final class ManualDepositSessionRequest extends StringRequest {
     public final manual_deposit deposit;
 
-    public SessionHeaderRequest(manual_deposit deposit, String url, DepositResponseListener listener, ManualDepositErrorCallback errorListener) {
+    public ManualDepositSessionRequest(manual_deposit deposit, String url, DepositResponseListener listener, ManualDepositErrorCallback errorListener) {
         super(1, url, listener, errorListener);
         this.deposit = deposit;
     }

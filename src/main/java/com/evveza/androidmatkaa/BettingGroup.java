@@ -1,6 +1,7 @@
 package com.evveza.androidmatkaa;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -48,7 +49,7 @@ public class BettingGroup extends BaseActivity {
         if (getIntent().getStringExtra("timing") != null) {
             timing = getIntent().getStringExtra("timing");
         }
-        preferences = getSharedPreferences("cuevasoft", 0);
+        preferences = getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
         betUrl = AppConstants.apiUrl + "betting";
         progressDialog = new ProgressDialogHelper(this);
         amountInput = findViewById(R.id.amount_input);

@@ -1,5 +1,6 @@
 package com.evveza.androidmatkaa;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -97,7 +98,7 @@ public class ChatList extends BaseActivity {
     }
 
     private void send(int method, String path, Map<String, String> params, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        String session = getSharedPreferences("cuevasoft", 0).getString("session", "");
+        String session = getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", "");
         StringRequest request = new StringRequest(method, AppConstants.apiUrl + path, listener, errorListener) {
             @Override
             public Map<String, String> getHeaders() {

@@ -1,5 +1,6 @@
 package com.evveza.androidmatkaa;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -108,7 +109,7 @@ public class ChatScreen extends BaseActivity {
         params.put("file_type", orEmpty(fileType));
         params.put("thumbnail", orEmpty(thumbnail));
         params.put("duration", orEmpty(duration));
-        String session = getSharedPreferences("cuevasoft", 0).getString("session", "");
+        String session = getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", "");
         Response.Listener<String> listener = response -> loadMessages();
         StringRequest request = new StringRequest(Request.Method.POST, AppConstants.apiUrl + "conversations/send", listener,
                 error -> Toast.makeText(this, "Message not sent, check your internet connection", Toast.LENGTH_SHORT).show()) {

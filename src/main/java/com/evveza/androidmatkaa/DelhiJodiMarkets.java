@@ -1,6 +1,7 @@
 package com.evveza.androidmatkaa;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -39,7 +40,7 @@ public class DelhiJodiMarkets extends LockedScreen {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_delhi_jodi_markets);
-        prefs = getSharedPreferences("cuevasoft", 0);
+        prefs = getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
         lockScreenLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new JodiMarketsListener(this));
         String market = getIntent().getStringExtra("market");
         if (market != null) {

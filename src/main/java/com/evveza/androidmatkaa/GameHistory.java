@@ -1,6 +1,7 @@
 package com.evveza.androidmatkaa;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.janta555.R;
@@ -117,7 +119,7 @@ public class GameHistory extends LockedScreen {
     /** Requests the page at pageOffset with the applied filters and appends it to the list. */
     public void loadHistory() {
         isLoading = true;
-        StringRequest request = new StringRequest(1, AppConstants.apiUrl + "game_history", this::onHistory, error -> {
+        StringRequest request = new StringRequest(Request.Method.POST, AppConstants.apiUrl + "game_history", this::onHistory, error -> {
             error.printStackTrace();
             historyAdapter.removeTrailingNull();
             isLoading = false;
@@ -125,7 +127,7 @@ public class GameHistory extends LockedScreen {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                params.put("session", getSharedPreferences("cuevasoft", 0).getString("session", ""));
+                params.put("session", getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", ""));
                 params.put("type", getIntent().getStringExtra("type") == null ? "" : getIntent().getStringExtra("type"));
                 params.put("offset", String.valueOf(pageOffset));
                 params.put("win", firstFilterOn ? "1" : "0");

@@ -1,5 +1,6 @@
 package com.evveza.androidmatkaa;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -21,7 +22,7 @@ public class LockScreen extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_lock_screen);
-        prefs = getSharedPreferences("cuevasoft", 0);
+        prefs = getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
         if (getIntent().hasExtra("starting")) {
             starting = getIntent().getStringExtra("starting");
         }

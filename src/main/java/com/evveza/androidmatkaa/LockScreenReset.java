@@ -1,5 +1,6 @@
 package com.evveza.androidmatkaa;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -23,7 +24,7 @@ public class LockScreenReset extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_lock_screen_reset);
-        prefs = getSharedPreferences("cuevasoft", 0);
+        prefs = getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
         currentPin = findViewById(R.id.current_pin);
         newPin = findViewById(R.id.new_pin);
         confirmPin = findViewById(R.id.confirm_pin);

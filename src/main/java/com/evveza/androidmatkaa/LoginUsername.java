@@ -1,5 +1,6 @@
 package com.evveza.androidmatkaa;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.widget.EditText;
@@ -20,7 +21,7 @@ public class LoginUsername extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_login_username);
         // Opened without extras; login stored the verified number first.
-        mobileNumber = getSharedPreferences("cuevasoft", 0).getString("mobile", "");
+        mobileNumber = getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("mobile", "");
         nameInput = findViewById(R.id.name);
         nameInput.setFilters(new InputFilter[]{new LetterOnlyInputFilter()});
         findViewById(R.id.submit).setOnClickListener(new ClickRouter(10, this));

@@ -1,6 +1,7 @@
 package com.evveza.androidmatkaa;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.janta555.R;
@@ -48,7 +50,7 @@ import app.ui.SwipeRefreshListener;
 /** Home screen: wallet, slider, market list, drawer menus and bottom bar. */
 public class MainActivity extends LockedScreen {
     public DrawerLayout drawer;
-    // The original side panel's library is not available; the drawer's end side stands in for it
+    // The side panel is the drawer's end side
     public DrawerLayout slidingPanel;
     public SharedPreferences preferences;
     public CompoundButton darkModeSwitch;
@@ -75,7 +77,7 @@ public class MainActivity extends LockedScreen {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        preferences = getSharedPreferences("cuevasoft", 0);
+        preferences = getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
         lockScreenLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CategoryListenerImpl(15, this));
         drawer = findViewById(R.id.drawer);
         slidingPanel = drawer;
@@ -140,7 +142,7 @@ public class MainActivity extends LockedScreen {
     public void refreshData() {
         progressDialog = new ProgressDialogHelper(this);
         progressDialog.show();
-        StringRequest request = new StringRequest(1, AppConstants.apiUrl + "home", new ResponseHandler(this, 0, progressDialog), error -> {
+        StringRequest request = new StringRequest(Request.Method.POST, AppConstants.apiUrl + "home", new ResponseHandler(this, 0, progressDialog), error -> {
             error.printStackTrace();
             progressDialog.dismiss();
             swipeRefresh.setRefreshing(false);

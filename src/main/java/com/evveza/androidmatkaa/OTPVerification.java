@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.janta555.R;
@@ -58,7 +59,7 @@ public class OTPVerification extends BaseActivity {
 
     /** Asks the server to send the OTP to {@link #mobile} again. */
     public void resendOtp() {
-        StringRequest request = new StringRequest(1, AppConstants.apiUrl + "resendOTP", response -> {
+        StringRequest request = new StringRequest(Request.Method.POST, AppConstants.apiUrl + "resendOTP", response -> {
             try {
                 JSONObject json = new JSONObject(response);
                 if (json.getBoolean("success")) {

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.janta555.R;
@@ -49,8 +50,8 @@ public class ReoverAccount extends BaseActivity {
     public void resendOtp() {
         progressDialog = new ProgressDialogHelper(this);
         progressDialog.show();
-        SharedPreferences prefs = getSharedPreferences("cuevasoft", 0);
-        StringRequest request = new StringRequest(1, AppConstants.apiUrl + "sendForgotOTP", new ResponseHandler(16, this), new CategoryListenerImpl(17, this)) {
+        SharedPreferences prefs = getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
+        StringRequest request = new StringRequest(Request.Method.POST, AppConstants.apiUrl + "sendForgotOTP", new ResponseHandler(16, this), new CategoryListenerImpl(17, this)) {
             @Override
             public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();

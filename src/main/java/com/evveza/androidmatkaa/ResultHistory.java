@@ -1,6 +1,7 @@
 package com.evveza.androidmatkaa;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -9,6 +10,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.janta555.R;
@@ -37,11 +39,11 @@ public class ResultHistory extends LockedScreen {
         progressDialog = new ProgressDialogHelper(this);
         progressDialog.show();
         String type = getIntent().getStringExtra("type");
-        StringRequest request = new StringRequest(1, AppConstants.apiUrl + "result_history", new CallbackDispatcher2(17, this), new app.input.ResponseHandler(17, this)) {
+        StringRequest request = new StringRequest(Request.Method.POST, AppConstants.apiUrl + "result_history", new CallbackDispatcher2(17, this), new app.input.ResponseHandler(17, this)) {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                params.put("session", getSharedPreferences("cuevasoft", 0).getString("session", ""));
+                params.put("session", getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", ""));
                 params.put("type", type == null ? "" : type);
                 return params;
             }

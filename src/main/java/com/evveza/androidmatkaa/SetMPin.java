@@ -1,5 +1,6 @@
 package com.evveza.androidmatkaa;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -19,7 +20,7 @@ public class SetMPin extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_set_mpin);
-        preferences = getSharedPreferences("cuevasoft", 0);
+        preferences = getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
         pinInput = findViewById(R.id.pin);
         findViewById(R.id.submit).setOnClickListener(new ViewClickDispatcher(10, this));
         // Shows the keyboard once the window can take focus.

@@ -1,6 +1,7 @@
 package com.evveza.androidmatkaa;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -37,7 +38,7 @@ public class Settings extends LockedScreen {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_settings);
-        preferences = getSharedPreferences("cuevasoft", 0);
+        preferences = getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
         lockScreenLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SettingsListener(this));
         findViewById(R.id.back).setOnClickListener(new SettingsClickListener(this, 0));
         findViewById(R.id.home).setOnClickListener(new SettingsClickListener(this, 1));

@@ -1,6 +1,7 @@
 package com.evveza.androidmatkaa;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.janta555.R;
@@ -65,7 +67,7 @@ public class WithdrawDetails extends LockedScreen {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_withdraw_details);
-        prefs = getSharedPreferences("cuevasoft", 0);
+        prefs = getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
         lockScreenLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CategoryListenerImpl(19, this));
         ifscInput = findViewById(R.id.ifsc);
         nameInput = findViewById(R.id.name);
@@ -112,7 +114,7 @@ public class WithdrawDetails extends LockedScreen {
         }
         progressDialog = new ProgressDialogHelper(this);
         progressDialog.show();
-        Volley.newRequestQueue(this).add(new StringRequest(0, AppConstants.apiUrl + "ifsc/" + ifsc, new WithdrawDetailsResponseListener(this), new WithdrawDetailsErrorListener(this)));
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, AppConstants.apiUrl + "ifsc/" + ifsc, new WithdrawDetailsResponseListener(this), new WithdrawDetailsErrorListener(this)));
     }
 
     /** Saved-accounts reply (load and default choice): {@code data[]} {id, name, acno, ifsc, bank, active}. */

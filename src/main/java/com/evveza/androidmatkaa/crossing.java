@@ -1,5 +1,6 @@
 package com.evveza.androidmatkaa;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -41,7 +42,7 @@ public class crossing extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_crossing);
         market = getIntent().getStringExtra("market");
-        preferences = getSharedPreferences("cuevasoft", 0);
+        preferences = getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
         progressDialog = new ProgressDialogHelper(this);
         totalView = findViewById(R.id.total);
         EditText digitsInput = findViewById(R.id.digits_input);

@@ -1,6 +1,7 @@
 package com.evveza.androidmatkaa;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.janta555.R;
@@ -115,9 +117,9 @@ public class deposit_money extends BaseActivity implements PaymentCallback {
             return;
         }
         String amount = amountInput.getText().toString().trim();
-        String session = getSharedPreferences("cuevasoft", 0).getString("session", "");
+        String session = getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", "");
         DepositErrorListener listener = new DepositErrorListener(this, 0);
-        StringRequest request = new StringRequest(1, AppConstants.apiUrl + "deposit-init", listener, listener) {
+        StringRequest request = new StringRequest(Request.Method.POST, AppConstants.apiUrl + "deposit-init", listener, listener) {
             @Override
             public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();

@@ -1,6 +1,7 @@
 package com.evveza.androidmatkaa;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -42,7 +43,7 @@ public class earn extends LockedScreen {
         setContentView(R.layout.activity_earn);
         referralInput = findViewById(R.id.referral_code);
         infoText = findViewById(R.id.info);
-        ((TextView) findViewById(R.id.my_code)).setText(getSharedPreferences("cuevasoft", 0).getString("code", ""));
+        ((TextView) findViewById(R.id.my_code)).setText(getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("code", ""));
         referralInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

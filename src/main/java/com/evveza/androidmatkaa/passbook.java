@@ -1,6 +1,7 @@
 package com.evveza.androidmatkaa;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -10,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.janta555.R;
@@ -70,11 +72,11 @@ public class passbook extends LockedScreen {
             return;
         }
         isLoading = Boolean.TRUE;
-        String session = getSharedPreferences("cuevasoft", 0).getString("session", "");
+        String session = getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", "");
         String cursor = String.valueOf(lastId);
         loader = new ProgressDialogHelper(this);
         loader.show();
-        Volley.newRequestQueue(this).add(new StringRequest(1, AppConstants.apiUrl + "passbook", new app.ui.ResponseHandler(1, this), new app.input.ResponseHandler(99, this)) {
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.POST, AppConstants.apiUrl + "passbook", new app.ui.ResponseHandler(1, this), new app.input.ResponseHandler(99, this)) {
             @Override
             public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();

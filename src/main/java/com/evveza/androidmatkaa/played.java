@@ -13,7 +13,7 @@ import com.janta555.R;
 import app.ui.ActivityResultHandler;
 import app.ui.DialogClickListener;
 
-/** Played bids page (its content is not in the sources; only the lock wiring is). */
+/** Played bids page: a static layout that keeps the app lock. */
 public class played extends LockedScreen {
     public ActivityResultLauncher<Intent> lockLauncher;
 

@@ -1,6 +1,7 @@
 package com.evveza.androidmatkaa;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -44,7 +46,7 @@ public class profile extends LockedScreen {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_profile);
-        preferences = getSharedPreferences("cuevasoft", 0);
+        preferences = getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
         nameInput = findViewById(R.id.name);
         emailInput = findViewById(R.id.email);
         passwordInput = findViewById(R.id.password);
@@ -86,7 +88,7 @@ public class profile extends LockedScreen {
         }
         progressDialog = new ProgressDialogHelper(this);
         progressDialog.show();
-        send(new StringRequest(1, AppConstants.apiUrl + "change-password", new ProfilePasswordResponseListener(this), new ProfileErrorListener(this)) {
+        send(new StringRequest(Request.Method.POST, AppConstants.apiUrl + "change-password", new ProfilePasswordResponseListener(this), new ProfileErrorListener(this)) {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();

@@ -1,5 +1,6 @@
 package com.evveza.androidmatkaa;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -20,7 +21,7 @@ public class splash extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        preferences = getSharedPreferences("cuevasoft", 0);
+        preferences = getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         SplashRequest request = new SplashRequest(this, AppConstants.apiUrl + "splash", new SplashResultCallback(this), new SplashFirebaseCallback(this));
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -1,6 +1,7 @@
 package com.evveza.androidmatkaa;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -42,7 +43,7 @@ public class starline_timings extends LockedScreen {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_starline_timings);
-        prefs = getSharedPreferences("cuevasoft", 0);
+        prefs = getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
         lockScreenLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 2));
         String market = getIntent().getStringExtra("market");
         if (market != null) {

@@ -19,8 +19,8 @@ public final class ForgotPasswordRequest2 extends com.android.volley.toolbox.Str
         HashMap params = new HashMap();
         ForgotPassword activity = forgotPassword;
         androidx.fragment.app.t0_2.o(activity.numberInput, params, "mobile");
-        androidx.fragment.app.t0_2.o(activity.Q, params, "password");
-        params.put("otp", activity.U.getText().toString());
+        androidx.fragment.app.t0_2.o(activity.passwordInput, params, "password");
+        params.put("otp", activity.otpInput.getText().toString());
         params.put("deviceid", Settings.Secure.getString(activity.getContentResolver(), "android_id"));
         // For example, "Google Pixel 7 14".
         params.put("device_info", Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE);

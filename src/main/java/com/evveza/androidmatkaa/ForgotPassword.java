@@ -23,8 +23,8 @@ import app.ui.ProgressDialogHelper;
 /** Password reset: an OTP is sent to the mobile number, then the OTP and a new password are posted. */
 public class ForgotPassword extends BaseActivity {
     public EditText numberInput;
-    public EditText Q;
-    public EditText U;
+    public EditText passwordInput;
+    public EditText otpInput;
     public ProgressDialogHelper progressDialog;
     public View otpView;
     public View inputView;
@@ -41,8 +41,8 @@ public class ForgotPassword extends BaseActivity {
         numberInput = findViewById(R.id.mobile);
         inputView = findViewById(R.id.input_view);
         otpView = findViewById(R.id.otp_view);
-        U = findViewById(R.id.otp);
-        Q = findViewById(R.id.password);
+        otpInput = findViewById(R.id.otp);
+        passwordInput = findViewById(R.id.password);
         findViewById(R.id.submit).setOnClickListener(v -> submit());
     }
 

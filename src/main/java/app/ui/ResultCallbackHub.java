@@ -39,7 +39,7 @@ public final class ResultCallbackHub implements ActivityResultCallback<ActivityR
             case 0:
                 ((rate) target).getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
-                    ((rate) target).C();
+                    ((rate) target).reload();
                     return;
                 }
                 return;
@@ -47,28 +47,28 @@ public final class ResultCallbackHub implements ActivityResultCallback<ActivityR
             case 3:
                 ((starline_games) target).getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
-                    ((starline_games) target).C();
+                    ((starline_games) target).onResultOk();
                     return;
                 }
                 return;
             case 4:
                 ((thankyou) target).getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
-                    ((thankyou) target).C();
+                    ((thankyou) target).onResultOk();
                     return;
                 }
                 return;
             case 5:
                 ((transactions) target).getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
-                    ((transactions) target).C();
+                    ((transactions) target).reload();
                     return;
                 }
                 return;
             default:
                 ((withdraw) target).getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
-                    ((withdraw) target).D();
+                    ((withdraw) target).onResultOk();
                     return;
                 }
                 return;

@@ -66,7 +66,7 @@ public class rate extends LockedScreen {
         starTriplePannaRate = findViewById(R.id.star_triple_panna_rate);
         delhiSingleRate = findViewById(R.id.delhi_single_rate);
         delhiJodiRate = findViewById(R.id.delhi_jodi_rate);
-        C();
+        reload();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class rate extends LockedScreen {
     }
 
     /** Loads the rate card; also run after an unlock. */
-    public void C() {
+    public void reload() {
         progressDialog = new ProgressDialogHelper(this);
         progressDialog.show();
         Volley.newRequestQueue(this).add(new SessionRequest(this, AppConstants.apiUrl + "rate", new RateResponseListener(this), new RateErrorListener(this)));

@@ -65,7 +65,7 @@ public class starline_games extends LockedScreen {
         }
     }
 
-    public void C() {
+    public void onResultOk() {
         // Nothing on this screen comes from the server, so an unlock needs no reload.
     }
 }

@@ -36,7 +36,7 @@ public class thankyou extends LockedScreen {
     }
 
     /** Back from a successful unlock: nothing to reload. */
-    public void C() {
+    public void onResultOk() {
     }
 
     @Override

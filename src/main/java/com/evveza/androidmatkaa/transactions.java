@@ -35,11 +35,11 @@ public class transactions extends LockedScreen {
         recyclerView = findViewById(R.id.recyclerView);
         emptyView = findViewById(R.id.empty);
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
-        C();
+        reload();
     }
 
     /** Loads the list; also run after a successful unlock. */
-    public void C() {
+    public void reload() {
         progressDialog = new ProgressDialogHelper(this);
         progressDialog.show();
         Volley.newRequestQueue(this).add(new DepositRequest(this, AppConstants.apiUrl + "transactions", new TransactionsResponseListener(this), new NoInternetErrorListener(this)));

@@ -61,7 +61,7 @@ public class withdraw extends LockedScreen {
     }
 
     /** Back from a successful unlock: reload the rules and bank details. */
-    public void D() {
+    public void onResultOk() {
         loadPopup();
     }
 

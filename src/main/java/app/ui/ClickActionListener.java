@@ -123,7 +123,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 9: {
                 withdraw.DetailsClickListener clickListener = (withdraw.DetailsClickListener) first;
                 AlertDialog dialog = (AlertDialog) second;
-                Context context = clickListener.this$0;
+                Context context = clickListener.activity;
                 // FLAG_ACTIVITY_NEW_TASK, so it can start from a context other than
                 // an Activity.
                 context.startActivity(new Intent(context, WithdrawDetails.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

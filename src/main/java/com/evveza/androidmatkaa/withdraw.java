@@ -102,16 +102,14 @@ public class withdraw extends LockedScreen {
 
     /** Shows the bank account used for withdrawals, with a way to change it. */
     public static class DetailsClickListener implements View.OnClickListener {
-        // Named as the callers read it (ClickActionListener kind 9).
-        public final withdraw this$0;
+        public final withdraw activity;
 
         public DetailsClickListener(withdraw activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public void onClick(View v) {
-            withdraw activity = this$0;
             View view = LayoutInflater.from(activity).inflate(R.layout.withdraw_bank_prompt, null);
             ((TextView) view.findViewById(R.id.msg)).setText(activity.accountNumber == null
                     ? "Add your bank details before withdrawing."

@@ -155,28 +155,28 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 GameHistory activity = (GameHistory) target;
                 // Filter values are copied from the checkboxes and picker before the panel
                 // animates away, so loadHistory sees the chosen filters.
-                activity.firstFilterOn = activity.firstFilterBox.isChecked();
-                activity.secondFilterOn = activity.secondFilterBox.isChecked();
-                activity.thirdFilterOn = activity.thirdFilterBox.isChecked();
-                activity.fourthFilterOn = activity.fourthFilterBox.isChecked();
-                activity.fifthFilterOn = activity.fifthFilterBox.isChecked();
+                activity.winFilterOn = activity.winFilterBox.isChecked();
+                activity.lossFilterOn = activity.lossFilterBox.isChecked();
+                activity.pendingFilterOn = activity.pendingFilterBox.isChecked();
+                activity.openFilterOn = activity.openFilterBox.isChecked();
+                activity.closeFilterOn = activity.closeFilterBox.isChecked();
                 activity.marketFilter = activity.marketPicker.selectedMarket;
                 Animation slideDown = AnimationUtils.loadAnimation(activity, R.anim.slide_down_fade_out);
                 slideDown.setAnimationListener(new HideOnAnimationEnd(activity));
                 activity.filterPanel.startAnimation(slideDown);
-                activity.historyMarkets.clear();
-                activity.historyGames.clear();
-                activity.historyDigits.clear();
-                activity.historyAmounts.clear();
-                activity.historyDates.clear();
-                activity.historySessions.clear();
-                activity.historyStatuses.clear();
-                activity.historyResults.clear();
-                activity.historyTimes.clear();
+                activity.bidDates.clear();
+                activity.bidMarkets.clear();
+                activity.bidAmounts.clear();
+                activity.bidNumbers.clear();
+                activity.bidTimes.clear();
+                activity.bidIds.clear();
+                activity.bidGames.clear();
+                activity.bidStatuses.clear();
+                activity.bidOnlyDates.clear();
                 // The offset is reset and a new adapter is built over the just-cleared lists, so
                 // loadHistory starts again from the first page under the new filters.
                 activity.pageOffset = 0;
-                activity.historyAdapter = new BidHistoryAdapter(activity.historyMarkets, activity.historyGames, activity.historyDigits, activity.historyAmounts, activity.historyDates, activity.historySessions, activity.historyStatuses, activity.historyResults, activity.historyTimes);
+                activity.historyAdapter = new BidHistoryAdapter(activity.bidDates, activity.bidMarkets, activity.bidAmounts, activity.bidNumbers, activity.bidTimes, activity.bidIds, activity.bidGames, activity.bidStatuses, activity.bidOnlyDates);
                 activity.historyRecycler.setAdapter(activity.historyAdapter);
                 // These flags are reset before loading so a stale loading or end-of-data state
                 // cannot block the fresh fetch.

@@ -199,11 +199,11 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 8: {
                 GameHistory gameHistory = (GameHistory) target;
-                gameHistory.firstFilterBox.setChecked(gameHistory.firstFilterOn);
-                gameHistory.secondFilterBox.setChecked(gameHistory.secondFilterOn);
-                gameHistory.thirdFilterBox.setChecked(gameHistory.thirdFilterOn);
-                gameHistory.fourthFilterBox.setChecked(gameHistory.fourthFilterOn);
-                gameHistory.fifthFilterBox.setChecked(gameHistory.fifthFilterOn);
+                gameHistory.winFilterBox.setChecked(gameHistory.winFilterOn);
+                gameHistory.lossFilterBox.setChecked(gameHistory.lossFilterOn);
+                gameHistory.pendingFilterBox.setChecked(gameHistory.pendingFilterOn);
+                gameHistory.openFilterBox.setChecked(gameHistory.openFilterOn);
+                gameHistory.closeFilterBox.setChecked(gameHistory.closeFilterOn);
                 CheckboxListAdapter checkboxListAdapter = gameHistory.marketPicker;
                 // Restores the saved item list along with the saved checkbox states, discarding
                 // unapplied changes before the panel animates out.

@@ -265,9 +265,9 @@ public class MarketHistoryTest {
         assertEquals(20, page.historyAdapter.getItemCount());
         // Scrolling to the last row loads the next page, which ends with the first (won) bid.
         page.historyRecycler.scrollToPosition(19);
-        AppDriver.idleUntil(() -> page.historyMarkets.size() == 25 && !page.isLoading, 5000);
+        AppDriver.idleUntil(() -> page.bidDates.size() == 25 && !page.isLoading, 5000);
         assertEquals(25, page.historyAdapter.getItemCount());
-        assertEquals("Won 950", page.historyResults.get(24));
+        assertEquals("Won 950", page.bidStatuses.get(24));
         // Only the loss and pending bids of MILAN DAY
         page.findViewById(R.id.filter).performClick();
         assertEquals(View.VISIBLE, page.filterPanel.getVisibility());
@@ -277,8 +277,8 @@ public class MarketHistoryTest {
         assertEquals("MILAN DAY", text(milan, R.id.textView));
         ((CheckBox) milan.findViewById(R.id.checkbox)).setChecked(true);
         page.findViewById(R.id.apply).performClick();
-        assertTrue(AppDriver.idleUntil(() -> page.historyMarkets.size() == 11 && !page.isLoading, 5000));
-        assertEquals("MILAN DAY CLOSE", page.historyGames.get(0));
+        assertTrue(AppDriver.idleUntil(() -> page.bidDates.size() == 11 && !page.isLoading, 5000));
+        assertEquals("MILAN DAY CLOSE", page.bidMarkets.get(0));
         String sent = server.log().get(server.log().size() - 1);
         assertTrue(sent, sent.contains("loss=1") && sent.contains("markets=MILAN DAY") && sent.contains("win=0"));
         // Cancel puts the boxes back as applied.

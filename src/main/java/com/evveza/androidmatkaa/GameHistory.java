@@ -40,27 +40,27 @@ import java.util.Map;
 /** Paged bid history with filters. */
 public class GameHistory extends LockedScreen {
     public View filterPanel;
-    public CheckBox firstFilterBox;
-    public CheckBox secondFilterBox;
-    public CheckBox thirdFilterBox;
-    public CheckBox fourthFilterBox;
-    public CheckBox fifthFilterBox;
-    public boolean firstFilterOn;
-    public boolean secondFilterOn;
-    public boolean thirdFilterOn;
-    public boolean fourthFilterOn;
-    public boolean fifthFilterOn;
+    public CheckBox winFilterBox;
+    public CheckBox lossFilterBox;
+    public CheckBox pendingFilterBox;
+    public CheckBox openFilterBox;
+    public CheckBox closeFilterBox;
+    public boolean winFilterOn;
+    public boolean lossFilterOn;
+    public boolean pendingFilterOn;
+    public boolean openFilterOn;
+    public boolean closeFilterOn;
     public CheckboxListAdapter marketPicker;
     public List<CheckboxItem> marketFilter = new ArrayList<>();
-    public ArrayList<String> historyMarkets = new ArrayList<>();
-    public ArrayList<String> historyGames = new ArrayList<>();
-    public ArrayList<String> historyDigits = new ArrayList<>();
-    public ArrayList<String> historyAmounts = new ArrayList<>();
-    public ArrayList<String> historyDates = new ArrayList<>();
-    public ArrayList<String> historySessions = new ArrayList<>();
-    public ArrayList<String> historyStatuses = new ArrayList<>();
-    public ArrayList<String> historyResults = new ArrayList<>();
-    public ArrayList<String> historyTimes = new ArrayList<>();
+    public ArrayList<String> bidDates = new ArrayList<>();
+    public ArrayList<String> bidMarkets = new ArrayList<>();
+    public ArrayList<String> bidAmounts = new ArrayList<>();
+    public ArrayList<String> bidNumbers = new ArrayList<>();
+    public ArrayList<String> bidTimes = new ArrayList<>();
+    public ArrayList<String> bidIds = new ArrayList<>();
+    public ArrayList<String> bidGames = new ArrayList<>();
+    public ArrayList<String> bidStatuses = new ArrayList<>();
+    public ArrayList<String> bidOnlyDates = new ArrayList<>();
     public BidHistoryAdapter historyAdapter;
     public RecyclerView historyRecycler;
     public int pageOffset;
@@ -75,13 +75,13 @@ public class GameHistory extends LockedScreen {
         lockScreenLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher2(14, this));
         getOnBackPressedDispatcher().addCallback(new GameHistoryBackCallback(this));
         filterPanel = findViewById(R.id.filter_panel);
-        firstFilterBox = findViewById(R.id.filter_win);
-        secondFilterBox = findViewById(R.id.filter_loss);
-        thirdFilterBox = findViewById(R.id.filter_pending);
-        fourthFilterBox = findViewById(R.id.filter_open);
-        fifthFilterBox = findViewById(R.id.filter_close);
-        firstFilterOn = "win".equals(getIntent().getStringExtra("filter"));
-        firstFilterBox.setChecked(firstFilterOn);
+        winFilterBox = findViewById(R.id.filter_win);
+        lossFilterBox = findViewById(R.id.filter_loss);
+        pendingFilterBox = findViewById(R.id.filter_pending);
+        openFilterBox = findViewById(R.id.filter_open);
+        closeFilterBox = findViewById(R.id.filter_close);
+        winFilterOn = "win".equals(getIntent().getStringExtra("filter"));
+        winFilterBox.setChecked(winFilterOn);
         marketPicker = new CheckboxListAdapter(marketFilter, this);
         RecyclerView marketRecycler = findViewById(R.id.market_filter_list);
         marketRecycler.setLayoutManager(new LinearLayoutManager(this));
@@ -91,13 +91,13 @@ public class GameHistory extends LockedScreen {
         findViewById(R.id.cancel).setOnClickListener(new ClickRouter(8, this));
         historyRecycler = findViewById(R.id.history_list);
         historyRecycler.setLayoutManager(new LinearLayoutManager(this));
-        historyAdapter = new BidHistoryAdapter(historyMarkets, historyGames, historyDigits, historyAmounts, historyDates, historySessions, historyStatuses, historyResults, historyTimes);
+        historyAdapter = new BidHistoryAdapter(bidDates, bidMarkets, bidAmounts, bidNumbers, bidTimes, bidIds, bidGames, bidStatuses, bidOnlyDates);
         historyRecycler.setAdapter(historyAdapter);
         historyRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (canLoadMore && !isLoading && manager.findLastVisibleItemPosition() == historyMarkets.size() - 1) {
+                if (canLoadMore && !isLoading && manager.findLastVisibleItemPosition() == bidDates.size() - 1) {
                     // The loading row is added on the next frame, outside the scroll callback.
                     recyclerView.post(new o(7, GameHistory.this));
                     loadHistory();
@@ -130,11 +130,11 @@ public class GameHistory extends LockedScreen {
                 params.put("session", getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", ""));
                 params.put("type", getIntent().getStringExtra("type") == null ? "" : getIntent().getStringExtra("type"));
                 params.put("offset", String.valueOf(pageOffset));
-                params.put("win", firstFilterOn ? "1" : "0");
-                params.put("loss", secondFilterOn ? "1" : "0");
-                params.put("pending", thirdFilterOn ? "1" : "0");
-                params.put("open", fourthFilterOn ? "1" : "0");
-                params.put("close", fifthFilterOn ? "1" : "0");
+                params.put("win", winFilterOn ? "1" : "0");
+                params.put("loss", lossFilterOn ? "1" : "0");
+                params.put("pending", pendingFilterOn ? "1" : "0");
+                params.put("open", openFilterOn ? "1" : "0");
+                params.put("close", closeFilterOn ? "1" : "0");
                 StringBuilder markets = new StringBuilder();
                 for (CheckboxItem item : marketFilter) {
                     if (item.checked) {
@@ -165,15 +165,15 @@ public class GameHistory extends LockedScreen {
             // date, bazar, amount, bet, time, bid_id, game, bid_status and only_date in that order.
             for (int i = 0; i < data.length(); i++) {
                 JSONObject bid = data.getJSONObject(i);
-                historyMarkets.add(bid.getString("date"));
-                historyGames.add(bid.getString("bazar"));
-                historyDigits.add(bid.getString("amount"));
-                historyAmounts.add(bid.getString("bet"));
-                historyDates.add(bid.getString("time"));
-                historySessions.add(bid.getString("bid_id"));
-                historyStatuses.add(bid.getString("game"));
-                historyResults.add(bid.getString("bid_status"));
-                historyTimes.add(bid.getString("only_date"));
+                bidDates.add(bid.getString("date"));
+                bidMarkets.add(bid.getString("bazar"));
+                bidAmounts.add(bid.getString("amount"));
+                bidNumbers.add(bid.getString("bet"));
+                bidTimes.add(bid.getString("time"));
+                bidIds.add(bid.getString("bid_id"));
+                bidGames.add(bid.getString("game"));
+                bidStatuses.add(bid.getString("bid_status"));
+                bidOnlyDates.add(bid.getString("only_date"));
             }
             pageOffset += data.length();
             canLoadMore = data.length() > 0;
@@ -185,15 +185,15 @@ public class GameHistory extends LockedScreen {
     }
 
     public void reload() {
-        historyMarkets.clear();
-        historyGames.clear();
-        historyDigits.clear();
-        historyAmounts.clear();
-        historyDates.clear();
-        historySessions.clear();
-        historyStatuses.clear();
-        historyResults.clear();
-        historyTimes.clear();
+        bidDates.clear();
+        bidMarkets.clear();
+        bidAmounts.clear();
+        bidNumbers.clear();
+        bidTimes.clear();
+        bidIds.clear();
+        bidGames.clear();
+        bidStatuses.clear();
+        bidOnlyDates.clear();
         historyAdapter.notifyDataSetChanged();
         pageOffset = 0;
         canLoadMore = true;

@@ -310,12 +310,12 @@ if(!k_2.A(((choice_pana_spdp) target).firstDigitInput) || !k_2.A(((choice_pana_s
 
                         // Each checked type list is scanned on its own. A pana present in two
                         // checked lists is added twice.
-                        if(((choice_pana_spdp) target).firstTypeCheck.isChecked()){
-                            for (int k = 0; k < ((choice_pana_spdp) target).firstTypePanas.size(); k++) {
-                                if (firstDigit.equals("*") || (((choice_pana_spdp) target).firstTypePanas.get(k).substring(0, 1).equals(firstDigit))){
-                                    if (secondDigit.equals("*") || (((choice_pana_spdp) target).firstTypePanas.get(k).substring(1, 2).equals(secondDigit))) {
-                                        if (thirdDigit.equals("*") || (((choice_pana_spdp) target).firstTypePanas.get(k).substring(2, 3).equals(thirdDigit))) {
-                                            ((choice_pana_spdp) target).numbers.add(((choice_pana_spdp) target).firstTypePanas.get(k));
+                        if(((choice_pana_spdp) target).spCheck.isChecked()){
+                            for (int k = 0; k < ((choice_pana_spdp) target).spPanas.size(); k++) {
+                                if (firstDigit.equals("*") || (((choice_pana_spdp) target).spPanas.get(k).substring(0, 1).equals(firstDigit))){
+                                    if (secondDigit.equals("*") || (((choice_pana_spdp) target).spPanas.get(k).substring(1, 2).equals(secondDigit))) {
+                                        if (thirdDigit.equals("*") || (((choice_pana_spdp) target).spPanas.get(k).substring(2, 3).equals(thirdDigit))) {
+                                            ((choice_pana_spdp) target).numbers.add(((choice_pana_spdp) target).spPanas.get(k));
                                             ((choice_pana_spdp) target).amounts.add(((choice_pana_spdp) target).amountInput.getText().toString());
                                             if(((choice_pana_spdp) target).session == 0){
                                                 ((choice_pana_spdp) target).types.add("OPEN");
@@ -325,23 +325,23 @@ if(!k_2.A(((choice_pana_spdp) target).firstDigitInput) || !k_2.A(((choice_pana_s
                                         } else {
                                             // These log lines only trace which position failed to
                                             // match; nothing is added here.
-                                            Log.e("spchec3",thirdDigit + "-" + ((choice_pana_spdp) target).firstTypePanas.get(k).substring(2, 3));
+                                            Log.e("spchec3",thirdDigit + "-" + ((choice_pana_spdp) target).spPanas.get(k).substring(2, 3));
                                         }
                                     }else{
-                                        Log.e("spchec2",secondDigit+"-"+((choice_pana_spdp) target).firstTypePanas.get(k).substring(1,2));
+                                        Log.e("spchec2",secondDigit+"-"+((choice_pana_spdp) target).spPanas.get(k).substring(1,2));
                                     }
                                 } else {
-                                    Log.e("spchec",firstDigit+"-"+((choice_pana_spdp) target).firstTypePanas.get(k).substring(0,1));
+                                    Log.e("spchec",firstDigit+"-"+((choice_pana_spdp) target).spPanas.get(k).substring(0,1));
                                 }
                             }
                         }
 
-                        if(((choice_pana_spdp) target).secondTypeCheck.isChecked()){
-                            for (int k = 0; k < ((choice_pana_spdp) target).secondTypePanas.size(); k++) {
-                                if (firstDigit.equals("*") || (((choice_pana_spdp) target).secondTypePanas.get(k).substring(0, 1).equals(firstDigit))) {
-                                    if (secondDigit.equals("*") || (((choice_pana_spdp) target).secondTypePanas.get(k).substring(1, 2).equals(secondDigit))) {
-                                        if (thirdDigit.equals("*") || (((choice_pana_spdp) target).secondTypePanas.get(k).substring(2, 3).equals(thirdDigit))) {
-                                            ((choice_pana_spdp) target).numbers.add(((choice_pana_spdp) target).secondTypePanas.get(k));
+                        if(((choice_pana_spdp) target).dpCheck.isChecked()){
+                            for (int k = 0; k < ((choice_pana_spdp) target).dpPanas.size(); k++) {
+                                if (firstDigit.equals("*") || (((choice_pana_spdp) target).dpPanas.get(k).substring(0, 1).equals(firstDigit))) {
+                                    if (secondDigit.equals("*") || (((choice_pana_spdp) target).dpPanas.get(k).substring(1, 2).equals(secondDigit))) {
+                                        if (thirdDigit.equals("*") || (((choice_pana_spdp) target).dpPanas.get(k).substring(2, 3).equals(thirdDigit))) {
+                                            ((choice_pana_spdp) target).numbers.add(((choice_pana_spdp) target).dpPanas.get(k));
                                             ((choice_pana_spdp) target).amounts.add(((choice_pana_spdp) target).amountInput.getText().toString());
                                             if(((choice_pana_spdp) target).session == 0){
                                                 ((choice_pana_spdp) target).types.add("OPEN");
@@ -354,14 +354,14 @@ if(!k_2.A(((choice_pana_spdp) target).firstDigitInput) || !k_2.A(((choice_pana_s
                             }
                         }
 
-                        if(((choice_pana_spdp) target).thirdTypeCheck.isChecked()){
-                            for (int k = 0; k < ((choice_pana_spdp) target).thirdTypePanas.size(); k++) {
-                                if (firstDigit.equals("*") || (((choice_pana_spdp) target).thirdTypePanas.get(k).substring(0, 1).equals(firstDigit))) {
+                        if(((choice_pana_spdp) target).tpCheck.isChecked()){
+                            for (int k = 0; k < ((choice_pana_spdp) target).tpPanas.size(); k++) {
+                                if (firstDigit.equals("*") || (((choice_pana_spdp) target).tpPanas.get(k).substring(0, 1).equals(firstDigit))) {
 
-                                    if (secondDigit.equals("*") || (((choice_pana_spdp) target).thirdTypePanas.get(k).substring(1, 2).equals(secondDigit))) {
+                                    if (secondDigit.equals("*") || (((choice_pana_spdp) target).tpPanas.get(k).substring(1, 2).equals(secondDigit))) {
 
-                                        if (thirdDigit.equals("*") || (((choice_pana_spdp) target).thirdTypePanas.get(k).substring(2, 3).equals(thirdDigit))) {
-                                            ((choice_pana_spdp) target).numbers.add(((choice_pana_spdp) target).thirdTypePanas.get(k));
+                                        if (thirdDigit.equals("*") || (((choice_pana_spdp) target).tpPanas.get(k).substring(2, 3).equals(thirdDigit))) {
+                                            ((choice_pana_spdp) target).numbers.add(((choice_pana_spdp) target).tpPanas.get(k));
                                             ((choice_pana_spdp) target).amounts.add(((choice_pana_spdp) target).amountInput.getText().toString());
                                             if(((choice_pana_spdp) target).session == 0){
                                                 ((choice_pana_spdp) target).types.add("OPEN");

@@ -33,12 +33,12 @@ public class choice_pana_spdp extends LockedScreen implements IndexCallback {
     public EditText secondDigitInput;
     public EditText thirdDigitInput;
     public EditText amountInput;
-    public CheckBox firstTypeCheck;
-    public CheckBox secondTypeCheck;
-    public CheckBox thirdTypeCheck;
-    public ArrayList<String> firstTypePanas = new ArrayList<>();
-    public ArrayList<String> secondTypePanas = new ArrayList<>();
-    public ArrayList<String> thirdTypePanas = new ArrayList<>();
+    public CheckBox spCheck;
+    public CheckBox dpCheck;
+    public CheckBox tpCheck;
+    public ArrayList<String> spPanas = new ArrayList<>();
+    public ArrayList<String> dpPanas = new ArrayList<>();
+    public ArrayList<String> tpPanas = new ArrayList<>();
     public ArrayList<String> numbers = new ArrayList<>();
     public ArrayList<String> amounts = new ArrayList<>();
     public ArrayList<String> types = new ArrayList<>();
@@ -69,7 +69,7 @@ public class choice_pana_spdp extends LockedScreen implements IndexCallback {
             for (int b = a; b <= 10; b++) {
                 for (int c = b; c <= 10; c++) {
                     String patti = "" + (a % 10) + (b % 10) + (c % 10);
-                    (a == b && b == c ? thirdTypePanas : a == b || b == c ? secondTypePanas : firstTypePanas).add(patti);
+                    (a == b && b == c ? tpPanas : a == b || b == c ? dpPanas : spPanas).add(patti);
                 }
             }
         }
@@ -77,9 +77,9 @@ public class choice_pana_spdp extends LockedScreen implements IndexCallback {
         secondDigitInput = findViewById(R.id.second_digit);
         thirdDigitInput = findViewById(R.id.third_digit);
         amountInput = findViewById(R.id.amount_input);
-        firstTypeCheck = findViewById(R.id.sp_check);
-        secondTypeCheck = findViewById(R.id.dp_check);
-        thirdTypeCheck = findViewById(R.id.tp_check);
+        spCheck = findViewById(R.id.sp_check);
+        dpCheck = findViewById(R.id.dp_check);
+        tpCheck = findViewById(R.id.tp_check);
         recyclerView = findViewById(R.id.bet_list);
         countView = findViewById(R.id.bet_count);
         totalView = findViewById(R.id.total);

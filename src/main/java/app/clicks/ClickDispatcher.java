@@ -270,10 +270,10 @@ implements android.view.View.OnClickListener {
         case 9:
           {
             final RedBracket redBracket = (RedBracket)target;
-            redBracket.firstTab.setTextColor(redBracket.getResources().getColor(R.color.md_white_1000));
-            redBracket.firstTab.setBackground(redBracket.getResources().getDrawable(R.drawable.button_gray_round));
-            redBracket.secondTab.setTextColor(redBracket.getResources().getColor(R.color.accent));
-            redBracket.secondTab.setBackground(redBracket.getResources().getDrawable(R.drawable.login_button_round));
+            redBracket.openTab.setTextColor(redBracket.getResources().getColor(R.color.md_white_1000));
+            redBracket.openTab.setBackground(redBracket.getResources().getDrawable(R.drawable.button_gray_round));
+            redBracket.closeTab.setTextColor(redBracket.getResources().getColor(R.color.accent));
+            redBracket.closeTab.setBackground(redBracket.getResources().getDrawable(R.drawable.login_button_round));
             return;
           }
         case 8:

@@ -190,10 +190,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 6:
                 OddEven oddEven = (OddEven) target;
-                oddEven.secondTab.setTextColor(oddEven.getResources().getColor(R.color.md_white_1000));
-                oddEven.secondTab.setBackground(oddEven.getResources().getDrawable(R.drawable.button_gray_round));
-                oddEven.firstTab.setTextColor(oddEven.getResources().getColor(R.color.accent));
-                oddEven.firstTab.setBackground(oddEven.getResources().getDrawable(R.drawable.login_button_round));
+                oddEven.closeTab.setTextColor(oddEven.getResources().getColor(R.color.md_white_1000));
+                oddEven.closeTab.setBackground(oddEven.getResources().getDrawable(R.drawable.button_gray_round));
+                oddEven.openTab.setTextColor(oddEven.getResources().getColor(R.color.accent));
+                oddEven.openTab.setBackground(oddEven.getResources().getDrawable(R.drawable.login_button_round));
                 return;
             case 7:
                 PermissionScreen permissionScreen = (PermissionScreen) target;
@@ -210,10 +210,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
             case 8:
                 RedBracket redBracket = (RedBracket) target;
-                redBracket.firstTab.setTextColor(redBracket.getResources().getColor(R.color.accent));
-                redBracket.firstTab.setBackground(redBracket.getResources().getDrawable(R.drawable.login_button_round));
-                redBracket.secondTab.setTextColor(redBracket.getResources().getColor(R.color.md_white_1000));
-                redBracket.secondTab.setBackground(redBracket.getResources().getDrawable(R.drawable.button_gray_round));
+                redBracket.openTab.setTextColor(redBracket.getResources().getColor(R.color.accent));
+                redBracket.openTab.setBackground(redBracket.getResources().getDrawable(R.drawable.login_button_round));
+                redBracket.closeTab.setTextColor(redBracket.getResources().getColor(R.color.md_white_1000));
+                redBracket.closeTab.setBackground(redBracket.getResources().getDrawable(R.drawable.button_gray_round));
                 return;
             case 9:
                 ReoverAccount reoverAccount = (ReoverAccount) target;

@@ -31,24 +31,24 @@ public final class MainBulkClickListener implements View.OnClickListener {
             case 1:
                 // Switching option drops every pending number, amount and type so entries never
                 // mix across options.
-                bulk.selectedOption = 0;
+                bulk.session = 0;
                 ArrayList<String> numbers = bulk.numbers;
                 numbers.clear();
                 ArrayList<String> amounts = bulk.amounts;
                 amounts.clear();
                 ArrayList<String> types = bulk.types;
                 types.clear();
-                bulk.digitInput0.setText("");
-                bulk.digitInput1.setText("");
-                bulk.digitInput2.setText("");
-                bulk.digitInput3.setText("");
-                bulk.digitInput4.setText("");
-                bulk.digitInput5.setText("");
-                bulk.digitInput6.setText("");
-                bulk.digitInput7.setText("");
-                bulk.digitInput8.setText("");
-                bulk.digitInput9.setText("");
-                bulk.numbersView.setText(numbers + "");
+                bulk.digitAmount0.setText("");
+                bulk.digitAmount1.setText("");
+                bulk.digitAmount2.setText("");
+                bulk.digitAmount3.setText("");
+                bulk.digitAmount4.setText("");
+                bulk.digitAmount5.setText("");
+                bulk.digitAmount6.setText("");
+                bulk.digitAmount7.setText("");
+                bulk.digitAmount8.setText("");
+                bulk.digitAmount9.setText("");
+                bulk.countView.setText(numbers + "");
                 bulk.totalAmount = 0;
                 // The amounts list was just cleared, so this loop adds nothing and the total shown
                 // is 0.
@@ -58,27 +58,27 @@ public final class MainBulkClickListener implements View.OnClickListener {
                 bulk.totalView.setText(bulk.totalAmount + "");
                 // The first option is highlighted with the accent colour and the second is greyed,
                 // the reverse of case 2.
-                bulk.firstOptionButton.setTextColor(bulk.getResources().getColor(R.color.accent));
-                bulk.firstOptionButton.setBackground(bulk.getResources().getDrawable(R.drawable.login_button_round));
-                bulk.secondOptionButton.setTextColor(bulk.getResources().getColor(R.color.md_white_1000));
-                bulk.secondOptionButton.setBackground(bulk.getResources().getDrawable(R.drawable.button_gray_round));
-                // When status is not "1", the same reset runs again. Its end state is the same
+                bulk.openButton.setTextColor(bulk.getResources().getColor(R.color.accent));
+                bulk.openButton.setBackground(bulk.getResources().getDrawable(R.drawable.login_button_round));
+                bulk.closeButton.setTextColor(bulk.getResources().getColor(R.color.md_white_1000));
+                bulk.closeButton.setBackground(bulk.getResources().getDrawable(R.drawable.button_gray_round));
+                // When openAvailable is not "1", the same reset runs again. Its end state is the same
                 // empty lists and a total of 0.
-                if (!bulk.status.equals("1")) {
+                if (!bulk.openAvailable.equals("1")) {
                     numbers.clear();
                     amounts.clear();
                     types.clear();
-                    bulk.digitInput0.setText("");
-                    bulk.digitInput1.setText("");
-                    bulk.digitInput2.setText("");
-                    bulk.digitInput3.setText("");
-                    bulk.digitInput4.setText("");
-                    bulk.digitInput5.setText("");
-                    bulk.digitInput6.setText("");
-                    bulk.digitInput7.setText("");
-                    bulk.digitInput8.setText("");
-                    bulk.digitInput9.setText("");
-                    bulk.numbersView.setText(numbers + "");
+                    bulk.digitAmount0.setText("");
+                    bulk.digitAmount1.setText("");
+                    bulk.digitAmount2.setText("");
+                    bulk.digitAmount3.setText("");
+                    bulk.digitAmount4.setText("");
+                    bulk.digitAmount5.setText("");
+                    bulk.digitAmount6.setText("");
+                    bulk.digitAmount7.setText("");
+                    bulk.digitAmount8.setText("");
+                    bulk.digitAmount9.setText("");
+                    bulk.countView.setText(numbers + "");
                     bulk.totalAmount = 0;
                     for (int i = 0; i < amounts.size(); i++) {
                         bulk.totalAmount = Integer.parseInt(amounts.get(i)) + bulk.totalAmount;
@@ -88,28 +88,28 @@ public final class MainBulkClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                // Option 1 repeats the reset but does not run the status check.
-                bulk.selectedOption = 1;
+                // Option 1 repeats the reset but does not run the openAvailable check.
+                bulk.session = 1;
                 ArrayList<String> numberList = bulk.numbers;
                 numberList.clear();
                 ArrayList<String> amountList = bulk.amounts;
                 amountList.clear();
                 bulk.types.clear();
-                bulk.digitInput0.setText("");
-                bulk.digitInput1.setText("");
-                bulk.digitInput2.setText("");
-                bulk.digitInput3.setText("");
-                bulk.digitInput4.setText("");
-                bulk.digitInput5.setText("");
-                bulk.digitInput6.setText("");
-                bulk.digitInput7.setText("");
-                bulk.digitInput8.setText("");
-                bulk.digitInput9.setText("");
-                bulk.secondOptionButton.setTextColor(bulk.getResources().getColor(R.color.accent));
-                bulk.secondOptionButton.setBackground(bulk.getResources().getDrawable(R.drawable.login_button_round));
-                bulk.firstOptionButton.setTextColor(bulk.getResources().getColor(R.color.md_white_1000));
-                bulk.firstOptionButton.setBackground(bulk.getResources().getDrawable(R.drawable.button_gray_round));
-                bulk.numbersView.setText(numberList + "");
+                bulk.digitAmount0.setText("");
+                bulk.digitAmount1.setText("");
+                bulk.digitAmount2.setText("");
+                bulk.digitAmount3.setText("");
+                bulk.digitAmount4.setText("");
+                bulk.digitAmount5.setText("");
+                bulk.digitAmount6.setText("");
+                bulk.digitAmount7.setText("");
+                bulk.digitAmount8.setText("");
+                bulk.digitAmount9.setText("");
+                bulk.closeButton.setTextColor(bulk.getResources().getColor(R.color.accent));
+                bulk.closeButton.setBackground(bulk.getResources().getDrawable(R.drawable.login_button_round));
+                bulk.openButton.setTextColor(bulk.getResources().getColor(R.color.md_white_1000));
+                bulk.openButton.setBackground(bulk.getResources().getDrawable(R.drawable.button_gray_round));
+                bulk.countView.setText(numberList + "");
                 bulk.totalAmount = 0;
                 // The total again comes out 0, since amountList is empty here.
                 for (int i = 0; i < amountList.size(); i++) {

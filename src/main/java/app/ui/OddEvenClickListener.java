@@ -22,7 +22,7 @@ public final class OddEvenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch(kind){
-            case 0: this.activity.firstTab.setTextColor(this.activity.getResources().getColor(R.color.md_white_1000)); this.activity.firstTab.setBackground(this.activity.getResources().getDrawable(R.drawable.button_gray_round)); this.activity.secondTab.setTextColor(this.activity.getResources().getColor(R.color.accent)); this.activity.secondTab.setBackground(this.activity.getResources().getDrawable(R.drawable.login_button_round)); break;
+            case 0: this.activity.openTab.setTextColor(this.activity.getResources().getColor(R.color.md_white_1000)); this.activity.openTab.setBackground(this.activity.getResources().getDrawable(R.drawable.button_gray_round)); this.activity.closeTab.setTextColor(this.activity.getResources().getColor(R.color.accent)); this.activity.closeTab.setBackground(this.activity.getResources().getDrawable(R.drawable.login_button_round)); break;
             // Passes the activity's current bid lists and total without checking them here.
             default: this.activity.bidSubmitter.submit(this.activity.numbers, this.activity.amounts, this.activity.types, this.activity.market, this.activity.game, this.activity.totalAmount); break;
         }

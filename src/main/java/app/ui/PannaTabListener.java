@@ -19,14 +19,14 @@ public final class PannaTabListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 final single_panna_bulk activity = this.activity;
-                activity.selectedTab = 0;
-                activity.firstTabButton.setTextColor(activity.getResources().getColor(R.color.accent));
-                activity.firstTabButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
-                activity.secondTabButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
-                activity.secondTabButton.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
+                activity.session = 0;
+                activity.openButton.setTextColor(activity.getResources().getColor(R.color.accent));
+                activity.openButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+                activity.closeButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+                activity.closeButton.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
                 // Bets are cleared only when the session flag is not "1"; with "1" the tab
                 // switches without touching the lists.
-                if (!activity.sessionFlag.equals("1")) {
+                if (!activity.openAvailable.equals("1")) {
                     activity.numbers.clear();
                     activity.amounts.clear();
                     activity.types.clear();
@@ -34,7 +34,7 @@ public final class PannaTabListener implements View.OnClickListener {
                     BetListAdapter betListAdapter = new BetListAdapter(activity.numbers, activity.amounts, activity.types, activity);
                     androidx.fragment.app.t0_2.m(1, activity.recyclerView);
                     activity.recyclerView.setAdapter(betListAdapter);
-                    TextView textView = activity.numbersText;
+                    TextView textView = activity.countView;
                     androidx.fragment.app.t0_2.s(activity.numbers, new StringBuilder(), "", textView);
                     return;
                 }

@@ -18,11 +18,11 @@ public final class PannaToggleListener implements View.OnClickListener {
             case 0:
                 final single_panna_bulk activity = this.activity;
                 // Only the tab styling and selection change here; bet lists are left as they are.
-                activity.selectedTab = 1;
-                activity.secondTabButton.setTextColor(activity.getResources().getColor(R.color.accent));
-                activity.secondTabButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
-                activity.firstTabButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
-                activity.firstTabButton.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
+                activity.session = 1;
+                activity.closeButton.setTextColor(activity.getResources().getColor(R.color.accent));
+                activity.closeButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+                activity.openButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+                activity.openButton.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
                 return;
             case 1:
                 final single_panna_bulk activity1 = this.activity;

@@ -45,7 +45,7 @@ public final class SinglePannaClickListener
                             if (activity.gameType.equals("jodi")) {
                                 activity.types.add("");
                             } else {
-                                activity.types.add(activity.selectedTab == 0 ? "OPEN" : "CLOSE");
+                                activity.types.add(activity.session == 0 ? "OPEN" : "CLOSE");
                             }
                             BetListAdapter adapter = new BetListAdapter(
                                     activity.numbers,
@@ -55,15 +55,15 @@ public final class SinglePannaClickListener
                             androidx.fragment.app.t0_2.m(1, activity.recyclerView);
                             activity.recyclerView.setAdapter(adapter);
 
-                            TextView numbersText = activity.numbersText;
-                            androidx.fragment.app.t0_2.s(activity.numbers, new StringBuilder(), "", numbersText);
+                            TextView countView = activity.countView;
+                            androidx.fragment.app.t0_2.s(activity.numbers, new StringBuilder(), "", countView);
                             activity.total = 0;
                             // The total is rebuilt from every amount, e.g. 10 and 20 give 30; a
                             // non-numeric amount throws.
                             for (int index = 0; index < activity.amounts.size(); index++) {
                                 activity.total += Integer.parseInt(activity.amounts.get(index));
                             }
-                            TextView totalText = activity.totalAmount;
+                            TextView totalText = activity.totalView;
                             androidx.activity.k_2.y(new StringBuilder(), activity.total, "", totalText);
                             // Both inputs are cleared only after a bet is added, so a rejected
                             // amount stays editable.

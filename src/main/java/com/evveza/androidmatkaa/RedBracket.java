@@ -40,8 +40,8 @@ public class RedBracket extends LockedScreen implements IndexCallback {
     public TextView totalBidsText;
     public TextView totalAmountText;
     public int totalAmount;
-    public TextView firstTab;
-    public TextView secondTab;
+    public TextView openTab;
+    public TextView closeTab;
     public BetConfirmView betDialog;
     public String game;
     public String market;
@@ -61,16 +61,16 @@ public class RedBracket extends LockedScreen implements IndexCallback {
         betsRecycler = findViewById(R.id.bet_list);
         totalBidsText = findViewById(R.id.bet_count);
         totalAmountText = findViewById(R.id.total);
-        firstTab = findViewById(R.id.open_tab);
-        secondTab = findViewById(R.id.close_tab);
+        openTab = findViewById(R.id.open_tab);
+        closeTab = findViewById(R.id.close_tab);
         overlay = new Dialog(this);
         betDialog = new BetConfirmView(this);
         ((TextView) findViewById(R.id.title)).setText(market + " - " + game);
         activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResponseHandler(15, this));
         findViewById(R.id.add).setOnClickListener(new ClickDispatcher2(11, this));
         findViewById(R.id.submit).setOnClickListener(new ClickRouter(14, this));
-        firstTab.setOnClickListener(new ClickDispatcher(9, this));
-        secondTab.setOnClickListener(new ViewClickDispatcher(8, this));
+        openTab.setOnClickListener(new ClickDispatcher(9, this));
+        closeTab.setOnClickListener(new ViewClickDispatcher(8, this));
         findViewById(R.id.back).setOnClickListener(new BetClickListener(9, this));
         getOnBackPressedDispatcher().addCallback(this, new RedBracketBackCallback(this));
     }

@@ -32,34 +32,34 @@ import app.ui.MainBulkLongClickListener;
 
 /** Digit keypad bulk entry. */
 public class main_bulk extends LockedScreen {
-    public int selectedOption;
+    public int session;
     public ArrayList<String> numbers = new ArrayList<>();
     public ArrayList<String> amounts = new ArrayList<>();
     public ArrayList<String> types = new ArrayList<>();
     public ArrayList<String> gameList = new ArrayList<>();
     public ArrayList<String> digitList = new ArrayList<>();
-    public TextView digitInput0;
-    public TextView digitInput1;
-    public TextView digitInput2;
-    public TextView digitInput3;
-    public TextView digitInput4;
-    public TextView digitInput5;
-    public TextView digitInput6;
-    public TextView digitInput7;
-    public TextView digitInput8;
-    public TextView digitInput9;
-    public TextView numbersView;
+    public TextView digitAmount0;
+    public TextView digitAmount1;
+    public TextView digitAmount2;
+    public TextView digitAmount3;
+    public TextView digitAmount4;
+    public TextView digitAmount5;
+    public TextView digitAmount6;
+    public TextView digitAmount7;
+    public TextView digitAmount8;
+    public TextView digitAmount9;
+    public TextView countView;
     public TextView totalView;
     public int totalAmount;
-    public TextView firstOptionButton;
-    public TextView secondOptionButton;
-    public String status;
+    public TextView openButton;
+    public TextView closeButton;
+    public String openAvailable;
     public BetConfirmView bidSubmitter;
     public String marketName;
     public ActivityResultLauncher<Intent> activityLauncher;
     public String game;
     private EditText amountInput;
-    private TextView[] digitInputs;
+    private TextView[] digitAmounts;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -68,27 +68,27 @@ public class main_bulk extends LockedScreen {
         Intent intent = getIntent();
         marketName = intent.getStringExtra("market");
         game = intent.getStringExtra("game");
-        status = intent.getStringExtra("open_av");
+        openAvailable = intent.getStringExtra("open_av");
         amountInput = findViewById(R.id.amount_input);
-        digitInputs = new TextView[10];
+        digitAmounts = new TextView[10];
         int[] amountIds = {R.id.digit_amount_0, R.id.digit_amount_1, R.id.digit_amount_2, R.id.digit_amount_3, R.id.digit_amount_4, R.id.digit_amount_5, R.id.digit_amount_6, R.id.digit_amount_7, R.id.digit_amount_8, R.id.digit_amount_9};
         for (int i = 0; i < 10; i++) {
-            digitInputs[i] = findViewById(amountIds[i]);
+            digitAmounts[i] = findViewById(amountIds[i]);
         }
-        digitInput0 = digitInputs[0];
-        digitInput1 = digitInputs[1];
-        digitInput2 = digitInputs[2];
-        digitInput3 = digitInputs[3];
-        digitInput4 = digitInputs[4];
-        digitInput5 = digitInputs[5];
-        digitInput6 = digitInputs[6];
-        digitInput7 = digitInputs[7];
-        digitInput8 = digitInputs[8];
-        digitInput9 = digitInputs[9];
-        numbersView = findViewById(R.id.bet_count);
+        digitAmount0 = digitAmounts[0];
+        digitAmount1 = digitAmounts[1];
+        digitAmount2 = digitAmounts[2];
+        digitAmount3 = digitAmounts[3];
+        digitAmount4 = digitAmounts[4];
+        digitAmount5 = digitAmounts[5];
+        digitAmount6 = digitAmounts[6];
+        digitAmount7 = digitAmounts[7];
+        digitAmount8 = digitAmounts[8];
+        digitAmount9 = digitAmounts[9];
+        countView = findViewById(R.id.bet_count);
         totalView = findViewById(R.id.total);
-        firstOptionButton = findViewById(R.id.open_tab);
-        secondOptionButton = findViewById(R.id.close_tab);
+        openButton = findViewById(R.id.open_tab);
+        closeButton = findViewById(R.id.close_tab);
         bidSubmitter = new BetConfirmView(this);
         ((TextView) findViewById(R.id.title)).setText(marketName + " - " + game);
         activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResponseHandler(24, this));
@@ -99,8 +99,8 @@ public class main_bulk extends LockedScreen {
         findViewById(R.id.key_4).setOnClickListener(new MainBulkClickListener2(this, 2));
         findViewById(R.id.submit).setOnClickListener(new MainBulkClickListener2(this, 1));
         findViewById(R.id.key_6).setOnClickListener(new MainBulkClickListener(this, 0));
-        firstOptionButton.setOnClickListener(new MainBulkClickListener(this, 1));
-        secondOptionButton.setOnClickListener(new MainBulkClickListener(this, 2));
+        openButton.setOnClickListener(new MainBulkClickListener(this, 1));
+        closeButton.setOnClickListener(new MainBulkClickListener(this, 2));
         findViewById(R.id.key_3).setOnClickListener(new MainBulkClickListener(this, 3));
         findViewById(R.id.key_2).setOnClickListener(new BetClickListener(25, this));
         findViewById(R.id.key_1).setOnClickListener(v -> appendDigit("1"));
@@ -116,8 +116,8 @@ public class main_bulk extends LockedScreen {
         findViewById(R.id.key_8).setOnLongClickListener(new BulkLongClickListener2(this, 1));
         findViewById(R.id.key_1).setOnLongClickListener(new MainBulkLongClickListener(this));
         findViewById(R.id.back).setOnClickListener(new FinishClickListener(this));
-        if (!"1".equals(status)) {
-            secondOptionButton.performClick();
+        if (!"1".equals(openAvailable)) {
+            closeButton.performClick();
         }
     }
 
@@ -139,7 +139,7 @@ public class main_bulk extends LockedScreen {
         }
         numbers.add(digit);
         amounts.add(amount);
-        types.add(selectedOption == 0 ? "OPEN" : "CLOSE");
+        types.add(session == 0 ? "OPEN" : "CLOSE");
         gameList.add(game);
         digitList.add(digit);
         int digitTotal = 0;
@@ -151,8 +151,8 @@ public class main_bulk extends LockedScreen {
                 digitTotal += value;
             }
         }
-        digitInputs[Integer.parseInt(digit)].setText(String.valueOf(digitTotal));
-        numbersView.setText(String.valueOf(numbers.size()));
+        digitAmounts[Integer.parseInt(digit)].setText(String.valueOf(digitTotal));
+        countView.setText(String.valueOf(numbers.size()));
         totalView.setText(String.valueOf(totalAmount));
     }
 

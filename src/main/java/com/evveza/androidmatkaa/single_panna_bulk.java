@@ -38,14 +38,14 @@ public class single_panna_bulk extends LockedScreen implements IndexCallback {
     public ArrayList<String> amounts = new ArrayList<>();
     public ArrayList<String> types = new ArrayList<>();
     public String gameType;
-    public int selectedTab;
+    public int session;
     public RecyclerView recyclerView;
-    public TextView numbersText;
+    public TextView countView;
     public int total;
-    public TextView totalAmount;
-    public TextView firstTabButton;
-    public TextView secondTabButton;
-    public String sessionFlag;
+    public TextView totalView;
+    public TextView openButton;
+    public TextView closeButton;
+    public String openAvailable;
     public DrawerLayout overlayPanel;
     public ActivityResultLauncher<Intent> lockScreenLauncher;
     public String market;
@@ -58,15 +58,15 @@ public class single_panna_bulk extends LockedScreen implements IndexCallback {
         Intent intent = getIntent();
         market = intent.getStringExtra("market");
         gameType = intent.getStringExtra("game");
-        sessionFlag = intent.getStringExtra("open_av");
+        openAvailable = intent.getStringExtra("open_av");
         validNumbers = (ArrayList<String>) intent.getSerializableExtra("list");
         numberInput = findViewById(R.id.number_input);
         amountInput = findViewById(R.id.amount_input);
         recyclerView = findViewById(R.id.bet_list);
-        numbersText = findViewById(R.id.bet_count);
-        totalAmount = findViewById(R.id.total);
-        firstTabButton = findViewById(R.id.open_tab);
-        secondTabButton = findViewById(R.id.close_tab);
+        countView = findViewById(R.id.bet_count);
+        totalView = findViewById(R.id.total);
+        openButton = findViewById(R.id.open_tab);
+        closeButton = findViewById(R.id.close_tab);
         overlayPanel = findViewById(R.id.overlay);
         confirm = new BetConfirmView(this);
         ((TextView) findViewById(R.id.title)).setText(market + " - " + gameType);
@@ -82,13 +82,13 @@ public class single_panna_bulk extends LockedScreen implements IndexCallback {
         findViewById(R.id.key_8).setOnClickListener(new BulkDigitClickListener(this, 1));
         findViewById(R.id.key_2).setOnClickListener(v -> onDigitPressed("2"));
         findViewById(R.id.key_7).setOnClickListener(v -> onDigitPressed("7"));
-        firstTabButton.setOnClickListener(new PannaTabListener(this, 0));
-        secondTabButton.setOnClickListener(new PannaToggleListener(this, 0));
+        openButton.setOnClickListener(new PannaTabListener(this, 0));
+        closeButton.setOnClickListener(new PannaToggleListener(this, 0));
         findViewById(R.id.back).setOnClickListener(new PannaToggleListener(this, 1));
         findViewById(R.id.submit).setOnClickListener(v -> confirm.submit(market, numbers, amounts, types, total, gameType));
         getOnBackPressedDispatcher().addCallback(this, new SinglePannaBackCallback(this));
-        if (!"1".equals(sessionFlag)) {
-            secondTabButton.performClick();
+        if (!"1".equals(openAvailable)) {
+            closeButton.performClick();
         }
     }
 
@@ -103,7 +103,7 @@ public class single_panna_bulk extends LockedScreen implements IndexCallback {
 
     @Override
     public void onIndex(int index) {
-        total = BetRows.remove(index, this, recyclerView, numbersText, totalAmount, numbers, amounts, types);
+        total = BetRows.remove(index, this, recyclerView, countView, totalView, numbers, amounts, types);
     }
 
     /** Adds every valid panna whose digit sum ends in digit, with the typed amount. */
@@ -121,9 +121,9 @@ public class single_panna_bulk extends LockedScreen implements IndexCallback {
             if (String.valueOf(sum % 10).equals(digit)) {
                 numbers.add(panna);
                 amounts.add(amount);
-                types.add(selectedTab == 0 ? "OPEN" : "CLOSE");
+                types.add(session == 0 ? "OPEN" : "CLOSE");
             }
         }
-        total = BetRows.show(this, recyclerView, numbersText, totalAmount, numbers, amounts, types);
+        total = BetRows.show(this, recyclerView, countView, totalView, numbers, amounts, types);
     }
 }

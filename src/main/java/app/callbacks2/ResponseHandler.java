@@ -145,7 +145,7 @@ public final class ResponseHandler implements Response.Listener<String>,
 
                     // A missing "pending_message" throws, which sends control to the catch block
                     // below.
-                    activity.messageCounter.setPendingCount(json.getInt("pending_message"));
+                    activity.bottomBar.setPendingCount(json.getInt("pending_message"));
                     if (json.has("data")) {
                         JSONArray entries = json.getJSONArray("data");
                         SharedPreferences.Editor editor = activity.getSharedPreferences("cuevasoft", 0).edit();

@@ -493,7 +493,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     BetConfirmHelper betAmountDialog = new BetConfirmHelper();
                     String marketName = activity.marketName;
                     int totalAmount = activity.totalAmount;
-                    String marketId = activity.marketId;
+                    String timing = activity.timing;
                     if (AppConstants.hasSufficientWallet(activity, totalAmount)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         View dialogView = LayoutInflater.from(activity).inflate(R.layout.bet_confirm, null);
@@ -522,7 +522,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         betsRecycler.setAdapter(confirmAdapter);
                         // The confirm button gets the same selection lists shown in the dialog, so
                         // what is placed matches what was listed.
-                        submitButton.setOnClickListener(new PlaceBetClickListener(betAmountDialog, dialog, activity, activity.selectedNumbers, activity.selectedAmounts, activity.selectedSessions, marketId, marketName));
+                        submitButton.setOnClickListener(new PlaceBetClickListener(betAmountDialog, dialog, activity, activity.selectedNumbers, activity.selectedAmounts, activity.selectedSessions, timing, marketName));
                         cancelButton.setOnClickListener(new DialogDismissListener2(dialog, 0));
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         dialog.show();

@@ -28,7 +28,7 @@ public final class ChatEditorActionListener
         // runs.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             chat.submitInput();
-            chat.progressView.setVisibility(View.VISIBLE);
+            chat.contactListView.setVisibility(View.VISIBLE);
             return true;
         }
         else chat.getClass();

@@ -25,7 +25,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
         activity.submitInput();
         // The progress view is shown after the send call and stays visible until other code hides
         // it.
-        activity.progressView.setVisibility(View.VISIBLE);
+        activity.contactListView.setVisibility(View.VISIBLE);
         return true;
     }
 }

@@ -197,7 +197,7 @@ public class HomeTest {
     @Test
     public void supportOffersLiveChatOrWhatsappBySettings() throws Exception {
         MainActivity home = home();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(home.messageCounter.permissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(home.bottomBar.permissions);
         AppDriver.click(home, R.id.bar_support);
         Dialog choice = dialog();
         choice.findViewById(R.id.live_chat).performClick();

@@ -29,7 +29,7 @@ public class ChatStart extends BaseActivity {
     public final ArrayList<MenuItem> contactList = new ArrayList<>();
     public ChatListAdapter adapter;
     // The contact list; hidden until the first search is sent.
-    public View progressView;
+    public View contactListView;
     public EditText searchInput;
     public ProgressDialogHelper progressDialog;
 
@@ -45,7 +45,7 @@ public class ChatStart extends BaseActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ChatListAdapter(this, contactList);
         list.setAdapter(adapter);
-        progressView = list;
+        contactListView = list;
     }
 
     /** Looks up the contacts matching the typed text. */

@@ -58,7 +58,7 @@ public class MainActivity extends LockedScreen {
     public View loadingView;
     public TextView walletText;
     public View notificationDot;
-    public BottomBar messageCounter;
+    public BottomBar bottomBar;
     public ArrayList<String> marketNames = new ArrayList<>();
     public ArrayList<String> marketResults = new ArrayList<>();
     public ArrayList<String> openFlags = new ArrayList<>();
@@ -85,7 +85,7 @@ public class MainActivity extends LockedScreen {
         loadingView = findViewById(R.id.loading);
         walletText = findViewById(R.id.wallet);
         notificationDot = findViewById(R.id.notification_dot);
-        messageCounter = findViewById(R.id.bottom_bar);
+        bottomBar = findViewById(R.id.bottom_bar);
         sliderView = findViewById(R.id.slider);
         darkModeSwitch = findViewById(R.id.dark_mode);
         darkModeSwitch.setChecked(preferences.getString("dark_mode", "0").equals("1"));

@@ -29,7 +29,7 @@ public class jodi_betting extends BaseActivity implements IndexCallback {
     public String gameType;
     public Spinner sessionSpinner;
     public String marketName;
-    public String marketId;
+    public String timing;
     private TextView totalView;
 
     @Override
@@ -39,7 +39,7 @@ public class jodi_betting extends BaseActivity implements IndexCallback {
         Intent intent = getIntent();
         marketName = intent.getStringExtra("market");
         gameType = intent.getStringExtra("game") == null ? "jodi" : intent.getStringExtra("game");
-        marketId = intent.getStringExtra("timing") == null ? "" : intent.getStringExtra("timing");
+        timing = intent.getStringExtra("timing") == null ? "" : intent.getStringExtra("timing");
         if (intent.getSerializableExtra("list") != null) {
             numbers = (ArrayList<String>) intent.getSerializableExtra("list");
         }

@@ -555,10 +555,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             }
             case 26: {
                 starline_games activity = (starline_games) target;
-                activity.resetSelection();
-                // open_av is always "0" here, and the selection is reset before the bulk screen
+                activity.fillSingleDigits();
+                // open_av is always "0" here, and the digits are filled before the bulk screen
                 // opens.
-                activity.startActivity(new Intent(activity, main_bulk.class).putExtra("market", activity.market).putExtra("game", "single").putExtra("list", activity.gameList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("timing", activity.timing).putExtra("open_av", "0"));
+                activity.startActivity(new Intent(activity, main_bulk.class).putExtra("market", activity.market).putExtra("game", "single").putExtra("list", activity.singleDigits).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("timing", activity.timing).putExtra("open_av", "0"));
                 break;
             }
             case 27:

@@ -457,10 +457,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 21:
                 starline_games starlineGames = (starline_games) target;
-                starlineGames.prepareNavigation();
+                starlineGames.fillDoublePattis();
                 // The market, number list and timing come from the screen's fields, and the game
                 // is fixed to doublepatti.
-                starlineGames.startActivity(new Intent(starlineGames, SpMotor.class).putExtra("market", starlineGames.market).putExtra("list", starlineGames.numberList).putExtra("game", "doublepatti").putExtra("timing", starlineGames.timing).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                starlineGames.startActivity(new Intent(starlineGames, SpMotor.class).putExtra("market", starlineGames.market).putExtra("list", starlineGames.doublePattis).putExtra("game", "doublepatti").putExtra("timing", starlineGames.timing).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 22:
                 starline_timings starlineTimings = (starline_timings) target;

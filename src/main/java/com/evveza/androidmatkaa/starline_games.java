@@ -22,8 +22,8 @@ import java.util.ArrayList;
 public class starline_games extends LockedScreen {
     public String market;
     public String timing;
-    public ArrayList<String> gameList = new ArrayList<>();
-    public ArrayList<String> numberList = new ArrayList<>();
+    public ArrayList<String> singleDigits = new ArrayList<>();
+    public ArrayList<String> doublePattis = new ArrayList<>();
     public ActivityResultLauncher<Intent> lockScreenLauncher;
 
     @Override
@@ -44,21 +44,21 @@ public class starline_games extends LockedScreen {
     }
 
     /** Single digits "0" to "9" for the single game. */
-    public void resetSelection() {
-        gameList.clear();
+    public void fillSingleDigits() {
+        singleDigits.clear();
         for (int i = 0; i < 10; i++) {
-            gameList.add(String.valueOf(i));
+            singleDigits.add(String.valueOf(i));
         }
     }
 
     /** Double pattis: three digits in panna order (0 ranks after 9) with exactly two equal. */
-    public void prepareNavigation() {
-        numberList.clear();
+    public void fillDoublePattis() {
+        doublePattis.clear();
         for (int a = 1; a <= 10; a++) {
             for (int b = a; b <= 10; b++) {
                 for (int c = b; c <= 10; c++) {
                     if ((a == b) != (b == c)) {
-                        numberList.add("" + a % 10 + b % 10 + c % 10);
+                        doublePattis.add("" + a % 10 + b % 10 + c % 10);
                     }
                 }
             }

@@ -96,7 +96,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 allinOne.closeButton.setBackground(allinOne.getResources().getDrawable(R.drawable.button_gray_round));
                 // Mode "1" keeps the entered bets when switching back to the first tab. Any other
                 // mode clears all three lists and rebinds an empty adapter.
-                if (!allinOne.modeFlag.equals("1")) {
+                if (!allinOne.openAvailable.equals("1")) {
                     ArrayList<String> allinNumbers = allinOne.numbers;
                     allinNumbers.clear();
                     ArrayList<String> allinAmounts = allinOne.amounts;
@@ -379,7 +379,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 jodiBulk.openButton.setBackground(jodiBulk.getResources().getDrawable(R.drawable.login_button_round));
                 jodiBulk.closeButton.setTextColor(jodiBulk.getResources().getColor(R.color.md_white_1000));
                 jodiBulk.closeButton.setBackground(jodiBulk.getResources().getDrawable(R.drawable.button_gray_round));
-                if (!jodiBulk.modeFlag.equals("1")) {
+                if (!jodiBulk.openAvailable.equals("1")) {
                     ArrayList<String> jodiNumbers = jodiBulk.numbers;
                     jodiNumbers.clear();
                     ArrayList<String> jodiAmounts = jodiBulk.amounts;

@@ -27,9 +27,9 @@ public final class CrossingJodiClickListener implements View.OnClickListener {
                 this.activity.openButton.setBackground(this.activity.getResources().getDrawable(R.drawable.login_button_round));
                 this.activity.closeButton.setTextColor(this.activity.getResources().getColor(R.color.md_white_1000));
                 this.activity.closeButton.setBackground(this.activity.getResources().getDrawable(R.drawable.button_gray_round));
-                // The lists are cleared only when selectionFlag is not "1". A null flag throws
+                // The lists are cleared only when openAvailable is not "1". A null flag throws
                 // NullPointerException.
-                if (!this.activity.selectionFlag.equals("1")) {
+                if (!this.activity.openAvailable.equals("1")) {
                     CrossingJodi crossingJodi = this.activity;
                     ArrayList<String> numbers = crossingJodi.numbers;
                     numbers.clear();

@@ -34,7 +34,7 @@ public class AllinOne extends LockedScreen implements IndexCallback {
     public TextView openButton;
     public TextView closeButton;
     public int selectedSession;
-    public String modeFlag;
+    public String openAvailable;
     public EditText numberInput;
     public EditText amountInput;
     public ArrayList<String> validNumbers;
@@ -57,7 +57,7 @@ public class AllinOne extends LockedScreen implements IndexCallback {
         market = intent.getStringExtra("market");
         game = intent.getStringExtra("game");
         gameType = "";
-        modeFlag = intent.getStringExtra("open_av");
+        openAvailable = intent.getStringExtra("open_av");
         validNumbers = (ArrayList<String>) intent.getSerializableExtra("list");
         numberInput = findViewById(R.id.number_input);
         amountInput = findViewById(R.id.amount_input);
@@ -74,7 +74,7 @@ public class AllinOne extends LockedScreen implements IndexCallback {
         findViewById(R.id.submit).setOnClickListener(new ClickRouter(1, this));
         findViewById(R.id.back).setOnClickListener(new CloseClickListener(this));
         getOnBackPressedDispatcher().addCallback(this, new AllInOneBackCallback(this));
-        if (!"1".equals(modeFlag)) {
+        if (!"1".equals(openAvailable)) {
             closeButton.performClick();
         }
     }

@@ -50,7 +50,7 @@ public class CrossingJodi extends LockedScreen implements IndexCallback {
     public RecyclerView recyclerView;
     public TextView openButton;
     public TextView closeButton;
-    public String selectionFlag;
+    public String openAvailable;
     public SlidePanel sidePanel;
     public ActivityResultLauncher<Intent> lockLauncher;
     private CheckBox[] checks;
@@ -64,7 +64,7 @@ public class CrossingJodi extends LockedScreen implements IndexCallback {
         Intent intent = getIntent();
         market = intent.getStringExtra("market");
         game = intent.getStringExtra("game");
-        selectionFlag = intent.getStringExtra("open_av");
+        openAvailable = intent.getStringExtra("open_av");
         amountInput = findViewById(R.id.amount_input);
         digit0Check = findViewById(R.id.digit_0);
         digit1Check = findViewById(R.id.digit_1);

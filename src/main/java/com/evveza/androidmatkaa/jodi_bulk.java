@@ -44,7 +44,7 @@ public class jodi_bulk extends LockedScreen implements IndexCallback {
     public TextView totalText;
     public TextView openButton;
     public TextView closeButton;
-    public String modeFlag;
+    public String openAvailable;
     public BetConfirmView betSubmitter;
     public DrawerLayout overlayPanel;
     public ActivityResultLauncher<Intent> lockScreenLauncher;
@@ -56,7 +56,7 @@ public class jodi_bulk extends LockedScreen implements IndexCallback {
         Intent intent = getIntent();
         market = intent.getStringExtra("market");
         game = intent.getStringExtra("game");
-        modeFlag = intent.getStringExtra("open_av");
+        openAvailable = intent.getStringExtra("open_av");
         validNumbers = (ArrayList<String>) intent.getSerializableExtra("list");
         numberInput = findViewById(R.id.number_input);
         amountInput = findViewById(R.id.amount_input);

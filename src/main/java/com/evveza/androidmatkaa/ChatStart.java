@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class ChatStart extends BaseActivity {
     public final ArrayList<MenuItem> contactList = new ArrayList<>();
     public ChatListAdapter adapter;
-    // The contact list; hidden until the first search is sent.
+    // Hidden until the first search is sent.
     public View contactListView;
     public EditText searchInput;
     public ProgressDialogHelper progressDialog;

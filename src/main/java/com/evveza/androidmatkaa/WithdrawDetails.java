@@ -45,7 +45,6 @@ import app.ui.WithdrawResponseListener2;
 
 /** Saved bank and UPI details for withdrawals. */
 public class WithdrawDetails extends LockedScreen {
-    public static int code;
     public SharedPreferences prefs;
     public EditText ifscInput;
     public EditText nameInput;

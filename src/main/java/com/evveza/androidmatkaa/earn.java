@@ -29,7 +29,6 @@ import app.ui.ProgressDialogHelper;
 
 /** Referral page: earning info, sharing of the own code and entry of a referral code. */
 public class earn extends LockedScreen {
-    public static int code;
     public EditText referralInput;
     // The code typed in referralInput; BetClickListener (18) sends it
     public String referralCode = "";

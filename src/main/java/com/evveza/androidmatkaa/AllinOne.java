@@ -88,7 +88,7 @@ public class AllinOne extends LockedScreen implements IndexCallback {
     public void reload() {
     }
 
-    /** single_bet's add: a number from the list and an amount of at least the minimum, in the selected session. */
+    /** Adds a number from the list with an amount of at least the minimum, in the selected session. */
     private void add() {
         String number = numberInput.getText().toString();
         if (!validNumbers.contains(number)) {

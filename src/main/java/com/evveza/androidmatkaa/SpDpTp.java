@@ -76,7 +76,7 @@ public class SpDpTp extends LockedScreen implements IndexCallback {
     public void onResultOk() {
     }
 
-    /** single_bet's add: a number from the list and an amount of at least the minimum, OPEN while the open session is on. */
+    /** Adds a number from the list with an amount of at least the minimum, OPEN while the open session is on. */
     private void add() {
         String number = numberInput.getText().toString();
         if (!validNumbers.contains(number)) {

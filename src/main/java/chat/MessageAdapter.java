@@ -254,7 +254,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
                 String timestamp = message.timestamp; // Using the field directly
 
                 // Use the English locale for AM/PM formatting
-                SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM hh:mm a", java.util.Locale.ENGLISH);
+                SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM hh:mm a", Locale.ENGLISH);
 
                 // If parsing succeeds, create a formatted date
                 Date date = dbFormat.parse(timestamp);

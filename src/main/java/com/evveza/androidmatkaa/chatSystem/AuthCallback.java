@@ -13,8 +13,8 @@ public final class AuthCallback implements ChatApi.ResponseCallback {
 
     public final ChatMainActivity activity;
     
-    public AuthCallback(ChatMainActivity _activity) {
-        this.activity = _activity;
+    public AuthCallback(ChatMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -34,9 +34,9 @@ public final class AuthCallback implements ChatApi.ResponseCallback {
             } else {
                 // getString throws if the server omits "error"; that lands in the catch and shows
                 // the exception text instead.
-                String _error = response.getString("error");
+                String error = response.getString("error");
 
-                Toast.makeText(activity, _error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             onError(e.getMessage());

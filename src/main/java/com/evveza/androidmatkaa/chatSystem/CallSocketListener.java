@@ -6,7 +6,7 @@ package com.evveza.androidmatkaa.chatSystem;
 public final class CallSocketListener implements SocketClient.SocketEventListener {
     public final CallActivity activity;
     
-    public CallSocketListener(CallActivity _activity) {
-        this.activity = _activity;
+    public CallSocketListener(CallActivity activity) {
+        this.activity = activity;
     }
 }

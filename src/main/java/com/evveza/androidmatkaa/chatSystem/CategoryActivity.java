@@ -221,13 +221,13 @@ public class CategoryActivity extends BaseActivity {
      * The chat is always opened as an existing chat, and this screen finishes so that Back does
      * not return to it.
      */
-    public static void startChatActivity(CategoryActivity activity, int desiredChatId, CategoryItem chatCategory) {
-        Intent choice = new Intent(activity, ChatActivityChat.class);
-        choice.putExtra("chat_id", desiredChatId);
-        choice.putExtra("category_name", chatCategory.name);
-        choice.putExtra("category_description", chatCategory.description);
-        choice.putExtra("is_new_chat", false);
-        activity.startActivity(choice);
+    public static void startChatActivity(CategoryActivity activity, int chatId, CategoryItem category) {
+        Intent intent = new Intent(activity, ChatActivityChat.class);
+        intent.putExtra("chat_id", chatId);
+        intent.putExtra("category_name", category.name);
+        intent.putExtra("category_description", category.description);
+        intent.putExtra("is_new_chat", false);
+        activity.startActivity(intent);
         activity.finish();
     }
 
@@ -235,8 +235,8 @@ public class CategoryActivity extends BaseActivity {
      * Posts to the UI thread so it can be called from network callbacks. Nothing is shown once the
      * activity is finishing.
      */
-    public void showError(String cavalier) {
-        if (!isFinishing()) runOnUiThread(new p_2(this, 7, cavalier));
+    public void showError(String message) {
+        if (!isFinishing()) runOnUiThread(new p_2(this, 7, message));
     }
 
     @Override

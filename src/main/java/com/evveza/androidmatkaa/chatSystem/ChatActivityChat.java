@@ -177,8 +177,8 @@ public class ChatActivityChat extends AppCompatActivity implements MessageAdapte
         // Set status bar color to transparent for full edge-to-edge
         Window window = getWindow();
         window.setStatusBarColor(Color.TRANSPARENT);
-        window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         // Make status bar icons dark
         WindowInsetsController insetsController = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
@@ -189,8 +189,8 @@ public class ChatActivityChat extends AppCompatActivity implements MessageAdapte
                     WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
         } else {
             window.getDecorView().setSystemUiVisibility(
-                    android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR |
-                            android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR |
+                            View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             );
         }
 

@@ -87,7 +87,7 @@ public class ChatMainActivity extends BaseActivity {
                     try {
                         if (response.getBoolean("success") && response.getBoolean("has_active_chat")) {
                             JSONObject chat = response.getJSONObject("chat");
-                            startActivity(new Intent(ChatMainActivity.this, com.evveza.androidmatkaa.chatSystem.ChatActivityChat.class)
+                            startActivity(new Intent(ChatMainActivity.this, ChatActivityChat.class)
                                     .putExtra("chat_id", chat.getInt("id"))
                                     .putExtra("category_id", chat.getInt("category_id"))
                                     .putExtra("category_name", chat.getString("category_name"))
@@ -97,12 +97,12 @@ public class ChatMainActivity extends BaseActivity {
                             finish();
                         } else {
                             // No active chat, go to chat categories
-                            startActivity(new Intent(ChatMainActivity.this, com.evveza.androidmatkaa.chatSystem.CategoryActivity.class));
+                            startActivity(new Intent(ChatMainActivity.this, CategoryActivity.class));
                             finish();
                         }
                     } catch (Exception e) {
                         Toast.makeText(ChatMainActivity.this, "Error checking active chat", Toast.LENGTH_SHORT).show();
-                        startActivity(new Intent(ChatMainActivity.this, com.evveza.androidmatkaa.chatSystem.CategoryActivity.class));
+                        startActivity(new Intent(ChatMainActivity.this, CategoryActivity.class));
                         finish();
                     }
                 }
@@ -110,14 +110,14 @@ public class ChatMainActivity extends BaseActivity {
                 @Override
                 public void onError(String message) {
                     Toast.makeText(ChatMainActivity.this, message, Toast.LENGTH_SHORT).show();
-                    startActivity(new Intent(ChatMainActivity.this, com.evveza.androidmatkaa.chatSystem.CategoryActivity.class));
+                    startActivity(new Intent(ChatMainActivity.this, CategoryActivity.class));
                     finish();
                 }
             });
 
         } catch (Exception e) {
             Toast.makeText(this, "Error checking active chat: " + e.getMessage(), Toast.LENGTH_SHORT).show();
-            startActivity(new Intent(ChatMainActivity.this, com.evveza.androidmatkaa.chatSystem.CategoryActivity.class));
+            startActivity(new Intent(ChatMainActivity.this, CategoryActivity.class));
             finish();
         }
     }

@@ -16,37 +16,37 @@ import q1.i0_2;
 public final class ChatSendCallback implements ChatApi.ResponseCallback {
     public final ChatActivityChat activity;
     
-    public ChatSendCallback(ChatActivityChat _activity) {
-        this.activity = _activity;
+    public ChatSendCallback(ChatActivityChat activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(JSONObject _response) {
+    public void onSuccess(JSONObject response) {
         try {
-            Log.e("111111", _response.optString("content"));
-            boolean _success = _response.getBoolean("success");
-            if (_success) {
+            Log.e("111111", response.optString("content"));
+            boolean success = response.getBoolean("success");
+            if (success) {
                 // Read only to require its presence; the message id is not stored in ChatMessage.
-                int _messageId = _response.getInt("message_id");
-                int _chatId = _response.getInt("chat_id");
-                int _userId = _response.getInt("user_id");
-                String _content = _response.getString("content");
-                String _timestamp = _response.getString("timestamp");
+                int messageId = response.getInt("message_id");
+                int chatId = response.getInt("chat_id");
+                int userId = response.getInt("user_id");
+                String content = response.getString("content");
+                String timestamp = response.getString("timestamp");
                 
                 // Uses the server's content and timestamp, not the locally typed text.
-                ChatMessage _newMessage = new ChatMessage(
-                    _chatId,
-                    _userId,
-                    _content,
-                    _timestamp
+                ChatMessage newMessage = new ChatMessage(
+                    chatId,
+                    userId,
+                    content,
+                    timestamp
                 );
                 
-                activity.runOnUiThread(new i0_2(ChatSendCallback.this, 12, _newMessage));
+                activity.runOnUiThread(new i0_2(ChatSendCallback.this, 12, newMessage));
             } else {
-                String _error = _response.optString("error", "Failed to send message");
+                String error = response.optString("error", "Failed to send message");
                 // Called from the callback thread, while the error path below posts to the UI
                 // thread.
-                activity.showError(_error);
+                activity.showError(error);
             }
         } catch (Exception e) {
             ChatSendCallback.this.onError("Error parsing response: " + e.getMessage());

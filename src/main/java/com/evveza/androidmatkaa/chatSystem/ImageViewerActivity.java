@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import app.ui.BaseActivity;
 
+import com.bumptech.glide.Glide;
 import com.janta555.R;
 
 public class ImageViewerActivity extends BaseActivity {
@@ -21,7 +22,7 @@ public class ImageViewerActivity extends BaseActivity {
         // throw a NullPointerException.
         String fullUrl = System.getProperty("app.chatMediaUrl", "https://chat-media.example/") + "uploads/" + imageUrl.replace("uploads/", "");
         Log.d("ImageViewerActivity", "Loading full screen image from: " + fullUrl);
-        com.bumptech.glide.Glide.with(this).load(fullUrl).fitCenter().into(fullScreenImageView);
+        Glide.with(this).load(fullUrl).fitCenter().into(fullScreenImageView);
         fullScreenImageView.setOnClickListener(new app.clicks.ClickDispatcher(15, this));
     }
 }

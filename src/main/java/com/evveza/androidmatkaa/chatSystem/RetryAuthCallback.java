@@ -13,23 +13,23 @@ public final class RetryAuthCallback implements ChatApi.ResponseCallback {
     public final ChatMainActivity activity;
     public final String pendingInput;
     
-    public RetryAuthCallback(ChatMainActivity _activity, String _pendingInput) {
-        this.activity = _activity;
-        this.pendingInput = _pendingInput;
+    public RetryAuthCallback(ChatMainActivity activity, String pendingInput) {
+        this.activity = activity;
+        this.pendingInput = pendingInput;
     }
 
     @Override
-    public void onSuccess(JSONObject _response) {
+    public void onSuccess(JSONObject response) {
         try {
-            boolean _success = _response.getBoolean("success");
-            if (_success) {
-                int _userId = _response.getInt("user_id");
+            boolean success = response.getBoolean("success");
+            if (success) {
+                int userId = response.getInt("user_id");
                 
                 // Store user ID
-                SharedPreferences _prefs = activity.getSharedPreferences("ChatMira", Context.MODE_PRIVATE);
+                SharedPreferences prefs = activity.getSharedPreferences("ChatMira", Context.MODE_PRIVATE);
                 // apply() writes asynchronously; the in-memory value is visible at once to the
                 // following reads.
-                _prefs.edit().putInt("user_id", _userId).apply();
+                prefs.edit().putInt("user_id", userId).apply();
                 
                 // Start checking for active chat
                 activity.checkActiveChat();

@@ -21,8 +21,8 @@ public final class SocketClient {
         
     }
 
-    public SocketClient(CallSocketListener _listener) {
-        this.listener = _listener;
+    public SocketClient(CallSocketListener listener) {
+        this.listener = listener;
         this.mainHandler = new Handler(Looper.getMainLooper());
     }
 

@@ -11,25 +11,25 @@ import org.json.JSONObject;
 public final class SplashActiveChatCallback implements ChatApi.ResponseCallback {
     public final SplashActivity activity;
     
-    public SplashActiveChatCallback(SplashActivity _activity) {
-        this.activity = _activity;
+    public SplashActiveChatCallback(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(JSONObject _response) {
+    public void onSuccess(JSONObject response) {
         try {
-            boolean _success = _response.getBoolean("success");
-            if (_success) {
-                boolean _hasActiveChat = _response.getBoolean("has_active_chat");
+            boolean success = response.getBoolean("success");
+            if (success) {
+                boolean hasActiveChat = response.getBoolean("has_active_chat");
                 
-                if (_hasActiveChat) {
+                if (hasActiveChat) {
                     // Start chat directly
-                    int _chatId = _response.getInt("chat_id");
-                    int _categoryId = _response.getInt("category_id");
+                    int chatId = response.getInt("chat_id");
+                    int categoryId = response.getInt("category_id");
                     
                     Intent intent = new Intent(activity, ChatActivityChat.class);
-                    intent.putExtra("chat_id", _chatId);
-                    intent.putExtra("category_id", _categoryId);
+                    intent.putExtra("chat_id", chatId);
+                    intent.putExtra("category_id", categoryId);
                     activity.startActivity(intent);
                 } else {
                     // Show category list

@@ -23,24 +23,24 @@ public final class WebSocketListener extends okhttp3.WebSocketListener {
     }
     
     @Override
-    public final void onFailure(WebSocket _webSocket, Throwable _t, Response _response) {
+    public final void onFailure(WebSocket webSocket, Throwable t, Response response) {
         // Socket callbacks arrive on a worker thread; posting keeps all handling on the main
         // looper.
-        socketClient.mainHandler.post(new p_2(WebSocketListener.this, 10, _t));
+        socketClient.mainHandler.post(new p_2(WebSocketListener.this, 10, t));
     }
 
     @Override
-    public final void onClosing(WebSocket _webSocket, int _code, String _text) {
+    public final void onClosing(WebSocket webSocket, int code, String reason) {
         socketClient.mainHandler.post(new r_2(9, WebSocketListener.this));
     }
 
     @Override
-    public final void onOpen(WebSocket _webSocket, Response _response) {
-        socketClient.mainHandler.post(new m_2(connectionId, 1, WebSocketListener.this, _webSocket));
+    public final void onOpen(WebSocket webSocket, Response response) {
+        socketClient.mainHandler.post(new m_2(connectionId, 1, WebSocketListener.this, webSocket));
     }
 
     @Override
-    public final void onMessage(WebSocket _webSocket, String _reason) {
-        socketClient.mainHandler.post(new m1.p_2(WebSocketListener.this, 10, _reason));
+    public final void onMessage(WebSocket webSocket, String text) {
+        socketClient.mainHandler.post(new m1.p_2(WebSocketListener.this, 10, text));
     }
 }

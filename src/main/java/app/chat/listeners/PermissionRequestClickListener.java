@@ -17,6 +17,6 @@ public final class PermissionRequestClickListener implements DialogInterface.OnC
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Request code 123 is what the permission result callback sees, so it must match there.
-        androidx.core.app.ActivityCompat.requestPermissions(this.activity, this.activity.permissions, CategoryActivity.DEFAULT_CODE);
+        androidx.core.app.ActivityCompat.requestPermissions(this.activity, this.activity.permissions, CategoryActivity.PERMISSION_REQUEST_CODE);
     }
 }

@@ -48,7 +48,7 @@ public class CategoryActivity extends BaseActivity {
     public String[] permissions;
     // Set once the user has answered a permission request on this screen.
     public boolean permissionsAnswered;
-    public static final int DEFAULT_CODE = 123;
+    public static final int PERMISSION_REQUEST_CODE = 123;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -102,7 +102,7 @@ public class CategoryActivity extends BaseActivity {
                 loadCategories();
             } else {
                 // Request permissions
-                ActivityCompat.requestPermissions(this, permissions, DEFAULT_CODE);
+                ActivityCompat.requestPermissions(this, permissions, PERMISSION_REQUEST_CODE);
             }
         } catch (Exception e) {
             Log.e("CategoryActivity", "Error in onCreate: " + e.getMessage());
@@ -189,7 +189,7 @@ public class CategoryActivity extends BaseActivity {
                     .show();
         } else {
             // Request permissions directly
-            ActivityCompat.requestPermissions(this, permissions, DEFAULT_CODE);
+            ActivityCompat.requestPermissions(this, permissions, PERMISSION_REQUEST_CODE);
         }
     }
 
@@ -243,7 +243,7 @@ public class CategoryActivity extends BaseActivity {
     public final void onRequestPermissionsResult( int requestCode, String[] aPermissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, aPermissions, grantResults);
         // A cancelled request gives empty results: nothing is loaded, and onResume checks again.
-        if (requestCode == DEFAULT_CODE && grantResults.length > 0) {
+        if (requestCode == PERMISSION_REQUEST_CODE && grantResults.length > 0) {
             permissionsAnswered = true;
             boolean allGranted = true;
             for (int result : grantResults) {

@@ -42,7 +42,6 @@ public final class AudioPlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position is captured at bind time, so if the list shifts before a click it may no
         // longer match this message.
-        int pos = position;
         ChatActivityChat activity = adapter.chatActivity;
         // Without a chat activity there is no shared player, so the click does nothing.
         if (activity != null) {
@@ -52,7 +51,7 @@ public final class AudioPlayClickListener implements View.OnClickListener {
             TextView currentTimeText = holder.currentTimeText;
             TextView totalDurationText = holder.totalDurationText;
 
-            if (activity.playingPosition == pos && activity.isPlaying) {
+            if (activity.playingPosition == position && activity.isPlaying) {
                 // Pause current playing audio
                 MediaPlayer player = activity.mediaPlayer;
                 if (player != null) {
@@ -63,7 +62,7 @@ public final class AudioPlayClickListener implements View.OnClickListener {
                     playButton.setImageResource(R.drawable.ic_play);
                 }
             } else {
-                if (activity.playingPosition == pos && !activity.isPlaying) {
+                if (activity.playingPosition == position && !activity.isPlaying) {
                     // Resume playback
                     MediaPlayer player = activity.mediaPlayer;
                     if (player != null) {
@@ -105,7 +104,7 @@ public final class AudioPlayClickListener implements View.OnClickListener {
                     activity.mediaPlayer.setDataSource(fullAudioUrl);
 
                     activity.mediaPlayer.setOnPreparedListener(
-                            new AudioPreparedListener(activity, pos, playButton, seekBar, totalDurationText, currentTimeText));
+                            new AudioPreparedListener(activity, position, playButton, seekBar, totalDurationText, currentTimeText));
 
                     activity.mediaPlayer.setOnCompletionListener(
                             new AudioCompletionListener(activity, playButton, seekBar, currentTimeText));

@@ -251,13 +251,12 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
             try {
                 // Parse the database timestamp
                 SimpleDateFormat dbFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-                String timestamp = message.timestamp; // Using the field directly
 
                 // Use the English locale for AM/PM formatting
                 SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM hh:mm a", Locale.ENGLISH);
 
                 // If parsing succeeds, create a formatted date
-                Date date = dbFormat.parse(timestamp);
+                Date date = dbFormat.parse(message.timestamp);
                 if (date != null) {
                     formattedTime = outputFormat.format(date);
 

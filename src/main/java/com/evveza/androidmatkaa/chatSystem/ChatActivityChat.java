@@ -464,8 +464,6 @@ public class ChatActivityChat extends AppCompatActivity implements MessageAdapte
                             chatRecyclerView.scrollToPosition(messages.size() - 1);
                         });
 
-                        new MultipartBody.Builder().setType(MultipartBody.FORM);
-
                         // Add the image file part
                         RequestBody fileBody = RequestBody.create(
                                 MediaType.parse("image/*"),

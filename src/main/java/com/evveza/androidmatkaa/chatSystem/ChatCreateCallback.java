@@ -71,7 +71,7 @@ public final class ChatCreateCallback implements ChatApi.ResponseCallback {
             }
         } catch (Exception e) {
             Log.e("ChatMira", "Error parsing chat creation response", e);
-            ChatCreateCallback.this.onError("Error parsing response: " + e.getMessage());
+            onError("Error parsing response: " + e.getMessage());
         }
     }
 

@@ -49,7 +49,7 @@ public final class ChatSendCallback implements ChatApi.ResponseCallback {
                 activity.showError(error);
             }
         } catch (Exception e) {
-            ChatSendCallback.this.onError("Error parsing response: " + e.getMessage());
+            onError("Error parsing response: " + e.getMessage());
         }
     }
 

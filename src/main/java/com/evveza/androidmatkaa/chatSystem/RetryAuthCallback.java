@@ -39,7 +39,7 @@ public final class RetryAuthCallback implements ChatApi.ResponseCallback {
             }
         } catch (Exception e) {
             // Parse failures are reported, not retried.
-            RetryAuthCallback.this.onError(e.getMessage());
+            onError(e.getMessage());
         }
     }
 

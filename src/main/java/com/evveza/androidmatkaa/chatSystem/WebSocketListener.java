@@ -8,18 +8,18 @@ import okhttp3.Response;
 import okhttp3.WebSocket;
 
 /**
- * Forwards each socket event to the main thread, tagging the open event with this connection's id.
+ * Forwards each socket event to the main thread, registering this user when the socket opens.
  */
 public final class WebSocketListener extends okhttp3.WebSocketListener {
     /**
-     * Passed with the open event so handlers can tell this connection from a newer one.
+     * Sent in the register message when the socket opens.
      */
-    public final int connectionId;
+    public final int userId;
     public final SocketClient socketClient;
     
-    public WebSocketListener(SocketClient socketClient, int connectionId) {
+    public WebSocketListener(SocketClient socketClient, int userId) {
         this.socketClient = socketClient;
-        this.connectionId = connectionId;
+        this.userId = userId;
     }
     
     @Override
@@ -36,7 +36,7 @@ public final class WebSocketListener extends okhttp3.WebSocketListener {
 
     @Override
     public final void onOpen(WebSocket webSocket, Response response) {
-        socketClient.mainHandler.post(new m_2(connectionId, 1, WebSocketListener.this, webSocket));
+        socketClient.mainHandler.post(new m_2(userId, 1, WebSocketListener.this, webSocket));
     }
 
     @Override

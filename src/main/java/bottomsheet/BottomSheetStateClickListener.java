@@ -13,9 +13,9 @@ public final class BottomSheetStateClickListener implements AccessibilityViewCom
     public final BottomSheetBehavior behavior;
     public final int state;
 
-    public BottomSheetStateClickListener(BottomSheetBehavior bottomSheetBehavior, int i) {
-        this.behavior = bottomSheetBehavior;
-        this.state = i;
+    public BottomSheetStateClickListener(BottomSheetBehavior behavior, int state) {
+        this.behavior = behavior;
+        this.state = state;
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class DialogResponseCallback implements Response.Listener<String> {
         try {
             JSONObject json = new JSONObject(response);
             if (json.getString("success").equals("1")) {
-                context.getSharedPreferences("cuevasoft", 0).edit().putString("wallet", json.getString("wallet")).apply();
+                context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().putString("wallet", json.getString("wallet")).apply();
                 context.startActivity(new Intent(context, thankyou.class));
                 ((Activity) context).finish();
                 return;

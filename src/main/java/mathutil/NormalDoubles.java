@@ -13,14 +13,14 @@ public final class NormalDoubles {
      * 3.0 passes and 2.5 fails.
      */
     public static boolean isNormal(double d) {
-        boolean z;
+        boolean finite;
         // An exponent above 1023 means infinity or NaN, and both give false.
         if (Math.getExponent(d) <= 1023) {
-            z = true;
+            finite = true;
         } else {
-            z = false;
+            finite = false;
         }
-        if (z) {
+        if (finite) {
             if (d == 0.0d) {
                 return true;
             }

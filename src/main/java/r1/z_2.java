@@ -37,7 +37,7 @@ public final class z_2 implements Response.Listener<String>, Response.ErrorListe
                 try {
                     JSONObject json = new JSONObject(response);
                     if (json.getString("success").equalsIgnoreCase("1")) {
-                        context.getSharedPreferences("cuevasoft", 0).edit().putString("wallet", json.getString("wallet")).apply();
+                        context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().putString("wallet", json.getString("wallet")).apply();
                         Toast.makeText(context, json.optString("msg", "Bet placed"), Toast.LENGTH_SHORT).show();
                         // Same close as the dialog's own done button: dismiss, then back.
                         new DialogActionListener4(view, 1, context).onClick(null);

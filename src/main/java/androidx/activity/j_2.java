@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.chat.listeners.ChatSocketListener;
@@ -27,8 +28,8 @@ public final class j_2 implements Runnable {
     public void run() {
         if (kind == 11) {
             ChatActivityChat chat = ((ChatSocketListener) target).chat;
-            // 4 is View.INVISIBLE, as for an "ended" message arriving in the list.
-            chat.findViewById(R.id.messageLayout).setVisibility(4);
+            // Hidden as for an "ended" message arriving in the list.
+            chat.findViewById(R.id.messageLayout).setVisibility(View.INVISIBLE);
             Toast.makeText(chat, "Chat ended by admin", Toast.LENGTH_SHORT).show();
             return;
         }

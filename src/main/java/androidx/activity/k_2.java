@@ -47,10 +47,10 @@ public final class k_2 implements ExtractorsFactory, ListenerSet.Event, ExoMedia
 
     /**
      * Maps a View visibility constant to a state code: VISIBLE (0) gives 2, INVISIBLE (4) gives 4
-     * and GONE (8) gives 3. These codes line up with the names in C and with the state handling in
-     * f, and any other input throws.
+     * and GONE (8) gives 3. These codes line up with the names in stateName and with the state handling in
+     * applyState, and any other input throws.
      */
-    public static int g(int visibility) {
+    public static int visibilityState(int visibility) {
         if (visibility == 0) return 2;
         if (visibility == 4) return 4;
         if (visibility == 8) return 3;
@@ -59,7 +59,7 @@ public final class k_2 implements ExtractorsFactory, ListenerSet.Event, ExoMedia
 
     /**
      * Throws NumberFormatException on empty or non-numeric text, so callers that can receive such
-     * text need to check it with A first.
+     * text need to check it with isEmpty first.
      */
     public static int m(EditText editText) {
         String text = editText.getText().toString();
@@ -72,7 +72,7 @@ public final class k_2 implements ExtractorsFactory, ListenerSet.Event, ExoMedia
         return builder.create();
     }
 
-    public static String p(String prefix, long value) {
+    public static String concat(String prefix, long value) {
         StringBuilder sb = new StringBuilder(prefix);
         sb.append(value);
         return sb.toString();
@@ -81,11 +81,11 @@ public final class k_2 implements ExtractorsFactory, ListenerSet.Event, ExoMedia
     /**
      * Always throws NullPointerException and never returns.
      */
-    public static void B(Object object) {
+    public static void throwNull(Object object) {
         throw null;
     }
 
-    public static String q(String a, String b) {
+    public static String concat(String a, String b) {
         StringBuilder sb = new StringBuilder(a);
         sb.append(b);
         return sb.toString();
@@ -98,14 +98,14 @@ public final class k_2 implements ExtractorsFactory, ListenerSet.Event, ExoMedia
         return builder.create();
     }
 
-    public static String r(String a, String b, String c) {
+    public static String concat(String a, String b, String c) {
         StringBuilder sb = new StringBuilder(a);
         sb.append(b);
         sb.append(c);
         return sb.toString();
     }
 
-    public static HashMap s(Class key, ObjectEncoder value) {
+    public static HashMap encoderMap(Class key, ObjectEncoder value) {
         HashMap map = new HashMap();
         map.put(key, value);
         return map;
@@ -114,7 +114,7 @@ public final class k_2 implements ExtractorsFactory, ListenerSet.Event, ExoMedia
     /**
      * Writes the four pairs in order, so a key repeated among k1..k4 keeps only its last value.
      */
-    public static void u(int v1, HashMap map, String k1, int v2, String k2, int v3, String k3, int v4, String k4) {
+    public static void putInts(int v1, HashMap map, String k1, int v2, String k2, int v3, String k3, int v4, String k4) {
         map.put(k1, Integer.valueOf(v1));
         map.put(k2, Integer.valueOf(v2));
         map.put(k3, Integer.valueOf(v3));
@@ -124,7 +124,7 @@ public final class k_2 implements ExtractorsFactory, ListenerSet.Event, ExoMedia
     /**
      * Passes only for null; any other object raises ClassCastException.
      */
-    public static void x(Object object) {
+    public static void requireNull(Object object) {
         if (object != null) {
             throw new ClassCastException();
         }
@@ -146,27 +146,27 @@ public final class k_2 implements ExtractorsFactory, ListenerSet.Event, ExoMedia
     }
 
     /**
-     * Names the state codes used by f and g. Any code outside 1..4 gives the text "null" rather
+     * Names the state codes used by applyState and visibilityState. Any code outside 1..4 gives the text "null" rather
      * than throwing.
      */
-    public static String C(int state) {
+    public static String stateName(int state) {
         return state == 1 ? "REMOVED" : state == 2 ? "VISIBLE" : state == 3 ? "GONE" : state == 4 ? "INVISIBLE" : "null";
     }
 
-    public static String D(int mode) {
+    public static String mergeModeName(int mode) {
         return mode == 1 ? "MERGE" : mode == 2 ? "ADD" : mode == 3 ? "SUBTRACT" : mode == 4 ? "INTERSECT" : mode == 5 ? "EXCLUDE_INTERSECTIONS" : "null";
     }
 
-    public static String E(int command) {
+    public static String commandName(int command) {
         return command == 1 ? "INITIALIZE" : command == 2 ? "SWITCH_TO_SOURCE_SERVICE" : command == 3 ? "DECODE_DATA" : "null";
     }
 
-    public static String F(int status) {
+    public static String statusName(int status) {
         return status == 1 ? "OK" : status == 2 ? "BAD_CONFIG" : "null";
     }
 
     // Applies a special-effects state to the view: remove it from its parent or change its visibility.
-    public static final void f(int i, View view) {
+    public static final void applyState(int i, View view) {
         if (i == 0) {
             throw null;
         }
@@ -190,11 +190,11 @@ public final class k_2 implements ExtractorsFactory, ListenerSet.Event, ExoMedia
             return;
         }
         String tag = "FragmentManager";
-        String str = "SpecialEffectsController: Setting view ";
+        String prefix = "SpecialEffectsController: Setting view ";
         if (state == 1) {
             if (FragmentManager.isLoggingEnabled(2)) {
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append(str);
+                sb2.append(prefix);
                 sb2.append(view);
                 sb2.append(" to VISIBLE");
                 Log.v(tag, sb2.toString());
@@ -205,7 +205,7 @@ public final class k_2 implements ExtractorsFactory, ListenerSet.Event, ExoMedia
         if (state == 2) {
             if (FragmentManager.isLoggingEnabled(2)) {
                 StringBuilder sb3 = new StringBuilder();
-                sb3.append(str);
+                sb3.append(prefix);
                 sb3.append(view);
                 sb3.append(" to GONE");
                 Log.v(tag, sb3.toString());
@@ -218,7 +218,7 @@ public final class k_2 implements ExtractorsFactory, ListenerSet.Event, ExoMedia
         }
         if (FragmentManager.isLoggingEnabled(2)) {
             StringBuilder sb4 = new StringBuilder();
-            sb4.append(str);
+            sb4.append(prefix);
             sb4.append(view);
             sb4.append(" to INVISIBLE");
             Log.v(tag, sb4.toString());
@@ -229,7 +229,7 @@ public final class k_2 implements ExtractorsFactory, ListenerSet.Event, ExoMedia
     /**
      * Only codes 4 and 5 give true. Any code outside 1..5 throws.
      */
-    public static boolean j(int i) {
+    public static boolean isFourOrFive(int i) {
         if (i == 1) {
             return false;
         }
@@ -251,7 +251,7 @@ public final class k_2 implements ExtractorsFactory, ListenerSet.Event, ExoMedia
     /**
      * Passes 1 and 2 through unchanged and throws for any other value.
      */
-    public static int k(int i) {
+    public static int requireOneOrTwo(int i) {
         if (i == 1) {
             return 1;
         }
@@ -261,7 +261,7 @@ public final class k_2 implements ExtractorsFactory, ListenerSet.Event, ExoMedia
         throw null;
     }
 
-    public static void t(int w, int y, Class original) {
+    public static void throwNull(int w, int y, Class original) {
         throw null;
     }
 
@@ -280,16 +280,16 @@ public final class k_2 implements ExtractorsFactory, ListenerSet.Event, ExoMedia
 
     /**
      * A view that is VISIBLE but has alpha 0 counts as INVISIBLE (code 4). Every other view is
-     * mapped by its visibility through g.
+     * mapped by its visibility through visibilityState.
      */
-    public static int h(View view) {
-        return (view.getAlpha() != 0.0f || view.getVisibility() != 0) ? g(view.getVisibility()) : 4;
+    public static int viewState(View view) {
+        return (view.getAlpha() != 0.0f || view.getVisibility() != 0) ? visibilityState(view.getVisibility()) : 4;
     }
 
     /**
      * Computes (sum - max) * total + z. For example, (5 - 3) * 2 + 1 = 5.
      */
-    public static float l(float sum, float max, float total, float z) {
+    public static float scaledOffset(float sum, float max, float total, float z) {
         return (sum - max) * total + z;
     }
 

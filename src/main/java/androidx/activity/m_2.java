@@ -15,34 +15,34 @@ import okhttp3.WebSocket;
 import org.json.JSONObject;
 
 /**
- * A single Runnable with two jobs chosen by p. A nonzero p sends the socket register message; zero
+ * A single Runnable with two jobs chosen by kind. A nonzero kind sends the socket register message; zero
  * reports a failed IntentSender launch.
  */
 public final class m_2 implements Runnable {
-    public final int p;
-    public final Object r;
-    public final int q;
-    public final Object s;
+    public final int kind;
+    public final Object target;
+    public final int value;
+    public final Object argument;
 
     public m_2(int value, int kind, Object target, Object argument) {
-        this.p = kind;
-        this.r = target;
-        this.q = value;
-        this.s = argument;
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        if (this.p != 0) {
-            WebSocketListener webSocketListener = (WebSocketListener) this.r;
-            WebSocket connection = (WebSocket) this.s;
+        if (this.kind != 0) {
+            WebSocketListener webSocketListener = (WebSocketListener) this.target;
+            WebSocket connection = (WebSocket) this.argument;
             SocketClient socketClient = webSocketListener.socketClient;
             try {
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("type", "register");
-                // q is the user id in the socket job and the request code in the result job.
-                jSONObject.put("user_id", this.q);
-                connection.send(jSONObject.toString());
+                JSONObject message = new JSONObject();
+                message.put("type", "register");
+                // value is the user id in the socket job and the request code in the result job.
+                message.put("user_id", this.value);
+                connection.send(message.toString());
                 CallActivity callActivity = ((CallSocketListener) socketClient.listener).activity;
                 // Only the callee shows "connected" at this point.
                 if (!callActivity.isCaller) {
@@ -57,10 +57,10 @@ public final class m_2 implements Runnable {
                 return;
             }
         }
-        ActivityResultRegistry registry = (ActivityResultRegistry) this.r;
-        IntentSender.SendIntentException sendIntentException = (IntentSender.SendIntentException) this.s;
+        ActivityResultRegistry registry = (ActivityResultRegistry) this.target;
+        IntentSender.SendIntentException sendIntentException = (IntentSender.SendIntentException) this.argument;
         // Result code 0 is RESULT_CANCELED, and the exception rides along in the extra so the
         // launcher can read it.
-        registry.dispatchResult(this.q, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", sendIntentException));
+        registry.dispatchResult(this.value, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", sendIntentException));
     }
 }

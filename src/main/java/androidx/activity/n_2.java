@@ -7,17 +7,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class n_2 extends Lambda<Object> implements Function0<Object> {
-    public final ComponentActivity p;
+    public final ComponentActivity activity;
 
     public n_2(ComponentActivity componentActivity) {
         // Arity 0, matching the no-argument invoke().
         super(0);
-        this.p = componentActivity;
+        this.activity = componentActivity;
     }
 
     @Override
     public final Object invoke() {
-        this.p.reportFullyDrawn();
+        this.activity.reportFullyDrawn();
         return Unit.INSTANCE;
     }
 }

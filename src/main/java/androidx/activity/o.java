@@ -14,27 +14,27 @@ import app.ui.BackPressHandler;
 import app.ui.BidHistoryAdapter;
 
 /**
- * A Runnable whose job is chosen by p. Each case casts q to its own type, so p and q must be
+ * A Runnable whose job is chosen by kind. Each case casts target to its own type, so kind and target must be
  * constructed as a matching pair.
  */
 public final class o implements Runnable {
-    public final int p;
-    public final Object q;
+    public final int kind;
+    public final Object target;
 
     public o(int kind, Object target) {
-        this.p = kind;
-        this.q = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (this.p) {
+        switch (this.kind) {
             case 2:
-                ((DrmSession) this.q).release(null);
+                ((DrmSession) this.target).release(null);
                 return;
             case 7:
-                BidHistoryAdapter historyAdapter = ((GameHistory) this.q).historyAdapter;
-                // The isLoading flag prevents a second placeholder row from being added while a
+                BidHistoryAdapter historyAdapter = ((GameHistory) this.target).historyAdapter;
+                // The hasLoadingItem flag prevents a second placeholder row from being added while a
                 // load is pending.
                 if (!historyAdapter.hasLoadingItem) {
                     historyAdapter.hasLoadingItem = true;
@@ -56,15 +56,15 @@ public final class o implements Runnable {
                 }
                 return;
             case 8:
-                ((BackPressHandler) this.q).exitPressed = false;
+                ((BackPressHandler) this.target).exitPressed = false;
                 return;
             case 9:
-                SetMPin setMPin = (SetMPin) this.q;
+                SetMPin setMPin = (SetMPin) this.target;
                 ((InputMethodManager) setMPin.getSystemService("input_method")).toggleSoftInputFromWindow(setMPin.pinInput.getApplicationWindowToken(), 2, 0);
                 setMPin.pinInput.requestFocus();
                 return;
             default:
-                ChatActivityChat.AudioSendCallback callback = (ChatActivityChat.AudioSendCallback) this.q;
+                ChatActivityChat.AudioSendCallback callback = (ChatActivityChat.AudioSendCallback) this.target;
                 callback.getClass();
                 // The permissions array is read and not used.
                 String[] permissions = ChatActivityChat.RECORD_AUDIO_PERMISSIONS;

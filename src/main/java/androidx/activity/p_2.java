@@ -23,40 +23,40 @@ import app.chat.listeners.ImageUploadCallback;
 import models.ChatMessage;
 
 /**
- * A Runnable whose job is chosen by p, with q and r cast per case. Kinds without a case fall
+ * A Runnable whose job is chosen by kind, with target and argument cast per case. Kinds without a case fall
  * through to the default.
  */
 public final class p_2 implements Runnable {
-    public final int p;
-    public final Object q;
-    public final Object r;
+    public final int kind;
+    public final Object target;
+    public final Object argument;
 
     public p_2(Object target, int kind, Object argument) {
-        this.p = kind;
-        this.q = target;
-        this.r = argument;
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        switch (this.p) {
+        switch (this.kind) {
             case 3:
-                DrmSessionEventListener.EventDispatcher dispatcher = (DrmSessionEventListener.EventDispatcher) this.q;
-                ((DrmSessionEventListener) this.r).onDrmKeysRestored(dispatcher.windowIndex, dispatcher.mediaPeriodId);
+                DrmSessionEventListener.EventDispatcher dispatcher = (DrmSessionEventListener.EventDispatcher) this.target;
+                ((DrmSessionEventListener) this.argument).onDrmKeysRestored(dispatcher.windowIndex, dispatcher.mediaPeriodId);
                 return;
             case 6:
-                Map.Entry entry = (Map.Entry) this.q;
-                ((EventHandler) entry.getKey()).handle((Event) this.r);
+                Map.Entry entry = (Map.Entry) this.target;
+                ((EventHandler) entry.getKey()).handle((Event) this.argument);
                 return;
             case 7:
-                CategoryActivity categoryActivity = (CategoryActivity) this.q;
-                String str = (String) this.r;
+                CategoryActivity categoryActivity = (CategoryActivity) this.target;
+                String text = (String) this.argument;
                 categoryActivity.getClass();
-                Toast.makeText(categoryActivity, str, 0).show();
+                Toast.makeText(categoryActivity, text, 0).show();
                 return;
             case 8:
-                ImageUploadCallback imageUploadCallback = (ImageUploadCallback) this.q;
-                ChatMessage chatMessage = (ChatMessage) this.r;
+                ImageUploadCallback imageUploadCallback = (ImageUploadCallback) this.target;
+                ChatMessage chatMessage = (ChatMessage) this.argument;
                 ChatActivityChat chatActivityChat = imageUploadCallback.chat;
                 // The message is dropped locally and the history reloaded from the server.
                 chatActivityChat.messages.remove(chatMessage);
@@ -64,26 +64,26 @@ public final class p_2 implements Runnable {
                 chatActivityChat.loadHistory();
                 return;
             case 9:
-                ChatSocketListener chatSocketListener = (ChatSocketListener) this.q;
-                ChatMessage chatMessage2 = (ChatMessage) this.r;
+                ChatSocketListener chatSocketListener = (ChatSocketListener) this.target;
+                ChatMessage message = (ChatMessage) this.argument;
                 chatSocketListener.getClass();
                 // When the admin ends the chat, the input area is hidden, but the message is still
                 // shown.
-                boolean ended = chatMessage2.getText().contains("Chat ended by admin");
-                ChatActivityChat chatActivityChat2 = chatSocketListener.chat;
+                boolean ended = message.getText().contains("Chat ended by admin");
+                ChatActivityChat chat = chatSocketListener.chat;
                 if (ended) {
-                    chatActivityChat2.findViewById(R.id.messageLayout).setVisibility(4);
+                    chat.findViewById(R.id.messageLayout).setVisibility(4);
                 }
-                chatActivityChat2.messages.add(chatMessage2);
-                RecyclerView.Adapter<?> adapter = chatActivityChat2.chatAdapter;
+                chat.messages.add(message);
+                RecyclerView.Adapter<?> adapter = chat.chatAdapter;
                 // The adapter is notified of the new last item, and the list scrolls to it.
-                int position = chatActivityChat2.messages.size() - 1;
+                int position = chat.messages.size() - 1;
                 adapter.notifyItemInserted(position);
-                chatActivityChat2.chatRecyclerView.scrollToPosition(chatActivityChat2.messages.size() - 1);
+                chat.chatRecyclerView.scrollToPosition(chat.messages.size() - 1);
                 return;
             default:
-                WebSocketListener webSocketListener = (WebSocketListener) this.q;
-                Throwable error = (Throwable) this.r;
+                WebSocketListener webSocketListener = (WebSocketListener) this.target;
+                Throwable error = (Throwable) this.argument;
                 SocketClient.SocketEventListener socketEventListener = webSocketListener.socketClient.listener;
                 error.getMessage();
                 ((CallSocketListener) socketEventListener).activity.finish();

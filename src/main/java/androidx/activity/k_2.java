@@ -51,9 +51,9 @@ public final class k_2 implements ExtractorsFactory, ListenerSet.Event, ExoMedia
      * applyState, and any other input throws.
      */
     public static int visibilityState(int visibility) {
-        if (visibility == 0) return 2;
-        if (visibility == 4) return 4;
-        if (visibility == 8) return 3;
+        if (visibility == View.VISIBLE) return 2;
+        if (visibility == View.INVISIBLE) return 4;
+        if (visibility == View.GONE) return 3;
         throw new IllegalArgumentException(t0_2.h("Unknown visibility ", visibility));
     }
 
@@ -199,7 +199,7 @@ public final class k_2 implements ExtractorsFactory, ListenerSet.Event, ExoMedia
                 sb2.append(" to VISIBLE");
                 Log.v(tag, sb2.toString());
             }
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             return;
         }
         if (state == 2) {
@@ -210,7 +210,7 @@ public final class k_2 implements ExtractorsFactory, ListenerSet.Event, ExoMedia
                 sb3.append(" to GONE");
                 Log.v(tag, sb3.toString());
             }
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return;
         }
         if (state != 3) {
@@ -223,7 +223,7 @@ public final class k_2 implements ExtractorsFactory, ListenerSet.Event, ExoMedia
             sb4.append(" to INVISIBLE");
             Log.v(tag, sb4.toString());
         }
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
     }
 
     /**

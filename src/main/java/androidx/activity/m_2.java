@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentSender;
 
@@ -61,6 +62,6 @@ public final class m_2 implements Runnable {
         IntentSender.SendIntentException sendIntentException = (IntentSender.SendIntentException) this.argument;
         // Result code 0 is RESULT_CANCELED, and the exception rides along in the extra so the
         // launcher can read it.
-        registry.dispatchResult(this.value, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", sendIntentException));
+        registry.dispatchResult(this.value, Activity.RESULT_CANCELED, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", sendIntentException));
     }
 }

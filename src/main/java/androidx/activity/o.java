@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.media3.exoplayer.drm.DrmSession;
@@ -60,7 +61,7 @@ public final class o implements Runnable {
                 return;
             case 9:
                 SetMPin setMPin = (SetMPin) this.target;
-                ((InputMethodManager) setMPin.getSystemService("input_method")).toggleSoftInputFromWindow(setMPin.pinInput.getApplicationWindowToken(), 2, 0);
+                ((InputMethodManager) setMPin.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInputFromWindow(setMPin.pinInput.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
                 setMPin.pinInput.requestFocus();
                 return;
             default:

@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
@@ -52,7 +53,7 @@ public final class p_2 implements Runnable {
                 CategoryActivity categoryActivity = (CategoryActivity) this.target;
                 String text = (String) this.argument;
                 categoryActivity.getClass();
-                Toast.makeText(categoryActivity, text, 0).show();
+                Toast.makeText(categoryActivity, text, Toast.LENGTH_SHORT).show();
                 return;
             case 8:
                 ImageUploadCallback imageUploadCallback = (ImageUploadCallback) this.target;
@@ -72,7 +73,7 @@ public final class p_2 implements Runnable {
                 boolean ended = message.getText().contains("Chat ended by admin");
                 ChatActivityChat chat = chatSocketListener.chat;
                 if (ended) {
-                    chat.findViewById(R.id.messageLayout).setVisibility(4);
+                    chat.findViewById(R.id.messageLayout).setVisibility(View.INVISIBLE);
                 }
                 chat.messages.add(message);
                 RecyclerView.Adapter<?> adapter = chat.chatAdapter;

@@ -332,10 +332,10 @@ public final class CallbackDispatcher
 	public final void onComplete(Task<Void> task) {
 		switch (kind) {
 			case 5:
-				androidx.activity.k_2.v(((MainActivity) target).preferences, "result", "0");
+				androidx.activity.ActivityHelpers.putString(((MainActivity) target).preferences, "result", "0");
 				return;
 			default:
-				androidx.activity.k_2.v(((Settings) target).preferences, "all", "0");
+				androidx.activity.ActivityHelpers.putString(((Settings) target).preferences, "all", "0");
 				return;
 		}
 	}

@@ -78,7 +78,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event<Object>, Con
     public final void onComplete(Task<Void> task) {
         switch (kind) {
             default:
-                androidx.activity.k_2.v(((DelhiJodiMarkets) target).prefs, "delhi", "0");
+                androidx.activity.ActivityHelpers.putString(((DelhiJodiMarkets) target).prefs, "delhi", "0");
                 return;
         }
     }

@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.k_2;
+import androidx.activity.ActivityHelpers;
 import androidx.fragment.app.t0_2;
 
 import app.ui.AccountOtpRequest;
@@ -100,12 +100,12 @@ implements android.view.View.OnClickListener {
               bet.numberInput.setError("Enter valid number");
             }
             else {
-              boolean isTextEmpty = k_2.A(bet.amountInput);
+              boolean isTextEmpty = ActivityHelpers.isEmpty(bet.amountInput);
               // Stays false when the amount is empty, so an empty amount goes to the bet amount
               // dialog, not into the lists.
               boolean amountOk = false;
               // the entered amount must reach the stored minimum single bet amount
-              if (!isTextEmpty && k_2.m(bet.amountInput) >= t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", bet.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
+              if (!isTextEmpty && ActivityHelpers.parseInt(bet.amountInput) >= t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", bet.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
                 amountOk = true;
               }
               if (amountOk) {
@@ -141,7 +141,7 @@ implements android.view.View.OnClickListener {
                   bet.totalAmount += Integer.parseInt(amounts.get(i));
                   ++i;
                 }
-                k_2.y(new StringBuilder(), bet.totalAmount, "", bet.totalView);
+                ActivityHelpers.appendAndSetText(new StringBuilder(), bet.totalAmount, "", bet.totalView);
                 // Fields are cleared and focus moves back to the number field so the next bet can
                 // be typed straight away.
                 bet.numberInput.setText("");
@@ -164,7 +164,7 @@ implements android.view.View.OnClickListener {
         case 21:
           {
             final login login = (login)target;
-            if (k_2.A(login.mobileInput)) {
+            if (ActivityHelpers.isEmpty(login.mobileInput)) {
               login.mobileInput.setError("Enter mobile number");
               return;
             }
@@ -249,7 +249,7 @@ implements android.view.View.OnClickListener {
             final ReoverAccount reoverAccount = (ReoverAccount)target;
             // The OTP must be non-empty and exactly 4 characters long, and the MPIN exactly 4
             // long, before any request is sent.
-            if (!k_2.A(reoverAccount.otpInput) && reoverAccount.otpInput.getText().toString().length() == 4) {
+            if (!ActivityHelpers.isEmpty(reoverAccount.otpInput) && reoverAccount.otpInput.getText().toString().length() == 4) {
               if (reoverAccount.mpinInput.getText().length() == 4) {
                 reoverAccount.progressDialog = new ProgressDialogHelper(reoverAccount);
                 reoverAccount.progressDialog.show();
@@ -290,13 +290,13 @@ implements android.view.View.OnClickListener {
                 // The new PIN is saved only after the old one matched; apply writes
                 // asynchronously.
                 lockScreenReset.prefs.edit().putString("mpin", lockScreenReset.newPin.getText().toString()).apply();
-                k_2.v(lockScreenReset.prefs, "is_pin_asked", "true");
+                ActivityHelpers.putString(lockScreenReset.prefs, "is_pin_asked", "true");
                 lockScreenReset.newPin.setText("");
                 lockScreenReset.currentPin.setText("");
                 final AlertDialog.Builder builder = new AlertDialog.Builder(lockScreenReset);
                 final View dialogView = LayoutInflater.from(lockScreenReset).inflate(R.layout.msg_dialog_success, null);
                 final View close = (TextView)dialogView.findViewById(R.id.close);
-                final AlertDialog dialog = k_2.o((TextView)dialogView.findViewById(R.id.msg), "MPIN Updated successfully", builder, dialogView, false);
+                final AlertDialog dialog = ActivityHelpers.setTextAndCreateDialog((TextView)dialogView.findViewById(R.id.msg), "MPIN Updated successfully", builder, dialogView, false);
                 // This listener is replaced right after show(), so the close button returns
                 // to the main screen rather than just dismissing the dialog.
                 close.setOnClickListener(new DialogDismissListener(dialog, 2));
@@ -308,7 +308,7 @@ implements android.view.View.OnClickListener {
                 final AlertDialog.Builder builder2 = new AlertDialog.Builder(lockScreenReset);
                 final View dialogView2 = LayoutInflater.from(lockScreenReset).inflate(R.layout.msg_dialog_error, null);
                 final View close2 = (TextView)dialogView2.findViewById(R.id.close);
-                final AlertDialog dialog2 = k_2.o((TextView)dialogView2.findViewById(R.id.msg), "Wrong pin entered", builder2, dialogView2, false);
+                final AlertDialog dialog2 = ActivityHelpers.setTextAndCreateDialog((TextView)dialogView2.findViewById(R.id.msg), "Wrong pin entered", builder2, dialogView2, false);
                 close2.setOnClickListener(new DialogDismissListener(dialog2, 4));
                 dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog2.show();

@@ -216,7 +216,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The amount field must be non-blank and at least the stored minimum read from the
                 // "cuevasoft" preferences. Otherwise the amount dialog is shown and no bets are
                 // added.
-                if (!androidx.activity.k_2.A(activity.amountInput) && androidx.activity.k_2.m(activity.amountInput) >= t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
+                if (!androidx.activity.ActivityHelpers.isEmpty(activity.amountInput) && androidx.activity.ActivityHelpers.parseInt(activity.amountInput) >= t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
                     boolean halfBracket = activity.halfBracketBox.isChecked();
                     ArrayList<String> types = activity.types;
                     ArrayList<String> numbers = activity.numbers;
@@ -225,8 +225,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     // Amounts are added alongside them, so the three lists grow together for
                     // BetListAdapter.
                     if (halfBracket) {
-                        androidx.activity.k_2.z(numbers, "05", "16", "27", "38");
-                        androidx.activity.k_2.z(numbers, "49", "50", "61", "72");
+                        androidx.activity.ActivityHelpers.addFour(numbers, "05", "16", "27", "38");
+                        androidx.activity.ActivityHelpers.addFour(numbers, "49", "50", "61", "72");
                         numbers.add("83");
                         numbers.add("94");
                         t0_2.n(activity.amountInput, amounts);
@@ -241,14 +241,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         amounts.add(activity.amountInput.getText().toString());
                         types.add("");
                         types.add("");
-                        androidx.activity.k_2.z(types, "", "", "", "");
-                        androidx.activity.k_2.z(types, "", "", "", "");
+                        androidx.activity.ActivityHelpers.addFour(types, "", "", "", "");
+                        androidx.activity.ActivityHelpers.addFour(types, "", "", "", "");
                     }
                     // This is checked on its own, not as an else, so with both boxes ticked both
                     // sets of ten are added.
                     if (activity.fullBracketBox.isChecked()) {
-                        androidx.activity.k_2.z(numbers, "00", "11", "22", "33");
-                        androidx.activity.k_2.z(numbers, "44", "55", "66", "77");
+                        androidx.activity.ActivityHelpers.addFour(numbers, "00", "11", "22", "33");
+                        androidx.activity.ActivityHelpers.addFour(numbers, "44", "55", "66", "77");
                         numbers.add("88");
                         numbers.add("99");
                         t0_2.n(activity.amountInput, amounts);
@@ -263,8 +263,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         amounts.add(activity.amountInput.getText().toString());
                         types.add("");
                         types.add("");
-                        androidx.activity.k_2.z(types, "", "", "", "");
-                        androidx.activity.k_2.z(types, "", "", "", "");
+                        androidx.activity.ActivityHelpers.addFour(types, "", "", "", "");
+                        androidx.activity.ActivityHelpers.addFour(types, "", "", "", "");
                     }
                     BetListAdapter adapter = new BetListAdapter(numbers, amounts, types, activity);
                     t0_2.m(1, activity.betsRecycler);
@@ -276,7 +276,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     for (int j = 0; j < amounts.size(); j++) {
                         activity.totalAmount += Integer.parseInt(amounts.get(j));
                     }
-                    androidx.activity.k_2.y(new StringBuilder(), activity.totalAmount, "", activity.totalAmountText);
+                    androidx.activity.ActivityHelpers.appendAndSetText(new StringBuilder(), activity.totalAmount, "", activity.totalAmountText);
                 } else {
                     BetConfirmHelper.showBetAmountDialog(activity);
                 }
@@ -317,7 +317,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 14: {
                 SubmitIdea activity = (SubmitIdea) target;
                 // A blank idea only sets a field error, and no request is made.
-                if (androidx.activity.k_2.A(activity.ideaInput)) {
+                if (androidx.activity.ActivityHelpers.isEmpty(activity.ideaInput)) {
                     activity.ideaInput.setError("Enter idea");
                 } else {
                     activity.progressDialog = new ProgressDialogHelper(activity);
@@ -398,7 +398,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     for (int j = 0; j < activity.amounts.size(); j++) {
                         activity.totalAmount += Integer.parseInt(activity.amounts.get(j));
                     }
-                    androidx.activity.k_2.y(new StringBuilder(), activity.totalAmount, "", activity.totalView);
+                    androidx.activity.ActivityHelpers.appendAndSetText(new StringBuilder(), activity.totalAmount, "", activity.totalView);
                 }
                 break;
             }
@@ -423,7 +423,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     for (int j = 0; j < activity.amounts.size(); j++) {
                         activity.totalAmount += Integer.parseInt(activity.amounts.get(j));
                     }
-                    androidx.activity.k_2.y(new StringBuilder(), activity.totalAmount, "", activity.totalView);
+                    androidx.activity.ActivityHelpers.appendAndSetText(new StringBuilder(), activity.totalAmount, "", activity.totalView);
                 }
                 break;
             }
@@ -454,7 +454,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     View dialogView = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error, null);
                     TextView closeButton = (TextView) dialogView.findViewById(R.id.close);
-                    AlertDialog dialog = androidx.activity.k_2.n(builder, dialogView, false);
+                    AlertDialog dialog = androidx.activity.ActivityHelpers.createDialog(builder, dialogView, false);
                     closeButton.setOnClickListener(new DismissClickListener(dialog, 9));
                     // A transparent window background lets the inflated layout draw its own shape.
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -530,7 +530,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
                         View dialogView2 = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error, null);
                         TextView closeButton2 = (TextView) dialogView2.findViewById(R.id.close);
-                        AlertDialog dialog2 = androidx.activity.k_2.n(builder2, dialogView2, false);
+                        AlertDialog dialog2 = androidx.activity.ActivityHelpers.createDialog(builder2, dialogView2, false);
                         closeButton2.setOnClickListener(new DialogDismissListener2(dialog2, 0));
                         dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         dialog2.show();

@@ -137,8 +137,8 @@ public final class ClickRouter implements View.OnClickListener {
                 // An empty amount, or one below the minimum built from AppConstants.defaultMinBet and
                 // the min_single_bet_amount preference, falls through to the bet amount dialog
                 // below.
-                if (!androidx.activity.k_2.A(crossingJodi.amountInput)) {
-                    int amount = androidx.activity.k_2.m(crossingJodi.amountInput);
+                if (!androidx.activity.ActivityHelpers.isEmpty(crossingJodi.amountInput)) {
+                    int amount = androidx.activity.ActivityHelpers.parseInt(crossingJodi.amountInput);
                     SharedPreferences sharedPreferences = crossingJodi.getSharedPreferences("cuevasoft", 0);
                     if (amount >= androidx.fragment.app.t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", sharedPreferences, "min_single_bet_amount")) {
                         // Digits are added in ascending order, one call per checked box; with
@@ -225,7 +225,7 @@ public final class ClickRouter implements View.OnClickListener {
                 String username = loginUsername.nameInput.getText().toString().trim();
                 // An empty field is reported before the letters-only rule, so a blank entry never
                 // shows the letters message.
-                if (androidx.activity.k_2.A(loginUsername.nameInput)) {
+                if (androidx.activity.ActivityHelpers.isEmpty(loginUsername.nameInput)) {
                     loginUsername.nameInput.setError("Enter username");
                     return;
                 } else if (!username.matches("^[a-zA-Z]+$")) {
@@ -265,8 +265,8 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 13: {
                 OddEven oddEven = (OddEven) target;
-                if (!androidx.activity.k_2.A(oddEven.amountInput)) {
-                    int amount = androidx.activity.k_2.m(oddEven.amountInput);
+                if (!androidx.activity.ActivityHelpers.isEmpty(oddEven.amountInput)) {
+                    int amount = androidx.activity.ActivityHelpers.parseInt(oddEven.amountInput);
                     SharedPreferences sharedPreferences = oddEven.getSharedPreferences("cuevasoft", 0);
                     if (amount >= androidx.fragment.app.t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", sharedPreferences, "min_single_bet_amount")) {
                         boolean oddChecked = oddEven.oddCheck.isChecked();
@@ -277,7 +277,7 @@ public final class ClickRouter implements View.OnClickListener {
                         // block appends five numbers, five amounts and five types so the three
                         // lists stay index-aligned.
                         if (oddChecked) {
-                            androidx.activity.k_2.z(numbers, "1", "3", "5", "7");
+                            androidx.activity.ActivityHelpers.addFour(numbers, "1", "3", "5", "7");
                             numbers.add("9");
                             androidx.fragment.app.t0_2.n(oddEven.amountInput, amounts);
                             androidx.fragment.app.t0_2.n(oddEven.amountInput, amounts);
@@ -287,15 +287,15 @@ public final class ClickRouter implements View.OnClickListener {
                             // Session 0 tags entries OPEN; any other session value tags them
                             // CLOSE.
                             if (oddEven.session == 0) {
-                                androidx.activity.k_2.z(types, "OPEN", "OPEN", "OPEN", "OPEN");
+                                androidx.activity.ActivityHelpers.addFour(types, "OPEN", "OPEN", "OPEN", "OPEN");
                                 types.add("OPEN");
                             } else {
-                                androidx.activity.k_2.z(types, "CLOSE", "CLOSE", "CLOSE", "CLOSE");
+                                androidx.activity.ActivityHelpers.addFour(types, "CLOSE", "CLOSE", "CLOSE", "CLOSE");
                                 types.add("CLOSE");
                             }
                         }
                         if (oddEven.evenCheck.isChecked()) {
-                            androidx.activity.k_2.z(numbers, "0", "2", "4", "6");
+                            androidx.activity.ActivityHelpers.addFour(numbers, "0", "2", "4", "6");
                             numbers.add("8");
                             androidx.fragment.app.t0_2.n(oddEven.amountInput, amounts);
                             androidx.fragment.app.t0_2.n(oddEven.amountInput, amounts);
@@ -303,10 +303,10 @@ public final class ClickRouter implements View.OnClickListener {
                             androidx.fragment.app.t0_2.n(oddEven.amountInput, amounts);
                             androidx.fragment.app.t0_2.n(oddEven.amountInput, amounts);
                             if (oddEven.session == 0) {
-                                androidx.activity.k_2.z(types, "OPEN", "OPEN", "OPEN", "OPEN");
+                                androidx.activity.ActivityHelpers.addFour(types, "OPEN", "OPEN", "OPEN", "OPEN");
                                 types.add("OPEN");
                             } else {
-                                androidx.activity.k_2.z(types, "CLOSE", "CLOSE", "CLOSE", "CLOSE");
+                                androidx.activity.ActivityHelpers.addFour(types, "CLOSE", "CLOSE", "CLOSE", "CLOSE");
                                 types.add("CLOSE");
                             }
                         }
@@ -324,7 +324,7 @@ public final class ClickRouter implements View.OnClickListener {
                             int total = oddEven.totalAmount;
                             oddEven.totalAmount = Integer.parseInt(amounts.get(i)) + total;
                         }
-                        androidx.activity.k_2.y(new StringBuilder(), oddEven.totalAmount, "", oddEven.totalText);
+                        androidx.activity.ActivityHelpers.appendAndSetText(new StringBuilder(), oddEven.totalAmount, "", oddEven.totalText);
                         return;
                     }
                 }
@@ -443,16 +443,16 @@ public final class ClickRouter implements View.OnClickListener {
                     int total = groupJodi.totalAmount;
                     groupJodi.totalAmount = Integer.parseInt(groupJodi.amounts.get(i)) + total;
                 }
-                androidx.activity.k_2.y(new StringBuilder(), groupJodi.totalAmount, "", groupJodi.totalView);
+                androidx.activity.ActivityHelpers.appendAndSetText(new StringBuilder(), groupJodi.totalAmount, "", groupJodi.totalView);
                 return;
             }
             case 27: {
                 jodi_bulk jodiBulk = (jodi_bulk) target;
                 // The number must be non-empty and present in validNumbers; otherwise only the
                 // field error is shown and the amount is not checked.
-                if (!androidx.activity.k_2.A(jodiBulk.numberInput) && jodiBulk.validNumbers.contains(jodiBulk.numberInput.getText().toString())) {
-                    if (!androidx.activity.k_2.A(jodiBulk.amountInput)) {
-                        int amount = androidx.activity.k_2.m(jodiBulk.amountInput);
+                if (!androidx.activity.ActivityHelpers.isEmpty(jodiBulk.numberInput) && jodiBulk.validNumbers.contains(jodiBulk.numberInput.getText().toString())) {
+                    if (!androidx.activity.ActivityHelpers.isEmpty(jodiBulk.amountInput)) {
+                        int amount = androidx.activity.ActivityHelpers.parseInt(jodiBulk.amountInput);
                         SharedPreferences sharedPreferences = jodiBulk.getSharedPreferences("cuevasoft", 0);
                         if (amount >= androidx.fragment.app.t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", sharedPreferences, "min_single_bet_amount")) {
                             androidx.fragment.app.t0_2.n(jodiBulk.numberInput, jodiBulk.numbers);
@@ -474,7 +474,7 @@ public final class ClickRouter implements View.OnClickListener {
                                 int total = jodiBulk.totalAmount;
                                 jodiBulk.totalAmount = Integer.parseInt(jodiBulk.amounts.get(i)) + total;
                             }
-                            androidx.activity.k_2.y(new StringBuilder(), jodiBulk.totalAmount, "", jodiBulk.totalText);
+                            androidx.activity.ActivityHelpers.appendAndSetText(new StringBuilder(), jodiBulk.totalAmount, "", jodiBulk.totalText);
                             // Inputs are cleared only after a bet has been added, so a rejected
                             // entry stays in the fields for correction.
                             jodiBulk.numberInput.setText("");

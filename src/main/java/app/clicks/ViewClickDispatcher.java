@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.k_2;
+import androidx.activity.ActivityHelpers;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.t0_2;
 
@@ -119,7 +119,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     Toast.makeText(familySangam, "Please enter A valid number", 0).show();
                     return;
                 }
-                if (k_2.A(familySangam.amountInput)) {
+                if (ActivityHelpers.isEmpty(familySangam.amountInput)) {
                     familySangam.amountInput.setError("Enter valid amount");
                     return;
                 }
@@ -175,7 +175,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     familySangam.totalAmount = Integer.parseInt(sangamAmounts.get(index)) + previous;
                 }
                 TextView sangamTotalView = familySangam.totalView;
-                k_2.y(new StringBuilder(), familySangam.totalAmount, "", sangamTotalView);
+                ActivityHelpers.appendAndSetText(new StringBuilder(), familySangam.totalAmount, "", sangamTotalView);
                 // Inputs are reset only after the list and total are updated. Focus returns to the
                 // first number for the next entry.
                 familySangam.amountInput.setText("");
@@ -234,7 +234,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     AppLock.setLocked(Boolean.FALSE);
                     // The PIN and the is_pin_asked flag are saved before MainActivity starts, so
                     // that screen can already see them.
-                    k_2.v(setMPin.preferences, "mpin", pin);
+                    ActivityHelpers.putString(setMPin.preferences, "mpin", pin);
                     setMPin.preferences.edit().putString("is_pin_asked", "true").apply();
                     Intent intent = new Intent(setMPin, MainActivity.class);
                     // The new_account marker is passed on only if this screen received it.
@@ -331,7 +331,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     Toast.makeText(fullSangam, "Please select A valid number", 0).show();
                     return;
                 }
-                if (k_2.A(fullSangam.amountInput)) {
+                if (ActivityHelpers.isEmpty(fullSangam.amountInput)) {
                     fullSangam.amountInput.setError("Enter valid amount");
                     return;
                 }
@@ -360,7 +360,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             i++;
                         }
                         TextView fullTotalView = fullSangam.totalView;
-                        k_2.y(new StringBuilder(), fullSangam.totalAmount, "", fullTotalView);
+                        ActivityHelpers.appendAndSetText(new StringBuilder(), fullSangam.totalAmount, "", fullTotalView);
                         fullSangam.amountInput.setText("");
                         fullSangam.firstInput.setText("");
                         fullSangam.secondInput.setText("");
@@ -394,11 +394,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 18:
                 login2 loginScreen = (login2) target;
-                if (k_2.A(loginScreen.mobileInput)) {
+                if (ActivityHelpers.isEmpty(loginScreen.mobileInput)) {
                     loginScreen.mobileInput.setError("Enter mobile number");
                     return;
                 }
-                if (k_2.A(loginScreen.passwordInput)) {
+                if (ActivityHelpers.isEmpty(loginScreen.passwordInput)) {
                     loginScreen.passwordInput.setError("Enter password");
                     return;
                 }
@@ -414,7 +414,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // 8 is View.GONE. While the details section is hidden, only the 10-character
                 // mobile number is checked and sent to checkMobile.
                 if (signupScreen.detailsLayout.getVisibility() == 8) {
-                    if (k_2.A(signupScreen.mobileInput) || signupScreen.mobileInput.getText().toString().length() != 10) {
+                    if (ActivityHelpers.isEmpty(signupScreen.mobileInput) || signupScreen.mobileInput.getText().toString().length() != 10) {
                         signupScreen.mobileInput.setError("Enter valid mobile number");
                         return;
                     }
@@ -428,15 +428,15 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
                 // In the second stage the mobile number is checked again, then the name, then the
                 // password, stopping at the first failure.
-                if (k_2.A(signupScreen.mobileInput) || signupScreen.mobileInput.getText().toString().length() != 10) {
+                if (ActivityHelpers.isEmpty(signupScreen.mobileInput) || signupScreen.mobileInput.getText().toString().length() != 10) {
                     signupScreen.mobileInput.setError("Enter valid mobile number");
                     return;
                 }
-                if (k_2.A(signupScreen.nameInput)) {
+                if (ActivityHelpers.isEmpty(signupScreen.nameInput)) {
                     signupScreen.nameInput.setError("Enter name");
                     return;
                 }
-                if (k_2.A(signupScreen.passwordInput)) {
+                if (ActivityHelpers.isEmpty(signupScreen.passwordInput)) {
                     signupScreen.passwordInput.setError("Enter valid password");
                     return;
                 }

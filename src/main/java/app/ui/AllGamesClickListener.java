@@ -70,9 +70,9 @@ public final class AllGamesClickListener implements View.OnClickListener {
                 textView.setText(games.openTime);
                 textView2.setText(games.openTime);
                 textView3.setText(games.closeTime);
-                // k_2.o fills the close-bid field with the close time and returns the dialog built
+                // ActivityHelpers.setTextAndCreateDialog fills the close-bid field with the close time and returns the dialog built
                 // from the inflated view.
-                AlertDialog alertDialogBuildDialogWithMessage = androidx.activity.k_2.o(textView4, games.closeTime, builder, viewInflate, true);
+                AlertDialog alertDialogBuildDialogWithMessage = androidx.activity.ActivityHelpers.setTextAndCreateDialog(textView4, games.closeTime, builder, viewInflate, true);
                 alertDialogBuildDialogWithMessage.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 alertDialogBuildDialogWithMessage.show();
                 // Submit dismisses this dialog.
@@ -104,7 +104,7 @@ public final class AllGamesClickListener implements View.OnClickListener {
                 textView7.setText(games.openTime);
                 textView8.setText(games.openTime);
                 textView9.setText(games.closeTime);
-                AlertDialog alertDialogBuildDialogWithMessage2 = androidx.activity.k_2.o(textView10, games.closeTime, builder2, viewInflate2, true);
+                AlertDialog alertDialogBuildDialogWithMessage2 = androidx.activity.ActivityHelpers.setTextAndCreateDialog(textView10, games.closeTime, builder2, viewInflate2, true);
                 alertDialogBuildDialogWithMessage2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 alertDialogBuildDialogWithMessage2.show();
                 textView12.setOnClickListener(new DialogDismissListener(alertDialogBuildDialogWithMessage2, 10));
@@ -135,7 +135,7 @@ public final class AllGamesClickListener implements View.OnClickListener {
                 textView13.setText(games.openTime);
                 textView14.setText(games.openTime);
                 textView15.setText(games.closeTime);
-                AlertDialog alertDialogBuildDialogWithMessage3 = androidx.activity.k_2.o(textView16, games.closeTime, builder3, viewInflate3, true);
+                AlertDialog alertDialogBuildDialogWithMessage3 = androidx.activity.ActivityHelpers.setTextAndCreateDialog(textView16, games.closeTime, builder3, viewInflate3, true);
                 alertDialogBuildDialogWithMessage3.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 alertDialogBuildDialogWithMessage3.show();
                 textView18.setOnClickListener(new DialogDismissListener(alertDialogBuildDialogWithMessage3, 8));
@@ -173,7 +173,7 @@ public final class AllGamesClickListener implements View.OnClickListener {
                 textView19.setText(games.openTime);
                 textView20.setText(games.openTime);
                 textView21.setText(games.closeTime);
-                AlertDialog alertDialogBuildDialogWithMessage4 = androidx.activity.k_2.o(textView22, games.closeTime, builder4, viewInflate4, true);
+                AlertDialog alertDialogBuildDialogWithMessage4 = androidx.activity.ActivityHelpers.setTextAndCreateDialog(textView22, games.closeTime, builder4, viewInflate4, true);
                 alertDialogBuildDialogWithMessage4.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 alertDialogBuildDialogWithMessage4.show();
                 textView24.setOnClickListener(new DialogDismissListener2(alertDialogBuildDialogWithMessage4, 4));
@@ -205,7 +205,7 @@ public final class AllGamesClickListener implements View.OnClickListener {
                 textView25.setText(games.openTime);
                 textView26.setText(games.openTime);
                 textView27.setText(games.closeTime);
-                AlertDialog alertDialogBuildDialogWithMessage5 = androidx.activity.k_2.o(textView28, games.closeTime, builder5, viewInflate5, true);
+                AlertDialog alertDialogBuildDialogWithMessage5 = androidx.activity.ActivityHelpers.setTextAndCreateDialog(textView28, games.closeTime, builder5, viewInflate5, true);
                 alertDialogBuildDialogWithMessage5.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 alertDialogBuildDialogWithMessage5.show();
                 textView30.setOnClickListener(new DialogDismissListener(alertDialogBuildDialogWithMessage5, 12));

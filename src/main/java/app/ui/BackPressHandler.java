@@ -33,7 +33,7 @@ public final class BackPressHandler extends androidx.activity.OnBackPressedCallb
             View view = LayoutInflater.from(this.mainActivity).inflate(R.layout.exit_app, null);
             TextView yesButton = (TextView) view.findViewById(R.id.yes);
             TextView noButton = (TextView) view.findViewById(R.id.no);
-            AlertDialog dialog = androidx.activity.k_2.n(customDialog, view, true);
+            AlertDialog dialog = androidx.activity.ActivityHelpers.createDialog(customDialog, view, true);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.show();
             noButton.setOnClickListener(new DismissClickListener(dialog, 2));

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.k_2;
+import androidx.activity.ActivityHelpers;
 import androidx.fragment.app.t0_2;
 import app.callbacks.CallbackDispatcher;
 
@@ -85,7 +85,7 @@ public final class BetClickListener implements View.OnClickListener {
             Toast.makeText(bet, "Please select A valid number", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (k_2.A(bet.amountInput)) {
+        if (ActivityHelpers.isEmpty(bet.amountInput)) {
             bet.amountInput.setError("Enter valid amount");
         } else if (!bet.firstInput.getText().toString().isEmpty() && !bet.secondInput.getText().toString().isEmpty()) {
             // Only a 3-character input has to be in panaList. Inputs of any other length pass this
@@ -176,10 +176,10 @@ public final class BetClickListener implements View.OnClickListener {
                 ((RedBracket) target).finish();
                 break;
         case 10:
-                // The amount must pass the k_2.A test and reach the minimum that t0_2.f derives
+                // The amount must pass the ActivityHelpers.isEmpty test and reach the minimum that t0_2.f derives
                 // from AppConstants.defaultMinBet and the "min_single_bet_amount" preference.
                 // Otherwise the amount dialog is shown instead.
-                if (!k_2.A(((SpMotor) target).amountInput) && k_2.m(((SpMotor) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", ((SpMotor) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")
+                if (!ActivityHelpers.isEmpty(((SpMotor) target).amountInput) && ActivityHelpers.parseInt(((SpMotor) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", ((SpMotor) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")
                 ) {
                     /*Let us fetch our selected digits*/
                     String s = ((SpMotor) target).digitsInput.getText().toString();
@@ -263,25 +263,25 @@ public final class BetClickListener implements View.OnClickListener {
                 break;
         case 16:
                 // Add every pana of the checked types that matches the entered digits
-if(!k_2.A(((choice_pana_spdp) target).firstDigitInput) || !k_2.A(((choice_pana_spdp) target).secondDigitInput) || !k_2.A(((choice_pana_spdp) target).thirdDigitInput)){
-                if(!k_2.A(((choice_pana_spdp) target).amountInput) && k_2.m(((choice_pana_spdp) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", ((choice_pana_spdp) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")){
+if(!ActivityHelpers.isEmpty(((choice_pana_spdp) target).firstDigitInput) || !ActivityHelpers.isEmpty(((choice_pana_spdp) target).secondDigitInput) || !ActivityHelpers.isEmpty(((choice_pana_spdp) target).thirdDigitInput)){
+                if(!ActivityHelpers.isEmpty(((choice_pana_spdp) target).amountInput) && ActivityHelpers.parseInt(((choice_pana_spdp) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", ((choice_pana_spdp) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")){
                     // Each empty digit field becomes "*", which matches any digit at that
                     // position. For example, first 1 and third 3 gives "1*3", matching 123 or 143.
                     String pattern;
-                    if (!k_2.A(((choice_pana_spdp) target).firstDigitInput)){
+                    if (!ActivityHelpers.isEmpty(((choice_pana_spdp) target).firstDigitInput)){
                         pattern = ((choice_pana_spdp) target).firstDigitInput.getText().toString();
                     }else{
                         pattern = "*";
                     }
                     Log.e("getPan",pattern);
 
-                    if (!k_2.A(((choice_pana_spdp) target).secondDigitInput)){
+                    if (!ActivityHelpers.isEmpty(((choice_pana_spdp) target).secondDigitInput)){
                         pattern = pattern+""+((choice_pana_spdp) target).secondDigitInput.getText().toString();
                     }else{
                         pattern = pattern+""+"*";
                     }
                     Log.e("getPan",pattern);
-                    if (!k_2.A(((choice_pana_spdp) target).thirdDigitInput)){
+                    if (!ActivityHelpers.isEmpty(((choice_pana_spdp) target).thirdDigitInput)){
                         pattern = pattern+""+((choice_pana_spdp) target).thirdDigitInput.getText().toString();
                     }else{
                         pattern = pattern+""+"*";
@@ -400,15 +400,15 @@ if(!k_2.A(((choice_pana_spdp) target).firstDigitInput) || !k_2.A(((choice_pana_s
                 break;
         case 17:
                 // Add every jodi whose left or right digit matches the entered one
-if(!k_2.A(((digit_based_jodi) target).leftDigitInput) || !k_2.A(((digit_based_jodi) target).rightDigitInput)) {
-                if(!k_2.A(((digit_based_jodi) target).amountInput) && k_2.m(((digit_based_jodi) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", ((digit_based_jodi) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")){
+if(!ActivityHelpers.isEmpty(((digit_based_jodi) target).leftDigitInput) || !ActivityHelpers.isEmpty(((digit_based_jodi) target).rightDigitInput)) {
+                if(!ActivityHelpers.isEmpty(((digit_based_jodi) target).amountInput) && ActivityHelpers.parseInt(((digit_based_jodi) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", ((digit_based_jodi) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")){
 
                     // Each jodi's first character is compared with the left digit and its second
                     // with the right digit.
                     for (int i = 0; i < ((digit_based_jodi) target).jodiList.size(); i++){
                         // Matching on the left takes priority. A jodi matching both digits, for
                         // example "12" with left 1 and right 2, is added only once.
-                        if(!k_2.A(((digit_based_jodi) target).leftDigitInput) && String.valueOf(((digit_based_jodi) target).jodiList.get(i).charAt(0)).equals(((digit_based_jodi) target).leftDigitInput.getText().toString())){
+                        if(!ActivityHelpers.isEmpty(((digit_based_jodi) target).leftDigitInput) && String.valueOf(((digit_based_jodi) target).jodiList.get(i).charAt(0)).equals(((digit_based_jodi) target).leftDigitInput.getText().toString())){
                             ((digit_based_jodi) target).numbers.add(((digit_based_jodi) target).jodiList.get(i));
                             ((digit_based_jodi) target).amounts.add(((digit_based_jodi) target).amountInput.getText().toString());
                             // Jodi bets carry an empty type. Other games take OPEN or CLOSE from
@@ -434,7 +434,7 @@ if(!k_2.A(((digit_based_jodi) target).leftDigitInput) || !k_2.A(((digit_based_jo
                             }
                             ((digit_based_jodi) target).totalView.setText(""+((digit_based_jodi) target).totalAmount);
 
-                        }else if(!k_2.A(((digit_based_jodi) target).rightDigitInput) && String.valueOf(((digit_based_jodi) target).jodiList.get(i).charAt(1)).equals(((digit_based_jodi) target).rightDigitInput.getText().toString())){
+                        }else if(!ActivityHelpers.isEmpty(((digit_based_jodi) target).rightDigitInput) && String.valueOf(((digit_based_jodi) target).jodiList.get(i).charAt(1)).equals(((digit_based_jodi) target).rightDigitInput.getText().toString())){
                             ((digit_based_jodi) target).numbers.add(((digit_based_jodi) target).jodiList.get(i));
                             ((digit_based_jodi) target).amounts.add(((digit_based_jodi) target).amountInput.getText().toString());
                             if(((digit_based_jodi) target).game.equals("jodi")){
@@ -470,7 +470,7 @@ if(!k_2.A(((digit_based_jodi) target).leftDigitInput) || !k_2.A(((digit_based_jo
                 break;
         case 18:
                 // Send the entered referral code
-if (k_2.A(((earn) target).referralInput)){
+if (ActivityHelpers.isEmpty(((earn) target).referralInput)){
                     ((earn) target).referralInput.setError("Enter valid referral code");
                 }else{
                     ((earn) target).progressDialog = new ProgressDialogHelper(((earn) target));
@@ -507,8 +507,8 @@ Context fundsContext = (funds) target;
                 break;
         case 20:
                 // Add every number of the group that contains the entered number
-if(!k_2.A(((group_jodi) target).numberInput) && ((group_jodi) target).validNumbers.contains(((group_jodi) target).numberInput.getText().toString())) {
-                if(!k_2.A(((group_jodi) target).amountInput) && k_2.m(((group_jodi) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", ((group_jodi) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")){
+if(!ActivityHelpers.isEmpty(((group_jodi) target).numberInput) && ((group_jodi) target).validNumbers.contains(((group_jodi) target).numberInput.getText().toString())) {
+                if(!ActivityHelpers.isEmpty(((group_jodi) target).amountInput) && ActivityHelpers.parseInt(((group_jodi) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", ((group_jodi) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")){
                     // "panel_group" looks up one group by the number text in panelGroups. A null
                     // entry adds nothing, but the inputs are still cleared below.
                     if(((group_jodi) target).game.equals("panel_group")){

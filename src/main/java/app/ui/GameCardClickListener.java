@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
+import androidx.activity.ActivityHelpers;
 
 import com.janta555.R;
 import com.evveza.androidmatkaa.OddEven;
@@ -64,9 +64,9 @@ public final class GameCardClickListener implements View.OnClickListener {
                 openResult.setText(this.host.openTime);
                 openBid.setText(this.host.openTime);
                 closeResult.setText(this.host.closeTime);
-                // The close bid text, view and cancelable flag are handed to k_2.o, which returns
+                // The close bid text, view and cancelable flag are handed to ActivityHelpers.setTextAndCreateDialog, which returns
                 // the dialog to show.
-                AlertDialog closedDialog = k_2.o(closeBid, this.host.closeTime, builder, dialogView, true);
+                AlertDialog closedDialog = ActivityHelpers.setTextAndCreateDialog(closeBid, this.host.closeTime, builder, dialogView, true);
                 closedDialog.getWindow().setBackgroundDrawableResource(17170445);
                 closedDialog.show();
                 // The submit text dismisses the dialog; the second argument selects the listener's
@@ -95,7 +95,7 @@ public final class GameCardClickListener implements View.OnClickListener {
                 openResult2.setText(this.host.openTime);
                 openBid2.setText(this.host.openTime);
                 closeResult2.setText(this.host.closeTime);
-                AlertDialog closedDialog2 = k_2.o(closeBid2, this.host.closeTime, builder2, dialogView2, true);
+                AlertDialog closedDialog2 = ActivityHelpers.setTextAndCreateDialog(closeBid2, this.host.closeTime, builder2, dialogView2, true);
                 closedDialog2.getWindow().setBackgroundDrawableResource(17170445);
                 closedDialog2.show();
                 submit2.setOnClickListener(new DialogDismissListener2(closedDialog2, 8));
@@ -121,7 +121,7 @@ public final class GameCardClickListener implements View.OnClickListener {
                 openResult3.setText(this.host.openTime);
                 openBid3.setText(this.host.openTime);
                 closeResult3.setText(this.host.closeTime);
-                AlertDialog closedDialog3 = k_2.o(closeBid3, this.host.closeTime, builder3, dialogView3, true);
+                AlertDialog closedDialog3 = ActivityHelpers.setTextAndCreateDialog(closeBid3, this.host.closeTime, builder3, dialogView3, true);
                 closedDialog3.getWindow().setBackgroundDrawableResource(17170445);
                 closedDialog3.show();
                 submit3.setOnClickListener(new DialogDismissListener2(closedDialog3, 7));
@@ -149,7 +149,7 @@ public final class GameCardClickListener implements View.OnClickListener {
                 openResult4.setText(this.host.openTime);
                 openBid4.setText(this.host.openTime);
                 closeResult4.setText(this.host.closeTime);
-                AlertDialog closedDialog4 = k_2.o(closeBid4, this.host.closeTime, builder4, dialogView4, true);
+                AlertDialog closedDialog4 = ActivityHelpers.setTextAndCreateDialog(closeBid4, this.host.closeTime, builder4, dialogView4, true);
                 closedDialog4.getWindow().setBackgroundDrawableResource(17170445);
                 closedDialog4.show();
                 submit4.setOnClickListener(new DismissClickListener(closedDialog4, 4));
@@ -175,7 +175,7 @@ public final class GameCardClickListener implements View.OnClickListener {
                 openResult5.setText(this.host.openTime);
                 openBid5.setText(this.host.openTime);
                 closeResult5.setText(this.host.closeTime);
-                AlertDialog closedDialog5 = k_2.o(closeBid5, this.host.closeTime, builder5, dialogView5, true);
+                AlertDialog closedDialog5 = ActivityHelpers.setTextAndCreateDialog(closeBid5, this.host.closeTime, builder5, dialogView5, true);
                 // Same market-closed dialog as the other cases.
                 closedDialog5.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 closedDialog5.show();

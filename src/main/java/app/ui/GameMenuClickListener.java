@@ -77,10 +77,10 @@ public final class GameMenuClickListener implements View.OnClickListener {
                 marketName.setText(activity.market);
                 openResult.setText(activity.openTime);
                 // The open time fills both the open-result and open-bid fields. The close-bid
-                // field is filled inside the k_2.o call below.
+                // field is filled inside the ActivityHelpers.setTextAndCreateDialog call below.
                 openBid.setText(activity.openTime);
                 closeResult.setText(activity.closeTime);
-                AlertDialog closedDialog = androidx.activity.k_2.o(closeBid, activity.closeTime, builder, dialogView, true);
+                AlertDialog closedDialog = androidx.activity.ActivityHelpers.setTextAndCreateDialog(closeBid, activity.closeTime, builder, dialogView, true);
                 // A transparent window background lets the layout's own shape show instead of the
                 // default dialog frame.
                 closedDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -116,7 +116,7 @@ public final class GameMenuClickListener implements View.OnClickListener {
                 openResult2.setText(activity.openTime);
                 openBid2.setText(activity.openTime);
                 closeResult2.setText(activity.closeTime);
-                AlertDialog closedDialog2 = androidx.activity.k_2.o(closeBid2, activity.closeTime, builder2, dialogView2, true);
+                AlertDialog closedDialog2 = androidx.activity.ActivityHelpers.setTextAndCreateDialog(closeBid2, activity.closeTime, builder2, dialogView2, true);
                 closedDialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 closedDialog2.show();
                 submit2.setOnClickListener(new DialogDismissListener2(closedDialog2, 9));
@@ -147,7 +147,7 @@ public final class GameMenuClickListener implements View.OnClickListener {
                 openResult3.setText(activity.openTime);
                 openBid3.setText(activity.openTime);
                 closeResult3.setText(activity.closeTime);
-                AlertDialog closedDialog3 = androidx.activity.k_2.o(closeBid3, activity.closeTime, builder3, dialogView3, true);
+                AlertDialog closedDialog3 = androidx.activity.ActivityHelpers.setTextAndCreateDialog(closeBid3, activity.closeTime, builder3, dialogView3, true);
                 closedDialog3.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 closedDialog3.show();
                 submit3.setOnClickListener(new DismissClickListener(closedDialog3, 6));
@@ -179,7 +179,7 @@ public final class GameMenuClickListener implements View.OnClickListener {
                 openResult4.setText(activity.openTime);
                 openBid4.setText(activity.openTime);
                 closeResult4.setText(activity.closeTime);
-                AlertDialog closedDialog4 = androidx.activity.k_2.o(closeBid4, activity.closeTime, builder4, dialogView4, true);
+                AlertDialog closedDialog4 = androidx.activity.ActivityHelpers.setTextAndCreateDialog(closeBid4, activity.closeTime, builder4, dialogView4, true);
                 closedDialog4.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 closedDialog4.show();
                 submit4.setOnClickListener(new DialogDismissListener(closedDialog4, 9));
@@ -211,7 +211,7 @@ public final class GameMenuClickListener implements View.OnClickListener {
                 openResult5.setText(activity.openTime);
                 openBid5.setText(activity.openTime);
                 closeResult5.setText(activity.closeTime);
-                AlertDialog closedDialog5 = androidx.activity.k_2.o(closeBid5, activity.closeTime, builder5, dialogView5, true);
+                AlertDialog closedDialog5 = androidx.activity.ActivityHelpers.setTextAndCreateDialog(closeBid5, activity.closeTime, builder5, dialogView5, true);
                 closedDialog5.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 closedDialog5.show();
                 submit5.setOnClickListener(new DialogDismissListener2(closedDialog5, 7));

@@ -53,7 +53,7 @@ public final class GameMenuClickListener2 implements View.OnClickListener {
                     // field is set inside the dialog builder call.
                     textView2.setText(activity.openTime);
                     textView3.setText(activity.closeTime);
-                    AlertDialog buildDialogWithMessage = androidx.activity.k_2.o(textView4, activity.closeTime, builder, inflate, true);
+                    AlertDialog buildDialogWithMessage = androidx.activity.ActivityHelpers.setTextAndCreateDialog(textView4, activity.closeTime, builder, inflate, true);
                     buildDialogWithMessage.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     buildDialogWithMessage.show();
                     textView6.setOnClickListener(new DialogDismissListener2(buildDialogWithMessage, 8));
@@ -79,7 +79,7 @@ public final class GameMenuClickListener2 implements View.OnClickListener {
                     textView7.setText(activity2.openTime);
                     textView8.setText(activity2.openTime);
                     textView9.setText(activity2.closeTime);
-                    AlertDialog buildDialogWithMessage2 = androidx.activity.k_2.o(textView10, activity2.closeTime, builder2, inflate2, true);
+                    AlertDialog buildDialogWithMessage2 = androidx.activity.ActivityHelpers.setTextAndCreateDialog(textView10, activity2.closeTime, builder2, inflate2, true);
                     buildDialogWithMessage2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     buildDialogWithMessage2.show();
                     textView12.setOnClickListener(new DialogDismissListener2(buildDialogWithMessage2, 8));
@@ -110,7 +110,7 @@ public final class GameMenuClickListener2 implements View.OnClickListener {
                     textView13.setText(activity3.openTime);
                     textView14.setText(activity3.openTime);
                     textView15.setText(activity3.closeTime);
-                    AlertDialog buildDialogWithMessage3 = androidx.activity.k_2.o(textView16, activity3.closeTime, builder3, inflate3, true);
+                    AlertDialog buildDialogWithMessage3 = androidx.activity.ActivityHelpers.setTextAndCreateDialog(textView16, activity3.closeTime, builder3, inflate3, true);
                     buildDialogWithMessage3.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     buildDialogWithMessage3.show();
                     textView18.setOnClickListener(new DialogDismissListener(buildDialogWithMessage3, 11));
@@ -138,7 +138,7 @@ public final class GameMenuClickListener2 implements View.OnClickListener {
                     textView19.setText(activity4.openTime);
                     textView20.setText(activity4.openTime);
                     textView21.setText(activity4.closeTime);
-                    AlertDialog buildDialogWithMessage4 = androidx.activity.k_2.o(textView22, activity4.closeTime, builder4, inflate4, true);
+                    AlertDialog buildDialogWithMessage4 = androidx.activity.ActivityHelpers.setTextAndCreateDialog(textView22, activity4.closeTime, builder4, inflate4, true);
                     buildDialogWithMessage4.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     buildDialogWithMessage4.show();
                     textView24.setOnClickListener(new DialogDismissListener2(buildDialogWithMessage4, 9));
@@ -165,7 +165,7 @@ public final class GameMenuClickListener2 implements View.OnClickListener {
                     textView25.setText(activity5.openTime);
                     textView26.setText(activity5.openTime);
                     textView27.setText(activity5.closeTime);
-                    AlertDialog buildDialogWithMessage5 = androidx.activity.k_2.o(textView28, activity5.closeTime, builder5, inflate5, true);
+                    AlertDialog buildDialogWithMessage5 = androidx.activity.ActivityHelpers.setTextAndCreateDialog(textView28, activity5.closeTime, builder5, inflate5, true);
                     buildDialogWithMessage5.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     buildDialogWithMessage5.show();
                     textView30.setOnClickListener(new DialogDismissListener2(buildDialogWithMessage5, 10));

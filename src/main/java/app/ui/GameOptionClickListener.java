@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
+import androidx.activity.ActivityHelpers;
 
 import com.janta555.R;
 import com.evveza.androidmatkaa.choice_pana_spdp;
@@ -55,9 +55,9 @@ public final class GameOptionClickListener implements View.OnClickListener {
                 openResult.setText(activity.openTime);
                 openBid.setText(activity.openTime);
                 closeResult.setText(activity.closeTime);
-                // k_2.o receives the close_bid view and closeTime together with the builder and
+                // ActivityHelpers.setTextAndCreateDialog receives the close_bid view and closeTime together with the builder and
                 // the inflated view, and returns the dialog that is shown below.
-                AlertDialog closedDialog = k_2.o(closeBid, activity.closeTime, builder, dialogView, true);
+                AlertDialog closedDialog = ActivityHelpers.setTextAndCreateDialog(closeBid, activity.closeTime, builder, dialogView, true);
                 closedDialog.getWindow().setBackgroundDrawableResource(17170445);
                 closedDialog.show();
                 // The submit listener is attached only after show(), so it holds the dialog
@@ -87,7 +87,7 @@ public final class GameOptionClickListener implements View.OnClickListener {
                 openResult2.setText(activity.openTime);
                 openBid2.setText(activity.openTime);
                 closeResult2.setText(activity.closeTime);
-                AlertDialog closedDialog2 = k_2.o(closeBid2, activity.closeTime, builder2, dialogView2, true);
+                AlertDialog closedDialog2 = ActivityHelpers.setTextAndCreateDialog(closeBid2, activity.closeTime, builder2, dialogView2, true);
                 closedDialog2.getWindow().setBackgroundDrawableResource(17170445);
                 closedDialog2.show();
                 submit2.setOnClickListener(new DialogDismissListener2(closedDialog2, 7));
@@ -118,7 +118,7 @@ public final class GameOptionClickListener implements View.OnClickListener {
                 openResult3.setText(activity.openTime);
                 openBid3.setText(activity.openTime);
                 closeResult3.setText(activity.closeTime);
-                AlertDialog closedDialog3 = k_2.o(closeBid3, activity.closeTime, builder3, dialogView3, true);
+                AlertDialog closedDialog3 = ActivityHelpers.setTextAndCreateDialog(closeBid3, activity.closeTime, builder3, dialogView3, true);
                 closedDialog3.getWindow().setBackgroundDrawableResource(17170445);
                 closedDialog3.show();
                 submit3.setOnClickListener(new DialogDismissListener2(closedDialog3, 5));
@@ -142,7 +142,7 @@ public final class GameOptionClickListener implements View.OnClickListener {
                 openResult4.setText(activity.openTime);
                 openBid4.setText(activity.openTime);
                 closeResult4.setText(activity.closeTime);
-                AlertDialog closedDialog4 = k_2.o(closeBid4, activity.closeTime, builder4, dialogView4, true);
+                AlertDialog closedDialog4 = ActivityHelpers.setTextAndCreateDialog(closeBid4, activity.closeTime, builder4, dialogView4, true);
                 closedDialog4.getWindow().setBackgroundDrawableResource(17170445);
                 closedDialog4.show();
                 submit4.setOnClickListener(new DialogDismissListener2(closedDialog4, 5));
@@ -167,7 +167,7 @@ public final class GameOptionClickListener implements View.OnClickListener {
                 openResult5.setText(activity.openTime);
                 openBid5.setText(activity.openTime);
                 closeResult5.setText(activity.closeTime);
-                AlertDialog closedDialog5 = k_2.o(closeBid5, activity.closeTime, builder5, dialogView5, true);
+                AlertDialog closedDialog5 = ActivityHelpers.setTextAndCreateDialog(closeBid5, activity.closeTime, builder5, dialogView5, true);
                 closedDialog5.getWindow().setBackgroundDrawableResource(17170445);
                 closedDialog5.show();
                 submit5.setOnClickListener(new DialogDismissListener2(closedDialog5, 6));

@@ -66,7 +66,7 @@ public final class GroupJodiClickListener
                         index++;
                     }
                     TextView textView2 = activity.totalView;
-                    androidx.activity.k_2.y(new StringBuilder(), activity.totalAmount, "", textView2);
+                    androidx.activity.ActivityHelpers.appendAndSetText(new StringBuilder(), activity.totalAmount, "", textView2);
                 }
                 return;
             default:

@@ -25,7 +25,7 @@ public final class JodiMarketsListener implements ActivityResultCallback<Activit
 
     public final void onComplete(Task<Void> task) {
         // Stores "delhi" = "1" in prefs once the task completes.
-        androidx.activity.k_2.v(this.activity.prefs, "delhi", "1");
+        androidx.activity.ActivityHelpers.putString(this.activity.prefs, "delhi", "1");
     }
 
     public JodiMarketsListener(DelhiJodiMarkets activity) {

@@ -46,7 +46,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 2: {
                 // The helper is passed the flag 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK, the
                 // same flag set directly in case 0.
-                androidx.activity.k_2.w(this.activity, this.activity, withdraw.class, 268435456);
+                androidx.activity.ActivityHelpers.startActivity(this.activity, this.activity, withdraw.class, 268435456);
                 return;
             }
             case 3: {
@@ -55,7 +55,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                androidx.activity.k_2.w(this.activity, this.activity, Notifications.class, 268435456);
+                androidx.activity.ActivityHelpers.startActivity(this.activity, this.activity, Notifications.class, 268435456);
                 return;
             }
             case 5: {
@@ -90,11 +90,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                androidx.activity.k_2.w(this.activity, this.activity, Wallet.class, 268435456);
+                androidx.activity.ActivityHelpers.startActivity(this.activity, this.activity, Wallet.class, 268435456);
                 return;
             }
             default: 
         }
-        androidx.activity.k_2.w(this.activity, this.activity, WithdrawDetails.class, 268435456);
+        androidx.activity.ActivityHelpers.startActivity(this.activity, this.activity, WithdrawDetails.class, 268435456);
     }
 }

@@ -37,13 +37,13 @@ public final class MainMenuClickListener2 implements android.view.View.OnClickLi
                 mainActivity.startActivity(new Intent(mainActivity, starline_timings.class).putExtra("market", "Main Starline").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 1:
-                androidx.activity.k_2.w(mainActivity, mainActivity, deposit_money.class, 268435456);
+                androidx.activity.ActivityHelpers.startActivity(mainActivity, mainActivity, deposit_money.class, 268435456);
                 return;
             case 2:
                 mainActivity.startActivity(new Intent(mainActivity, funds.class));
                 return;
             case 3:
-                androidx.activity.k_2.w(mainActivity, mainActivity, Notifications.class, 268435456);
+                androidx.activity.ActivityHelpers.startActivity(mainActivity, mainActivity, Notifications.class, 268435456);
                 return;
             case 4:
                 // Like the share link, the group link falls back to AppConstants.baseUrl when unset.
@@ -61,10 +61,10 @@ public final class MainMenuClickListener2 implements android.view.View.OnClickLi
                 mainActivity.startActivity(intent);
                 return;
             case 7:
-                androidx.activity.k_2.w(mainActivity, mainActivity, my_bids.class, 268435456);
+                androidx.activity.ActivityHelpers.startActivity(mainActivity, mainActivity, my_bids.class, 268435456);
                 return;
             default:
-                androidx.activity.k_2.w(mainActivity, mainActivity, howot.class, 268435456);
+                androidx.activity.ActivityHelpers.startActivity(mainActivity, mainActivity, howot.class, 268435456);
                 return;
         }
     }

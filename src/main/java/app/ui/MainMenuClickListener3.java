@@ -64,7 +64,7 @@ public final class MainMenuClickListener3 implements View.OnClickListener {
 
                 //go to wallet
                 mainActivity = this.activity;
-                androidx.activity.k_2.w(mainActivity, mainActivity, Wallet.class, Intent.FLAG_ACTIVITY_NEW_TASK);
+                androidx.activity.ActivityHelpers.startActivity(mainActivity, mainActivity, Wallet.class, Intent.FLAG_ACTIVITY_NEW_TASK);
 
 
                 break;
@@ -80,7 +80,7 @@ public final class MainMenuClickListener3 implements View.OnClickListener {
             case 3:
 
                 mainActivity = this.activity;
-                androidx.activity.k_2.w(mainActivity, mainActivity, Notifications.class, Intent.FLAG_ACTIVITY_NEW_TASK);
+                androidx.activity.ActivityHelpers.startActivity(mainActivity, mainActivity, Notifications.class, Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 break;
 
@@ -125,14 +125,14 @@ public final class MainMenuClickListener3 implements View.OnClickListener {
 
                 //go to game rates
                 mainActivity = this.activity;
-                androidx.activity.k_2.w(mainActivity, mainActivity, game_Rates.class, Intent.FLAG_ACTIVITY_NEW_TASK);
+                androidx.activity.ActivityHelpers.startActivity(mainActivity, mainActivity, game_Rates.class, Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 break;
 
             default:
                 //go to howtoplay
                 mainActivity = this.activity;
-                androidx.activity.k_2.w(mainActivity, mainActivity, howot.class, Intent.FLAG_ACTIVITY_NEW_TASK);
+                androidx.activity.ActivityHelpers.startActivity(mainActivity, mainActivity, howot.class, Intent.FLAG_ACTIVITY_NEW_TASK);
         }
     }
 }

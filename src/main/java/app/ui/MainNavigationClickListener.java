@@ -31,7 +31,7 @@ public final class MainNavigationClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 // Every screen opened through this helper gets FLAG_ACTIVITY_NEW_TASK.
-                androidx.activity.k_2.w(this.activity, this.activity, DelhiJodiMarkets.class,Intent.FLAG_ACTIVITY_NEW_TASK);
+                androidx.activity.ActivityHelpers.startActivity(this.activity, this.activity, DelhiJodiMarkets.class,Intent.FLAG_ACTIVITY_NEW_TASK);
                 return;
             }
             case 1: {
@@ -43,7 +43,7 @@ public final class MainNavigationClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                androidx.activity.k_2.w(this.activity, this.activity, game_Rates.class,Intent.FLAG_ACTIVITY_NEW_TASK);
+                androidx.activity.ActivityHelpers.startActivity(this.activity, this.activity, game_Rates.class,Intent.FLAG_ACTIVITY_NEW_TASK);
                 return;
             }
             case 3: {
@@ -63,19 +63,19 @@ public final class MainNavigationClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                androidx.activity.k_2.w(this.activity, this.activity, earn.class,Intent.FLAG_ACTIVITY_NEW_TASK);
+                androidx.activity.ActivityHelpers.startActivity(this.activity, this.activity, earn.class,Intent.FLAG_ACTIVITY_NEW_TASK);
                 return;
             }
             case 7: {
-                androidx.activity.k_2.w(this.activity, this.activity, TransferCoin.class,Intent.FLAG_ACTIVITY_NEW_TASK);
+                androidx.activity.ActivityHelpers.startActivity(this.activity, this.activity, TransferCoin.class,Intent.FLAG_ACTIVITY_NEW_TASK);
                 return;
             }
             case 8: {
-                androidx.activity.k_2.w(this.activity, this.activity, Settings.class, Intent.FLAG_ACTIVITY_NEW_TASK);
+                androidx.activity.ActivityHelpers.startActivity(this.activity, this.activity, Settings.class, Intent.FLAG_ACTIVITY_NEW_TASK);
                 return;
             }
             default: {
-                androidx.activity.k_2.w(this.activity, this.activity, withdraw.class,Intent.FLAG_ACTIVITY_NEW_TASK);
+                androidx.activity.ActivityHelpers.startActivity(this.activity, this.activity, withdraw.class,Intent.FLAG_ACTIVITY_NEW_TASK);
                 return;
             }
         }

@@ -36,7 +36,7 @@ public final class PinTextWatcher implements TextWatcher {
             if (this.lockScreen.prefs.getString("mpin", empty).equals(empty)) {
                 activity = this.lockScreen;
                 AppLock.setLocked(Boolean.valueOf(false));
-                androidx.activity.k_2.v(activity.prefs, "mpin", str);
+                androidx.activity.ActivityHelpers.putString(activity.prefs, "mpin", str);
                 this.lockScreen.prefs.edit().putString("is_pin_asked", "true").apply();
                 intent = new Intent();
                 intent.putExtra("result", "lock_passed");
@@ -62,7 +62,7 @@ public final class PinTextWatcher implements TextWatcher {
                 View mView = LayoutInflater.from(this.lockScreen).inflate(R.layout.msg_dialog_error, null);
                 TextView closeButton = mView.findViewById(R.id.close);
                 TextView message = mView.findViewById(R.id.msg);
-                AlertDialog dlg = androidx.activity.k_2.o(message, "MPin does not match !!", dialog, mView, false);
+                AlertDialog dlg = androidx.activity.ActivityHelpers.setTextAndCreateDialog(message, "MPin does not match !!", dialog, mView, false);
                 closeButton.setOnClickListener(new DialogDismissListener(dlg, 3));
                 dlg.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dlg.show();

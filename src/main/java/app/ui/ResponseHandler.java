@@ -147,7 +147,7 @@ public final class ResponseHandler implements Response.Listener<String>, Respons
      * Stores "starline" = "1" in prefs once the task completes, whatever its outcome.
      */
     public final void onComplete(Task<Void> task) {
-        androidx.activity.k_2.v(((starline_timings) this.target).prefs, "starline", "1");
+        androidx.activity.ActivityHelpers.putString(((starline_timings) this.target).prefs, "starline", "1");
     }
 
     public ResponseHandler(int type, Object target) {

@@ -16,10 +16,10 @@ public final class SettingsCallback implements OnCompleteListener<Void> {
         Settings settings = this.settings;
         switch (this.option) {
             case 0:
-                androidx.activity.k_2.v(settings.preferences, "all", "1");
+                androidx.activity.ActivityHelpers.putString(settings.preferences, "all", "1");
                 return;
             default:
-                androidx.activity.k_2.v(settings.preferences, "result", "0");
+                androidx.activity.ActivityHelpers.putString(settings.preferences, "result", "0");
                 return;
         }
     }

@@ -21,11 +21,11 @@ public final class SettingsChoiceListener implements OnCompleteListener<Void> {
         switch (type) {
             case 0: {
                 // Each type writes a fixed value no matter what the task carries.
-                androidx.activity.k_2.v(this.settings.preferences, "delhi", "1");
+                androidx.activity.ActivityHelpers.putString(this.settings.preferences, "delhi", "1");
                 break;
             }
             default: {
-                androidx.activity.k_2.v(this.settings.preferences, "starline", "0");
+                androidx.activity.ActivityHelpers.putString(this.settings.preferences, "starline", "0");
                 break;
             }
 

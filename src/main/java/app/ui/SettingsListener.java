@@ -30,6 +30,6 @@ public final class SettingsListener implements ActivityResultCallback<ActivityRe
     @Override
     public final void onComplete(Task<Void> task) {
         // On any event, stores "1" under "starline" in the settings preferences.
-        androidx.activity.k_2.v(this.settings.preferences, "starline", "1");
+        androidx.activity.ActivityHelpers.putString(this.settings.preferences, "starline", "1");
     }
 }

@@ -22,11 +22,11 @@ public final class SettingsToggleListener implements OnCompleteListener<Void> {
         switch (this.kind) {
             case 0: {
                 // Kind 0 stores "0" under "delhi"; every other kind stores "1" under "result".
-                androidx.activity.k_2.v(this.settings.preferences, "delhi", "0");
+                androidx.activity.ActivityHelpers.putString(this.settings.preferences, "delhi", "0");
                 return;
             }
             default: 
         }
-        androidx.activity.k_2.v(this.settings.preferences, "result", "1");
+        androidx.activity.ActivityHelpers.putString(this.settings.preferences, "result", "1");
     }
 }

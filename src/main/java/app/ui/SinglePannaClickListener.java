@@ -32,8 +32,8 @@ public final class SinglePannaClickListener
                 // The number must be non-empty and appear in validNumbers, otherwise an error is
                 // set on the field.
                 if (!activity.numberInput.getText().toString().isEmpty() && activity.validNumbers.contains(activity.numberInput.getText().toString())) {
-                    if (!androidx.activity.k_2.A(activity.amountInput)) {
-                        int amount = androidx.activity.k_2.m(activity.amountInput);
+                    if (!androidx.activity.ActivityHelpers.isEmpty(activity.amountInput)) {
+                        int amount = androidx.activity.ActivityHelpers.parseInt(activity.amountInput);
                         SharedPreferences sharedPreferences = activity.getSharedPreferences("cuevasoft", 0);
                         // The amount must reach the stored "min_single_bet_amount", with
                         // defaultMinBet used when it is absent.
@@ -64,7 +64,7 @@ public final class SinglePannaClickListener
                                 activity.total += Integer.parseInt(activity.amounts.get(index));
                             }
                             TextView totalText = activity.totalView;
-                            androidx.activity.k_2.y(new StringBuilder(), activity.total, "", totalText);
+                            androidx.activity.ActivityHelpers.appendAndSetText(new StringBuilder(), activity.total, "", totalText);
                             // Both inputs are cleared only after a bet is added, so a rejected
                             // amount stays editable.
                             activity.numberInput.setText("");

@@ -34,7 +34,7 @@ public final class SplashFirebaseCallback implements Response.ErrorListener, OnC
     public final void onComplete(Task<Void> task) {
         splash splash = this.activity;
         // Marks the "delhi" subscription as done so later launches skip it.
-        androidx.activity.k_2.v(splash.preferences, "delhi", "1");
+        androidx.activity.ActivityHelpers.putString(splash.preferences, "delhi", "1");
         if (splash.getSharedPreferences("cuevasoft", 0).getString("session", (String) null) != null) {
             FirebaseMessaging.getInstance().subscribeToTopic(splash.getSharedPreferences("cuevasoft", 0).getString("session", (String) null)).addOnCompleteListener(new SplashResultListener(splash, 1));
             return;

@@ -28,7 +28,7 @@ public final class SubscribeHandler implements OnCompleteListener<Void> {
                 return;
             default:
                 // Records "starline" = "0" for the starline_timings screen.
-                androidx.activity.k_2.v(((starline_timings) owner).prefs, "starline", "0");
+                androidx.activity.ActivityHelpers.putString(((starline_timings) owner).prefs, "starline", "0");
                 return;
         }
     }

@@ -31,16 +31,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-public final class k_2 implements ExtractorsFactory, ListenerSet.Event, ExoMediaDrm.Provider, MediaCodecSelector {
+public final class ActivityHelpers implements ExtractorsFactory, ListenerSet.Event, ExoMediaDrm.Provider, MediaCodecSelector {
 
-    public k_2() {
+    public ActivityHelpers() {
     }
 
     /**
      * True only when the field holds no characters. Whitespace counts as content, so "  " gives
      * false.
      */
-    public static boolean A(EditText editText) {
+    public static boolean isEmpty(EditText editText) {
         String text = editText.getText().toString();
         return text.isEmpty();
     }
@@ -61,12 +61,12 @@ public final class k_2 implements ExtractorsFactory, ListenerSet.Event, ExoMedia
      * Throws NumberFormatException on empty or non-numeric text, so callers that can receive such
      * text need to check it with isEmpty first.
      */
-    public static int m(EditText editText) {
+    public static int parseInt(EditText editText) {
         String text = editText.getText().toString();
         return Integer.parseInt(text);
     }
 
-    public static AlertDialog n(AlertDialog.Builder builder, View view, boolean cancelable) {
+    public static AlertDialog createDialog(AlertDialog.Builder builder, View view, boolean cancelable) {
         builder.setView(view);
         builder.setCancelable(cancelable);
         return builder.create();
@@ -91,7 +91,7 @@ public final class k_2 implements ExtractorsFactory, ListenerSet.Event, ExoMedia
         return sb.toString();
     }
 
-    public static AlertDialog o(TextView textView, String text, AlertDialog.Builder builder, View view, boolean cancelable) {
+    public static AlertDialog setTextAndCreateDialog(TextView textView, String text, AlertDialog.Builder builder, View view, boolean cancelable) {
         textView.setText(text);
         builder.setView(view);
         builder.setCancelable(cancelable);
@@ -133,14 +133,14 @@ public final class k_2 implements ExtractorsFactory, ListenerSet.Event, ExoMedia
     /**
      * apply() writes the change to disk asynchronously and reports no failure.
      */
-    public static void v(SharedPreferences sharedPreferences, String key, String value) {
+    public static void putString(SharedPreferences sharedPreferences, String key, String value) {
         sharedPreferences.edit().putString(key, value).apply();
     }
 
     /**
      * The getClass() call throws NullPointerException early when activity is null.
      */
-    public static void w(MainActivity activity, MainActivity context, Class target, int flags) {
+    public static void startActivity(MainActivity activity, MainActivity context, Class target, int flags) {
         activity.getClass();
         activity.startActivity(new Intent(context, target).setFlags(flags));
     }
@@ -265,13 +265,13 @@ public final class k_2 implements ExtractorsFactory, ListenerSet.Event, ExoMedia
         throw null;
     }
 
-    public static void y(StringBuilder sb, int value, String suffix, TextView textView) {
+    public static void appendAndSetText(StringBuilder sb, int value, String suffix, TextView textView) {
         sb.append(value);
         sb.append(suffix);
         textView.setText(sb.toString());
     }
 
-    public static void z(ArrayList list, String s1, String s2, String s3, String s4) {
+    public static void addFour(ArrayList list, String s1, String s2, String s3, String s4) {
         list.add(s1);
         list.add(s2);
         list.add(s3);
@@ -293,7 +293,7 @@ public final class k_2 implements ExtractorsFactory, ListenerSet.Event, ExoMedia
         return (sum - max) * total + z;
     }
 
-    public k_2(AnalyticsListener.EventTime eventInfo, String name, long timestamp, long duration) {
+    public ActivityHelpers(AnalyticsListener.EventTime eventInfo, String name, long timestamp, long duration) {
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.ViewHelpers;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.drm.DummyExoMediaDrm;
@@ -54,7 +54,7 @@ public final class ActivityHelpers implements ExtractorsFactory, ListenerSet.Eve
         if (visibility == View.VISIBLE) return 2;
         if (visibility == View.INVISIBLE) return 4;
         if (visibility == View.GONE) return 3;
-        throw new IllegalArgumentException(t0_2.h("Unknown visibility ", visibility));
+        throw new IllegalArgumentException(ViewHelpers.concat("Unknown visibility ", visibility));
     }
 
     /**

@@ -180,7 +180,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event<Object>, Con
                     ArrayList markets = new ArrayList();
                     ArrayList results = new ArrayList();
                     ResultHistoryAdapter adapter = new ResultHistoryAdapter(markets, results);
-                    androidx.fragment.app.t0_2.m(1, history.recyclerView);
+                    androidx.fragment.app.ViewHelpers.setGridLayout(1, history.recyclerView);
                     history.recyclerView.setAdapter(adapter);
                     e.printStackTrace();
                     history.progressDialog.dismiss();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.ActivityHelpers;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.ViewHelpers;
 
 import app.ui.AccountOtpRequest;
 import app.ui.AppConstants;
@@ -105,7 +105,7 @@ implements android.view.View.OnClickListener {
               // dialog, not into the lists.
               boolean amountOk = false;
               // the entered amount must reach the stored minimum single bet amount
-              if (!isTextEmpty && ActivityHelpers.parseInt(bet.amountInput) >= t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", bet.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
+              if (!isTextEmpty && ActivityHelpers.parseInt(bet.amountInput) >= ViewHelpers.readIntPref(new StringBuilder(), AppConstants.defaultMinBet, "", bet.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
                 amountOk = true;
               }
               if (amountOk) {
@@ -114,7 +114,7 @@ implements android.view.View.OnClickListener {
                 final ArrayList<String> numbers = bet.betNumbers;
                 numbers.add(bet.numberInput.getText().toString());
                 final ArrayList<String> amounts = bet.betAmounts;
-                t0_2.n(bet.amountInput, amounts);
+                ViewHelpers.addText(bet.amountInput, amounts);
                 final boolean isJodi = bet.game.equals("jodi");
                 final ArrayList<String> sessions = bet.betTypes;
                 if (isJodi) {
@@ -127,11 +127,11 @@ implements android.view.View.OnClickListener {
                   sessions.add(bet.session == 0 ? "OPEN" : "CLOSE");
                 }
                 final BetListAdapter adapter = new BetListAdapter(numbers, amounts, sessions, bet);
-                t0_2.m(1, bet.recyclerView);
+                ViewHelpers.setGridLayout(1, bet.recyclerView);
                 bet.recyclerView.setAdapter(adapter);
                 final TextView betCount = bet.betCount;
                 final StringBuilder sb = new StringBuilder();
-                t0_2.s(numbers, sb, "", betCount);
+                ViewHelpers.showCount(numbers, sb, "", betCount);
                 // The total is rebuilt from the whole amounts list each time, not incremented, so
                 // it always matches the list; for example, amounts 10, 20 and 5 give 35.
                 bet.totalAmount = 0;

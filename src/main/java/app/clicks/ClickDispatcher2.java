@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.ViewHelpers;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -216,7 +216,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The amount field must be non-blank and at least the stored minimum read from the
                 // "cuevasoft" preferences. Otherwise the amount dialog is shown and no bets are
                 // added.
-                if (!androidx.activity.ActivityHelpers.isEmpty(activity.amountInput) && androidx.activity.ActivityHelpers.parseInt(activity.amountInput) >= t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
+                if (!androidx.activity.ActivityHelpers.isEmpty(activity.amountInput) && androidx.activity.ActivityHelpers.parseInt(activity.amountInput) >= ViewHelpers.readIntPref(new StringBuilder(), AppConstants.defaultMinBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
                     boolean halfBracket = activity.halfBracketBox.isChecked();
                     ArrayList<String> types = activity.types;
                     ArrayList<String> numbers = activity.numbers;
@@ -229,15 +229,15 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         androidx.activity.ActivityHelpers.addFour(numbers, "49", "50", "61", "72");
                         numbers.add("83");
                         numbers.add("94");
-                        t0_2.n(activity.amountInput, amounts);
-                        t0_2.n(activity.amountInput, amounts);
-                        t0_2.n(activity.amountInput, amounts);
-                        t0_2.n(activity.amountInput, amounts);
-                        t0_2.n(activity.amountInput, amounts);
-                        t0_2.n(activity.amountInput, amounts);
-                        t0_2.n(activity.amountInput, amounts);
-                        t0_2.n(activity.amountInput, amounts);
-                        t0_2.n(activity.amountInput, amounts);
+                        ViewHelpers.addText(activity.amountInput, amounts);
+                        ViewHelpers.addText(activity.amountInput, amounts);
+                        ViewHelpers.addText(activity.amountInput, amounts);
+                        ViewHelpers.addText(activity.amountInput, amounts);
+                        ViewHelpers.addText(activity.amountInput, amounts);
+                        ViewHelpers.addText(activity.amountInput, amounts);
+                        ViewHelpers.addText(activity.amountInput, amounts);
+                        ViewHelpers.addText(activity.amountInput, amounts);
+                        ViewHelpers.addText(activity.amountInput, amounts);
                         amounts.add(activity.amountInput.getText().toString());
                         types.add("");
                         types.add("");
@@ -251,15 +251,15 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         androidx.activity.ActivityHelpers.addFour(numbers, "44", "55", "66", "77");
                         numbers.add("88");
                         numbers.add("99");
-                        t0_2.n(activity.amountInput, amounts);
-                        t0_2.n(activity.amountInput, amounts);
-                        t0_2.n(activity.amountInput, amounts);
-                        t0_2.n(activity.amountInput, amounts);
-                        t0_2.n(activity.amountInput, amounts);
-                        t0_2.n(activity.amountInput, amounts);
-                        t0_2.n(activity.amountInput, amounts);
-                        t0_2.n(activity.amountInput, amounts);
-                        t0_2.n(activity.amountInput, amounts);
+                        ViewHelpers.addText(activity.amountInput, amounts);
+                        ViewHelpers.addText(activity.amountInput, amounts);
+                        ViewHelpers.addText(activity.amountInput, amounts);
+                        ViewHelpers.addText(activity.amountInput, amounts);
+                        ViewHelpers.addText(activity.amountInput, amounts);
+                        ViewHelpers.addText(activity.amountInput, amounts);
+                        ViewHelpers.addText(activity.amountInput, amounts);
+                        ViewHelpers.addText(activity.amountInput, amounts);
+                        ViewHelpers.addText(activity.amountInput, amounts);
                         amounts.add(activity.amountInput.getText().toString());
                         types.add("");
                         types.add("");
@@ -267,9 +267,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         androidx.activity.ActivityHelpers.addFour(types, "", "", "", "");
                     }
                     BetListAdapter adapter = new BetListAdapter(numbers, amounts, types, activity);
-                    t0_2.m(1, activity.betsRecycler);
+                    ViewHelpers.setGridLayout(1, activity.betsRecycler);
                     activity.betsRecycler.setAdapter(adapter);
-                    t0_2.s(numbers, new StringBuilder(), "", activity.totalBidsText);
+                    ViewHelpers.showCount(numbers, new StringBuilder(), "", activity.totalBidsText);
                     // The total is rebuilt from zero over every amount. Integer.parseInt throws
                     // NumberFormatException if any entry is not a plain integer.
                     activity.totalAmount = 0;
@@ -305,10 +305,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     activity.amounts.clear();
                     activity.types.clear();
                     RecyclerView.Adapter adapter = new BetListAdapter(activity.numbers, activity.amounts, activity.types, activity);
-                    t0_2.m(1, activity.recyclerView);
+                    ViewHelpers.setGridLayout(1, activity.recyclerView);
                     activity.recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
-                    t0_2.s(activity.numbers, new StringBuilder(), "", activity.countView);
+                    ViewHelpers.showCount(activity.numbers, new StringBuilder(), "", activity.countView);
                     activity.submitButton.setText("Bidding closed");
                     activity.submitButton.setBackgroundColor(activity.getResources().getColor(R.color.gray));
                 }
@@ -389,10 +389,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     activity.amounts.clear();
                     activity.types.clear();
                     RecyclerView.Adapter adapter = new BetListAdapter(activity.numbers, activity.amounts, activity.types, activity);
-                    t0_2.m(1, activity.recyclerView);
+                    ViewHelpers.setGridLayout(1, activity.recyclerView);
                     activity.recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
-                    t0_2.s(activity.numbers, new StringBuilder(), "", activity.countView);
+                    ViewHelpers.showCount(activity.numbers, new StringBuilder(), "", activity.countView);
                     // The total is recomputed from the cleared list, so it comes out as 0 here.
                     activity.totalAmount = 0;
                     for (int j = 0; j < activity.amounts.size(); j++) {
@@ -415,10 +415,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     activity.amounts.clear();
                     activity.types.clear();
                     RecyclerView.Adapter adapter = new BetListAdapter(activity.numbers, activity.amounts, activity.types, activity);
-                    t0_2.m(1, activity.recyclerView);
+                    ViewHelpers.setGridLayout(1, activity.recyclerView);
                     activity.recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
-                    t0_2.s(activity.numbers, new StringBuilder(), "", activity.countView);
+                    ViewHelpers.showCount(activity.numbers, new StringBuilder(), "", activity.countView);
                     activity.totalAmount = 0;
                     for (int j = 0; j < activity.amounts.size(); j++) {
                         activity.totalAmount += Integer.parseInt(activity.amounts.get(j));
@@ -448,7 +448,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The whole bet total must reach the stored minimum single-bet amount; the maximum
                 // is a per-bet limit, checked on each entry below. The wallet check runs only after
                 // that passes, and the per-entry checks only after both pass.
-                if (activity.totalAmount < t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
+                if (activity.totalAmount < ViewHelpers.readIntPref(new StringBuilder(), AppConstants.defaultMinBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
                     BetConfirmHelper.showBetAmountDialog(activity);
                 } else if (!AppConstants.hasSufficientWallet(activity, activity.totalAmount)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -468,7 +468,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     // the confirm dialog.
                     for (int i = 0; i < activity.amounts.size(); i++) {
                         // A "0" entry skips the minimum check but must still respect the maximum
-                        if ((!activity.amounts.get(i).equals("0") && Integer.parseInt(activity.amounts.get(i)) < t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) || Integer.parseInt(activity.amounts.get(i)) > t0_2.f(new StringBuilder(), AppConstants.defaultMaxBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "max_single_bet_amount")) {
+                        if ((!activity.amounts.get(i).equals("0") && Integer.parseInt(activity.amounts.get(i)) < ViewHelpers.readIntPref(new StringBuilder(), AppConstants.defaultMinBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) || Integer.parseInt(activity.amounts.get(i)) > ViewHelpers.readIntPref(new StringBuilder(), AppConstants.defaultMaxBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "max_single_bet_amount")) {
                             activity.selectedAmounts.clear();
                             activity.selectedNumbers.clear();
                             activity.selectedSessions.clear();

@@ -140,7 +140,7 @@ public final class ClickRouter implements View.OnClickListener {
                 if (!androidx.activity.ActivityHelpers.isEmpty(crossingJodi.amountInput)) {
                     int amount = androidx.activity.ActivityHelpers.parseInt(crossingJodi.amountInput);
                     SharedPreferences sharedPreferences = crossingJodi.getSharedPreferences("cuevasoft", 0);
-                    if (amount >= androidx.fragment.app.t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", sharedPreferences, "min_single_bet_amount")) {
+                    if (amount >= androidx.fragment.app.ViewHelpers.readIntPref(new StringBuilder(), AppConstants.defaultMinBet, "", sharedPreferences, "min_single_bet_amount")) {
                         // Digits are added in ascending order, one call per checked box; with
                         // nothing checked no digit is added and no dialog appears.
                         if (crossingJodi.digit0Check.isChecked()) {
@@ -268,7 +268,7 @@ public final class ClickRouter implements View.OnClickListener {
                 if (!androidx.activity.ActivityHelpers.isEmpty(oddEven.amountInput)) {
                     int amount = androidx.activity.ActivityHelpers.parseInt(oddEven.amountInput);
                     SharedPreferences sharedPreferences = oddEven.getSharedPreferences("cuevasoft", 0);
-                    if (amount >= androidx.fragment.app.t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", sharedPreferences, "min_single_bet_amount")) {
+                    if (amount >= androidx.fragment.app.ViewHelpers.readIntPref(new StringBuilder(), AppConstants.defaultMinBet, "", sharedPreferences, "min_single_bet_amount")) {
                         boolean oddChecked = oddEven.oddCheck.isChecked();
                         ArrayList<String> numbers = oddEven.numbers;
                         ArrayList<String> amounts = oddEven.amounts;
@@ -279,11 +279,11 @@ public final class ClickRouter implements View.OnClickListener {
                         if (oddChecked) {
                             androidx.activity.ActivityHelpers.addFour(numbers, "1", "3", "5", "7");
                             numbers.add("9");
-                            androidx.fragment.app.t0_2.n(oddEven.amountInput, amounts);
-                            androidx.fragment.app.t0_2.n(oddEven.amountInput, amounts);
-                            androidx.fragment.app.t0_2.n(oddEven.amountInput, amounts);
-                            androidx.fragment.app.t0_2.n(oddEven.amountInput, amounts);
-                            androidx.fragment.app.t0_2.n(oddEven.amountInput, amounts);
+                            androidx.fragment.app.ViewHelpers.addText(oddEven.amountInput, amounts);
+                            androidx.fragment.app.ViewHelpers.addText(oddEven.amountInput, amounts);
+                            androidx.fragment.app.ViewHelpers.addText(oddEven.amountInput, amounts);
+                            androidx.fragment.app.ViewHelpers.addText(oddEven.amountInput, amounts);
+                            androidx.fragment.app.ViewHelpers.addText(oddEven.amountInput, amounts);
                             // Session 0 tags entries OPEN; any other session value tags them
                             // CLOSE.
                             if (oddEven.session == 0) {
@@ -297,11 +297,11 @@ public final class ClickRouter implements View.OnClickListener {
                         if (oddEven.evenCheck.isChecked()) {
                             androidx.activity.ActivityHelpers.addFour(numbers, "0", "2", "4", "6");
                             numbers.add("8");
-                            androidx.fragment.app.t0_2.n(oddEven.amountInput, amounts);
-                            androidx.fragment.app.t0_2.n(oddEven.amountInput, amounts);
-                            androidx.fragment.app.t0_2.n(oddEven.amountInput, amounts);
-                            androidx.fragment.app.t0_2.n(oddEven.amountInput, amounts);
-                            androidx.fragment.app.t0_2.n(oddEven.amountInput, amounts);
+                            androidx.fragment.app.ViewHelpers.addText(oddEven.amountInput, amounts);
+                            androidx.fragment.app.ViewHelpers.addText(oddEven.amountInput, amounts);
+                            androidx.fragment.app.ViewHelpers.addText(oddEven.amountInput, amounts);
+                            androidx.fragment.app.ViewHelpers.addText(oddEven.amountInput, amounts);
+                            androidx.fragment.app.ViewHelpers.addText(oddEven.amountInput, amounts);
                             if (oddEven.session == 0) {
                                 androidx.activity.ActivityHelpers.addFour(types, "OPEN", "OPEN", "OPEN", "OPEN");
                                 types.add("OPEN");
@@ -313,9 +313,9 @@ public final class ClickRouter implements View.OnClickListener {
                         // A new adapter is built over the shared lists on every tap rather than
                         // notifying the old one.
                         BetListAdapter betHistoryAdapter = new BetListAdapter(numbers, amounts, types, oddEven);
-                        androidx.fragment.app.t0_2.m(1, oddEven.betList);
+                        androidx.fragment.app.ViewHelpers.setGridLayout(1, oddEven.betList);
                         oddEven.betList.setAdapter(betHistoryAdapter);
-                        androidx.fragment.app.t0_2.s(numbers, new StringBuilder(), "", oddEven.countText);
+                        androidx.fragment.app.ViewHelpers.showCount(numbers, new StringBuilder(), "", oddEven.countText);
                         // The total is recomputed from all amounts, not just the new ones; for
                         // example five odd bets of 10 after an earlier 20 give 70. A non-numeric
                         // amount string makes parseInt throw.
@@ -437,7 +437,7 @@ public final class ClickRouter implements View.OnClickListener {
                 groupJodi.firstModeButton.setBackground(groupJodi.getResources().getDrawable(R.drawable.button_gray_round));
                 // Count and total are refreshed when the mode switches so the labels match the
                 // lists already held.
-                androidx.fragment.app.t0_2.s(groupJodi.numbers, new StringBuilder(), "", groupJodi.countView);
+                androidx.fragment.app.ViewHelpers.showCount(groupJodi.numbers, new StringBuilder(), "", groupJodi.countView);
                 groupJodi.totalAmount = 0;
                 for (int i = 0; i < groupJodi.amounts.size(); i++) {
                     int total = groupJodi.totalAmount;
@@ -454,9 +454,9 @@ public final class ClickRouter implements View.OnClickListener {
                     if (!androidx.activity.ActivityHelpers.isEmpty(jodiBulk.amountInput)) {
                         int amount = androidx.activity.ActivityHelpers.parseInt(jodiBulk.amountInput);
                         SharedPreferences sharedPreferences = jodiBulk.getSharedPreferences("cuevasoft", 0);
-                        if (amount >= androidx.fragment.app.t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", sharedPreferences, "min_single_bet_amount")) {
-                            androidx.fragment.app.t0_2.n(jodiBulk.numberInput, jodiBulk.numbers);
-                            androidx.fragment.app.t0_2.n(jodiBulk.amountInput, jodiBulk.amounts);
+                        if (amount >= androidx.fragment.app.ViewHelpers.readIntPref(new StringBuilder(), AppConstants.defaultMinBet, "", sharedPreferences, "min_single_bet_amount")) {
+                            androidx.fragment.app.ViewHelpers.addText(jodiBulk.numberInput, jodiBulk.numbers);
+                            androidx.fragment.app.ViewHelpers.addText(jodiBulk.amountInput, jodiBulk.amounts);
                             // The jodi game stores an empty type; other games take OPEN for
                             // session 0 and CLOSE otherwise, keeping types aligned with numbers
                             // and amounts.
@@ -466,9 +466,9 @@ public final class ClickRouter implements View.OnClickListener {
                                 jodiBulk.types.add(jodiBulk.session == 0 ? "OPEN" : "CLOSE");
                             }
                             BetListAdapter betHistoryAdapter = new BetListAdapter(jodiBulk.numbers, jodiBulk.amounts, jodiBulk.types, jodiBulk);
-                            androidx.fragment.app.t0_2.m(1, jodiBulk.betList);
+                            androidx.fragment.app.ViewHelpers.setGridLayout(1, jodiBulk.betList);
                             jodiBulk.betList.setAdapter(betHistoryAdapter);
-                            androidx.fragment.app.t0_2.s(jodiBulk.numbers, new StringBuilder(), "", jodiBulk.countText);
+                            androidx.fragment.app.ViewHelpers.showCount(jodiBulk.numbers, new StringBuilder(), "", jodiBulk.countText);
                             jodiBulk.totalAmount = 0;
                             for (int i = 0; i < jodiBulk.amounts.size(); i++) {
                                 int total = jodiBulk.totalAmount;

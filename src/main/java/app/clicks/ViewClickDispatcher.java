@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.activity.ActivityHelpers;
 import androidx.core.app.ActivityCompat;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.ViewHelpers;
 
 import app.callbacks.CallbackDispatcher;
 import app.input.ResponseHandler;
@@ -106,7 +106,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // The adapter gets the same list objects the screen holds, so later edits to
                     // those lists appear after a refresh.
                     BetListAdapter allinAdapter = new BetListAdapter(allinNumbers, allinAmounts, allinTypes, allinOne);
-                    t0_2.m(1, allinOne.betList);
+                    ViewHelpers.setGridLayout(1, allinOne.betList);
                     allinOne.betList.setAdapter(allinAdapter);
                     allinAdapter.notifyDataSetChanged();
                 }
@@ -162,11 +162,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     }
                 }
                 BetListAdapter sangamAdapter = new BetListAdapter(sangamNumbers, sangamAmounts, sangamTypes, familySangam);
-                t0_2.m(1, familySangam.betList);
+                ViewHelpers.setGridLayout(1, familySangam.betList);
                 familySangam.betList.setAdapter(sangamAdapter);
                 TextView sangamCountView = familySangam.countView;
                 StringBuilder sangamBuilder = new StringBuilder();
-                t0_2.s(sangamNumbers, sangamBuilder, "", sangamCountView);
+                ViewHelpers.showCount(sangamNumbers, sangamBuilder, "", sangamCountView);
                 familySangam.totalAmount = 0;
                 // The total is rebuilt from zero on every submit. Integer.parseInt throws
                 // NumberFormatException here if the amount text is not a plain integer.
@@ -271,13 +271,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         bettingScreen.betSubmitter.submit(bettingScreen.market, bettingScreen.gameTitle, bettingScreen.selectedNumbers, bettingScreen.selectedAmounts, bettingScreen.selectedTypes, bettingScreen.session);
                         return;
                     }
-                    // The minimum and maximum come from t0_2.f over the "cuevasoft" preferences,
+                    // The minimum and maximum come from ViewHelpers.readIntPref over the "cuevasoft" preferences,
                     // with the AppConstants fields passed alongside. parseInt throws on any
                     // non-numeric amount.
-                    if (!bettingScreen.amounts.get(betIndex).equals("0") && Integer.parseInt(bettingScreen.amounts.get(betIndex)) < t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", bettingScreen.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
+                    if (!bettingScreen.amounts.get(betIndex).equals("0") && Integer.parseInt(bettingScreen.amounts.get(betIndex)) < ViewHelpers.readIntPref(new StringBuilder(), AppConstants.defaultMinBet, "", bettingScreen.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
                         break;
                     }
-                    if (Integer.parseInt(bettingScreen.amounts.get(betIndex)) > t0_2.f(new StringBuilder(), AppConstants.defaultMaxBet, "", bettingScreen.getSharedPreferences("cuevasoft", 0), "max_single_bet_amount")) {
+                    if (Integer.parseInt(bettingScreen.amounts.get(betIndex)) > ViewHelpers.readIntPref(new StringBuilder(), AppConstants.defaultMaxBet, "", bettingScreen.getSharedPreferences("cuevasoft", 0), "max_single_bet_amount")) {
                         break;
                     }
                     if (!bettingScreen.amounts.get(betIndex).equals("0")) {
@@ -342,15 +342,15 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         ArrayList<String> fullNumbers = fullSangam.betNumbers;
                         fullNumbers.add(fullSangam.firstInput.getText().toString() + " - " + fullSangam.secondInput.getText().toString());
                         ArrayList<String> fullAmounts = fullSangam.betAmounts;
-                        t0_2.n(fullSangam.amountInput, fullAmounts);
+                        ViewHelpers.addText(fullSangam.amountInput, fullAmounts);
                         ArrayList<String> fullTypes = fullSangam.betTypes;
                         fullTypes.add("");
                         BetListAdapter fullAdapter = new BetListAdapter(fullNumbers, fullAmounts, fullTypes, fullSangam);
-                        t0_2.m(1, fullSangam.betList);
+                        ViewHelpers.setGridLayout(1, fullSangam.betList);
                         fullSangam.betList.setAdapter(fullAdapter);
                         TextView fullCountView = fullSangam.countView;
                         StringBuilder fullBuilder = new StringBuilder();
-                        t0_2.s(fullNumbers, fullBuilder, "", fullCountView);
+                        ViewHelpers.showCount(fullNumbers, fullBuilder, "", fullCountView);
                         // The total is summed again over every stored amount. For example, bets of
                         // 10 and 25 give 35.
                         fullSangam.totalAmount = 0;
@@ -387,7 +387,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     ArrayList<String> jodiTypes = jodiBulk.types;
                     jodiTypes.clear();
                     BetListAdapter jodiAdapter = new BetListAdapter(jodiNumbers, jodiAmounts, jodiTypes, jodiBulk);
-                    t0_2.m(1, jodiBulk.betList);
+                    ViewHelpers.setGridLayout(1, jodiBulk.betList);
                     jodiBulk.betList.setAdapter(jodiAdapter);
                     jodiAdapter.notifyDataSetChanged();
                 }

@@ -175,7 +175,7 @@ public final class CategoryListenerImpl implements ListenerSet.Event<Object>, On
                     ArrayList messages = new ArrayList();
                     ArrayList titles = new ArrayList();
                     HistoryAdapter adapter = new HistoryAdapter(dates, messages, titles);
-                    androidx.fragment.app.t0_2.m(1, notifications.recyclerView);
+                    androidx.fragment.app.ViewHelpers.setGridLayout(1, notifications.recyclerView);
                     notifications.recyclerView.setAdapter(adapter);
                     e.printStackTrace();
                     notifications.progressDialog.dismiss();

@@ -28,7 +28,7 @@ public final class AccountOtpRequest extends StringRequest {
         // Session and mobile come from stored preferences and are null if they were never saved.
         hashMap.put("mobile", reoverAccount.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
         // Adds the OTP field's contents to the map under the "otp" key.
-        androidx.fragment.app.t0_2.o(reoverAccount.otpInput, hashMap, "otp");
+        androidx.fragment.app.ViewHelpers.putText(reoverAccount.otpInput, hashMap, "otp");
         return hashMap;
     }
 }

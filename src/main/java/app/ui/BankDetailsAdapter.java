@@ -84,7 +84,7 @@ public final class BankDetailsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new BankDetailsHolder(androidx.fragment.app.t0_2.g(viewGroup, R.layout.bank_details_item, viewGroup, false));
+        return new BankDetailsHolder(androidx.fragment.app.ViewHelpers.inflate(viewGroup, R.layout.bank_details_item, viewGroup, false));
     }
 
     /**

@@ -43,7 +43,7 @@ public final class BetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        return new BetViewHolder(androidx.fragment.app.t0_2.g(recyclerView, R.layout.betlayout, recyclerView, false));
+        return new BetViewHolder(androidx.fragment.app.ViewHelpers.inflate(recyclerView, R.layout.betlayout, recyclerView, false));
     }
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {

@@ -48,7 +48,7 @@ public final class BetAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new BetViewHolder(androidx.fragment.app.t0_2.g(viewGroup, R.layout.betlayout, viewGroup, false));
+        return new BetViewHolder(androidx.fragment.app.ViewHelpers.inflate(viewGroup, R.layout.betlayout, viewGroup, false));
     }
 
     public final class BetViewHolder extends RecyclerView.ViewHolder {

@@ -38,7 +38,7 @@ public final class BetAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BetViewHolder(androidx.fragment.app.t0_2.g(parent, R.layout.betlayout1, parent, false));
+        return new BetViewHolder(androidx.fragment.app.ViewHelpers.inflate(parent, R.layout.betlayout1, parent, false));
     }
 
     @Override

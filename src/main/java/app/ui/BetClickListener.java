@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.ActivityHelpers;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.ViewHelpers;
 import app.callbacks.CallbackDispatcher;
 
 import com.janta555.R;
@@ -97,7 +97,7 @@ public final class BetClickListener implements View.OnClickListener {
                 // Half sangam bets carry an empty type, not OPEN or CLOSE.
                 bet.types.add("");
                 BetListAdapter betListAdapter = new BetListAdapter(bet.numbers, bet.amounts, bet.types, bet);
-                t0_2.m(1, bet.recyclerView);
+                ViewHelpers.setGridLayout(1, bet.recyclerView);
                 bet.recyclerView.setAdapter(betListAdapter);
                 bet.countView.setText("" + bet.numbers.size());
                 // The total is rebuilt from every stored amount, not incremented. Any amount that
@@ -176,10 +176,10 @@ public final class BetClickListener implements View.OnClickListener {
                 ((RedBracket) target).finish();
                 break;
         case 10:
-                // The amount must pass the ActivityHelpers.isEmpty test and reach the minimum that t0_2.f derives
+                // The amount must pass the ActivityHelpers.isEmpty test and reach the minimum that ViewHelpers.readIntPref derives
                 // from AppConstants.defaultMinBet and the "min_single_bet_amount" preference.
                 // Otherwise the amount dialog is shown instead.
-                if (!ActivityHelpers.isEmpty(((SpMotor) target).amountInput) && ActivityHelpers.parseInt(((SpMotor) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", ((SpMotor) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")
+                if (!ActivityHelpers.isEmpty(((SpMotor) target).amountInput) && ActivityHelpers.parseInt(((SpMotor) target).amountInput) >= ViewHelpers.readIntPref(new StringBuilder(), AppConstants.defaultMinBet, "", ((SpMotor) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")
                 ) {
                     /*Let us fetch our selected digits*/
                     String s = ((SpMotor) target).digitsInput.getText().toString();
@@ -225,7 +225,7 @@ public final class BetClickListener implements View.OnClickListener {
                     }
                     /*Everything is set, its time to update our view*/
                     BetListAdapter betListAdapter = new BetListAdapter(((SpMotor) target).numbers, ((SpMotor) target).amounts, ((SpMotor) target).types, ((SpMotor) target));
-                    t0_2.m(1, ((SpMotor) target).recyclerView);
+                    ViewHelpers.setGridLayout(1, ((SpMotor) target).recyclerView);
                     ((SpMotor) target).recyclerView.setAdapter(betListAdapter);
                     ((SpMotor) target).digitsInput.setText(((SpMotor) target).uniqueDigits);
                     ((SpMotor) target).countView.setText("" + ((SpMotor) target).numbers.size());
@@ -264,7 +264,7 @@ public final class BetClickListener implements View.OnClickListener {
         case 16:
                 // Add every pana of the checked types that matches the entered digits
 if(!ActivityHelpers.isEmpty(((choice_pana_spdp) target).firstDigitInput) || !ActivityHelpers.isEmpty(((choice_pana_spdp) target).secondDigitInput) || !ActivityHelpers.isEmpty(((choice_pana_spdp) target).thirdDigitInput)){
-                if(!ActivityHelpers.isEmpty(((choice_pana_spdp) target).amountInput) && ActivityHelpers.parseInt(((choice_pana_spdp) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", ((choice_pana_spdp) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")){
+                if(!ActivityHelpers.isEmpty(((choice_pana_spdp) target).amountInput) && ActivityHelpers.parseInt(((choice_pana_spdp) target).amountInput) >= ViewHelpers.readIntPref(new StringBuilder(), AppConstants.defaultMinBet, "", ((choice_pana_spdp) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")){
                     // Each empty digit field becomes "*", which matches any digit at that
                     // position. For example, first 1 and third 3 gives "1*3", matching 123 or 143.
                     String pattern;
@@ -379,7 +379,7 @@ if(!ActivityHelpers.isEmpty(((choice_pana_spdp) target).firstDigitInput) || !Act
                         // The adapter is rebuilt once after all three lists are scanned, even if
                         // no pana matched.
                         BetListAdapter betListAdapter = new BetListAdapter(((choice_pana_spdp) target).numbers,((choice_pana_spdp) target).amounts,((choice_pana_spdp) target).types, ((choice_pana_spdp) target));
-                        t0_2.m(1, ((choice_pana_spdp) target).recyclerView);
+                        ViewHelpers.setGridLayout(1, ((choice_pana_spdp) target).recyclerView);
                         ((choice_pana_spdp) target).recyclerView.setAdapter(betListAdapter);
                         ((choice_pana_spdp) target).countView.setText(""+((choice_pana_spdp) target).numbers.size());
                         ((choice_pana_spdp) target).totalAmount = 0;
@@ -401,7 +401,7 @@ if(!ActivityHelpers.isEmpty(((choice_pana_spdp) target).firstDigitInput) || !Act
         case 17:
                 // Add every jodi whose left or right digit matches the entered one
 if(!ActivityHelpers.isEmpty(((digit_based_jodi) target).leftDigitInput) || !ActivityHelpers.isEmpty(((digit_based_jodi) target).rightDigitInput)) {
-                if(!ActivityHelpers.isEmpty(((digit_based_jodi) target).amountInput) && ActivityHelpers.parseInt(((digit_based_jodi) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", ((digit_based_jodi) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")){
+                if(!ActivityHelpers.isEmpty(((digit_based_jodi) target).amountInput) && ActivityHelpers.parseInt(((digit_based_jodi) target).amountInput) >= ViewHelpers.readIntPref(new StringBuilder(), AppConstants.defaultMinBet, "", ((digit_based_jodi) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")){
 
                     // Each jodi's first character is compared with the left digit and its second
                     // with the right digit.
@@ -425,7 +425,7 @@ if(!ActivityHelpers.isEmpty(((digit_based_jodi) target).leftDigitInput) || !Acti
                             // The adapter and totals are rebuilt after every single added jodi,
                             // not once at the end.
                             BetListAdapter betListAdapter = new BetListAdapter(((digit_based_jodi) target).numbers,((digit_based_jodi) target).amounts,((digit_based_jodi) target).types, ((digit_based_jodi) target));
-                            t0_2.m(1, ((digit_based_jodi) target).recyclerView);
+                            ViewHelpers.setGridLayout(1, ((digit_based_jodi) target).recyclerView);
                             ((digit_based_jodi) target).recyclerView.setAdapter(betListAdapter);
                             ((digit_based_jodi) target).countView.setText(""+((digit_based_jodi) target).numbers.size());
                             ((digit_based_jodi) target).totalAmount = 0;
@@ -447,7 +447,7 @@ if(!ActivityHelpers.isEmpty(((digit_based_jodi) target).leftDigitInput) || !Acti
                                 }
                             }
                             BetListAdapter betListAdapter = new BetListAdapter(((digit_based_jodi) target).numbers,((digit_based_jodi) target).amounts,((digit_based_jodi) target).types, ((digit_based_jodi) target));
-                            t0_2.m(1, ((digit_based_jodi) target).recyclerView);
+                            ViewHelpers.setGridLayout(1, ((digit_based_jodi) target).recyclerView);
                             ((digit_based_jodi) target).recyclerView.setAdapter(betListAdapter);
                             ((digit_based_jodi) target).countView.setText(""+((digit_based_jodi) target).numbers.size());
                             ((digit_based_jodi) target).totalAmount = 0;
@@ -508,7 +508,7 @@ Context fundsContext = (funds) target;
         case 20:
                 // Add every number of the group that contains the entered number
 if(!ActivityHelpers.isEmpty(((group_jodi) target).numberInput) && ((group_jodi) target).validNumbers.contains(((group_jodi) target).numberInput.getText().toString())) {
-                if(!ActivityHelpers.isEmpty(((group_jodi) target).amountInput) && ActivityHelpers.parseInt(((group_jodi) target).amountInput) >= t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", ((group_jodi) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")){
+                if(!ActivityHelpers.isEmpty(((group_jodi) target).amountInput) && ActivityHelpers.parseInt(((group_jodi) target).amountInput) >= ViewHelpers.readIntPref(new StringBuilder(), AppConstants.defaultMinBet, "", ((group_jodi) target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")){
                     // "panel_group" looks up one group by the number text in panelGroups. A null
                     // entry adds nothing, but the inputs are still cleared below.
                     if(((group_jodi) target).game.equals("panel_group")){
@@ -528,7 +528,7 @@ if(!ActivityHelpers.isEmpty(((group_jodi) target).numberInput) && ((group_jodi) 
                                     }
                                 }
                                 BetListAdapter betListAdapter = new BetListAdapter(((group_jodi) target).numbers,((group_jodi) target).amounts,((group_jodi) target).types, ((group_jodi) target));
-                                t0_2.m(1, ((group_jodi) target).recyclerView);
+                                ViewHelpers.setGridLayout(1, ((group_jodi) target).recyclerView);
                                 ((group_jodi) target).recyclerView.setAdapter(betListAdapter);
                                 ((group_jodi) target).countView.setText(""+((group_jodi) target).numbers.size());
                                 ((group_jodi) target).totalAmount = 0;
@@ -558,7 +558,7 @@ if(!ActivityHelpers.isEmpty(((group_jodi) target).numberInput) && ((group_jodi) 
                                     }
                                     // The adapter and totals are rebuilt after each added number.
                                     BetListAdapter betListAdapter = new BetListAdapter(((group_jodi) target).numbers,((group_jodi) target).amounts,((group_jodi) target).types, ((group_jodi) target));
-                                    t0_2.m(1, ((group_jodi) target).recyclerView);
+                                    ViewHelpers.setGridLayout(1, ((group_jodi) target).recyclerView);
                                     ((group_jodi) target).recyclerView.setAdapter(betListAdapter);
                                     ((group_jodi) target).countView.setText(""+((group_jodi) target).numbers.size());
                                     ((group_jodi) target).totalAmount = 0;
@@ -587,7 +587,7 @@ if(!ActivityHelpers.isEmpty(((group_jodi) target).numberInput) && ((group_jodi) 
                                     }
                                 }
                                 BetListAdapter betListAdapter = new BetListAdapter(((group_jodi) target).numbers,((group_jodi) target).amounts,((group_jodi) target).types, ((group_jodi) target));
-                                t0_2.m(1, ((group_jodi) target).recyclerView);
+                                ViewHelpers.setGridLayout(1, ((group_jodi) target).recyclerView);
                                 ((group_jodi) target).recyclerView.setAdapter(betListAdapter);
                                 ((group_jodi) target).countView.setText(""+((group_jodi) target).numbers.size());
                                 ((group_jodi) target).totalAmount = 0;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.ViewHelpers;
 
 import com.janta555.R;
 
@@ -25,10 +25,10 @@ public final class BetConfirmHelper {
         SharedPreferences sharedPreferences = context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
         // Minimum bet from preferences, with AppConstants.defaultMinBet as the fallback when none is
         // stored.
-        int minSingleBetAmount = t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", sharedPreferences, "min_single_bet_amount");
+        int minSingleBetAmount = ViewHelpers.readIntPref(new StringBuilder(), AppConstants.defaultMinBet, "", sharedPreferences, "min_single_bet_amount");
         SharedPreferences sharedPreferences2 = context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
         // Maximum bet falls back to AppConstants.defaultMaxBet.
-        textView2.setText("Enter amount between " + minSingleBetAmount + " - " + t0_2.f(new StringBuilder(), AppConstants.defaultMaxBet, "", sharedPreferences2, "max_single_bet_amount"));
+        textView2.setText("Enter amount between " + minSingleBetAmount + " - " + ViewHelpers.readIntPref(new StringBuilder(), AppConstants.defaultMaxBet, "", sharedPreferences2, "max_single_bet_amount"));
         builder.setView(view);
         // Not cancelable, so it can only be closed with the close text.
         builder.setCancelable(false);

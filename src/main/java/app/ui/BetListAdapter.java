@@ -56,7 +56,7 @@ public final class BetListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.fragment.app.t0_2.g(parent, R.layout.single_bets, parent, false);
+        View view = androidx.fragment.app.ViewHelpers.inflate(parent, R.layout.single_bets, parent, false);
         return new BetViewHolder(view);
     }
 

@@ -33,7 +33,7 @@ public final class ChartAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        return new ChartViewHolder(androidx.fragment.app.t0_2.g(recyclerView, R.layout.chart_layout, recyclerView, false));
+        return new ChartViewHolder(androidx.fragment.app.ViewHelpers.inflate(recyclerView, R.layout.chart_layout, recyclerView, false));
     }
 
     public ChartAdapter(Context context, ArrayList<String> items) {

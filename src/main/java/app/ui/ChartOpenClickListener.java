@@ -31,6 +31,6 @@ public final class ChartOpenClickListener implements View.OnClickListener {
         // The item is URL-encoded and appended to baseUrl + "/results/panel/"; the logged href
         // above is built the same way.
         adapter.context.startActivity(new Intent(adapter.context, charts.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .putExtra("href", androidx.fragment.app.t0_2.k(baseUrl, "/results/panel/").append(URLEncoder.encode(adapter.items.get(this.position))).toString()));
+                .putExtra("href", androidx.fragment.app.ViewHelpers.newBuilder(baseUrl, "/results/panel/").append(URLEncoder.encode(adapter.items.get(this.position))).toString()));
     }
 }

@@ -59,6 +59,6 @@ public final class CheckboxListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        return new CheckboxViewHolder(androidx.fragment.app.t0_2.g(recyclerView, R.layout.item_checkbox, recyclerView, false));
+        return new CheckboxViewHolder(androidx.fragment.app.ViewHelpers.inflate(recyclerView, R.layout.item_checkbox, recyclerView, false));
     }
 }

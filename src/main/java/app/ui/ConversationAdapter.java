@@ -48,7 +48,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        return new ConversationHolder(androidx.fragment.app.t0_2.g(recyclerView, R.layout.conversation_layout, recyclerView, false));
+        return new ConversationHolder(androidx.fragment.app.ViewHelpers.inflate(recyclerView, R.layout.conversation_layout, recyclerView, false));
     }
 
     public ConversationAdapter(Context context, ArrayList<MenuItem> conversations) {

@@ -40,7 +40,7 @@ public final class CrossingJodiClickListener implements View.OnClickListener {
                     // A new adapter is built over the emptied lists so the list view shows no
                     // bids.
                     BetListAdapter betListAdapter = new BetListAdapter(numbers, amounts, types, crossingJodi);
-                    androidx.fragment.app.t0_2.m(1, crossingJodi.recyclerView);
+                    androidx.fragment.app.ViewHelpers.setGridLayout(1, crossingJodi.recyclerView);
                     crossingJodi.recyclerView.setAdapter(betListAdapter);
                     betListAdapter.notifyDataSetChanged();
                     return;

@@ -51,7 +51,7 @@ public final class DeletedBankAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DeletedBankHolder(androidx.fragment.app.t0_2.g(parent, R.layout.bank_detail_history_item, parent, false));
+        return new DeletedBankHolder(androidx.fragment.app.ViewHelpers.inflate(parent, R.layout.bank_detail_history_item, parent, false));
     }
 
     /**

@@ -40,7 +40,7 @@ public final class DepositHistoryAdapter extends RecyclerView.Adapter<DepositHis
 
     @Override
     public DepositHistoryHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DepositHistoryHolder(androidx.fragment.app.t0_2.g(parent, R.layout.deposit_history_item, parent, false));
+        return new DepositHistoryHolder(androidx.fragment.app.ViewHelpers.inflate(parent, R.layout.deposit_history_item, parent, false));
     }
 
     @Override

@@ -139,7 +139,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Log.e("url", apiUrl + "withdraw");
                 Request<String> request = new WithdrawRequest(
                         activity,
-                        androidx.fragment.app.t0_2.i(apiUrl, "withdraw"),
+                        androidx.fragment.app.ViewHelpers.concat(apiUrl, "withdraw"),
                         new WithdrawDialogController(activity),
                         new WithdrawErrorListener(activity)
                 );

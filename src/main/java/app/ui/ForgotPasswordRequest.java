@@ -22,7 +22,7 @@ public final class ForgotPasswordRequest extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<String, String>();
-        androidx.fragment.app.t0_2.o(this.activity.numberInput, params, "mobile");
+        androidx.fragment.app.ViewHelpers.putText(this.activity.numberInput, params, "mobile");
         return params;
     }
 }

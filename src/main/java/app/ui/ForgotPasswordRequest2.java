@@ -18,8 +18,8 @@ public final class ForgotPasswordRequest2 extends com.android.volley.toolbox.Str
     public final Map<String, String> getParams() {
         HashMap params = new HashMap();
         ForgotPassword activity = forgotPassword;
-        androidx.fragment.app.t0_2.o(activity.numberInput, params, "mobile");
-        androidx.fragment.app.t0_2.o(activity.passwordInput, params, "password");
+        androidx.fragment.app.ViewHelpers.putText(activity.numberInput, params, "mobile");
+        androidx.fragment.app.ViewHelpers.putText(activity.passwordInput, params, "password");
         params.put("otp", activity.otpInput.getText().toString());
         params.put("deviceid", Settings.Secure.getString(activity.getContentResolver(), "android_id"));
         // For example, "Google Pixel 7 14".

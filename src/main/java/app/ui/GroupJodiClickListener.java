@@ -49,14 +49,14 @@ public final class GroupJodiClickListener
                             activity.amounts,
                             activity.types,
                             activity);
-                    androidx.fragment.app.t0_2.m(1, activity.recyclerView);
+                    androidx.fragment.app.ViewHelpers.setGridLayout(1, activity.recyclerView);
                     activity.recyclerView.setAdapter(adapter);
                     // After clearing, the list is empty, so the count and total below both show
                     // zero.
                     adapter.notifyDataSetChanged();
 
                     TextView textView = activity.countView;
-                    androidx.fragment.app.t0_2.s(activity.numbers, new StringBuilder(), "", textView);
+                    androidx.fragment.app.ViewHelpers.showCount(activity.numbers, new StringBuilder(), "", textView);
 
                     activity.totalAmount = 0;
                     // Amounts are summed as ints; a non-numeric entry throws

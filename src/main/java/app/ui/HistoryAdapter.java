@@ -28,7 +28,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new NotificationViewHolder(androidx.fragment.app.t0_2.g(parent, R.layout.notification_history, parent, false));
+        return new NotificationViewHolder(androidx.fragment.app.ViewHelpers.inflate(parent, R.layout.notification_history, parent, false));
     }
 
     @Override

@@ -60,6 +60,6 @@ public final class ImageItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with attachToRoot false, because RecyclerView attaches the views itself.
-        return new ImageItemViewHolder(androidx.fragment.app.t0_2.g(parent, R.layout.layout_item, parent, false));
+        return new ImageItemViewHolder(androidx.fragment.app.ViewHelpers.inflate(parent, R.layout.layout_item, parent, false));
     }
 }

@@ -27,7 +27,7 @@ public final class LoginRequest extends com.android.volley.toolbox.StringRequest
         login2 activity = login;
         // The mobile value is added through a helper; the password and device fields are set
         // directly below.
-        androidx.fragment.app.t0_2.o(activity.mobileInput, params, "mobile");
+        androidx.fragment.app.ViewHelpers.putText(activity.mobileInput, params, "mobile");
         params.put("password", activity.passwordInput.getText().toString());
         // Sends the Settings.Secure android_id together with a "manufacturer model release"
         // string.

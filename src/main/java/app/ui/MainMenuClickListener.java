@@ -85,7 +85,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 if (hasPlayStore) {
                     storePrefix = "market://details?id=";
                 }
-                Uri uri = Uri.parse(androidx.fragment.app.t0_2.j(storePrefix).append(mainActivity.getPackageName()).toString());
+                Uri uri = Uri.parse(androidx.fragment.app.ViewHelpers.newBuilder(storePrefix).append(mainActivity.getPackageName()).toString());
                 mainActivity.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
             }

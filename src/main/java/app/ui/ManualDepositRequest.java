@@ -22,9 +22,9 @@ public final class ManualDepositRequest extends StringRequest {
         HashMap<String, String> params = new HashMap<>();
         manual_request activity = this.activity;
         params.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
-        androidx.fragment.app.t0_2.o(activity.amountInput, params, "amount");
-        androidx.fragment.app.t0_2.o(activity.transactionIdInput, params, "transaction_id");
-        androidx.fragment.app.t0_2.o(activity.noteInput, params, "note");
+        androidx.fragment.app.ViewHelpers.putText(activity.amountInput, params, "amount");
+        androidx.fragment.app.ViewHelpers.putText(activity.transactionIdInput, params, "transaction_id");
+        androidx.fragment.app.ViewHelpers.putText(activity.noteInput, params, "note");
         String image = activity.imageData;
         // The image field is sent only when an image has been chosen.
         if (image != null) {

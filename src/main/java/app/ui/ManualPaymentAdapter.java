@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.ViewHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.janta555.R;
@@ -71,7 +71,7 @@ public final class ManualPaymentAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        return new ManualPaymentHolder(t0_2.g(recyclerView, R.layout.manual_payment, recyclerView, false));
+        return new ManualPaymentHolder(ViewHelpers.inflate(recyclerView, R.layout.manual_payment, recyclerView, false));
     }
 
     public final class ManualPaymentHolder extends RecyclerView.ViewHolder {

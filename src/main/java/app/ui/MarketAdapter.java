@@ -51,7 +51,7 @@ public final class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.Slot
 
     @Override
     public SlotHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SlotHolder(androidx.fragment.app.t0_2.g(parent, R.layout.market_timing_layout, parent, false));
+        return new SlotHolder(androidx.fragment.app.ViewHelpers.inflate(parent, R.layout.market_timing_layout, parent, false));
     }
 
     @Override

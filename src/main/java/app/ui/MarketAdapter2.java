@@ -57,7 +57,7 @@ public final class MarketAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        return new MarketViewHolder(androidx.fragment.app.t0_2.g(recyclerView, R.layout.market_layout, recyclerView, false));
+        return new MarketViewHolder(androidx.fragment.app.ViewHelpers.inflate(recyclerView, R.layout.market_layout, recyclerView, false));
     }
 
     @Override

@@ -114,6 +114,6 @@ public final class MarketTimingAdapter extends RecyclerView.Adapter<RecyclerView
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new MarketViewHolder(androidx.fragment.app.t0_2.g(viewGroup, R.layout.market_timing_layout, viewGroup, false));
+        return new MarketViewHolder(androidx.fragment.app.ViewHelpers.inflate(viewGroup, R.layout.market_timing_layout, viewGroup, false));
     }
 }

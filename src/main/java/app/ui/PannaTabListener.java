@@ -32,10 +32,10 @@ public final class PannaTabListener implements View.OnClickListener {
                     activity.types.clear();
                     // A fresh adapter over the just-emptied lists, so the view shows no rows.
                     BetListAdapter betListAdapter = new BetListAdapter(activity.numbers, activity.amounts, activity.types, activity);
-                    androidx.fragment.app.t0_2.m(1, activity.recyclerView);
+                    androidx.fragment.app.ViewHelpers.setGridLayout(1, activity.recyclerView);
                     activity.recyclerView.setAdapter(betListAdapter);
                     TextView textView = activity.countView;
-                    androidx.fragment.app.t0_2.s(activity.numbers, new StringBuilder(), "", textView);
+                    androidx.fragment.app.ViewHelpers.showCount(activity.numbers, new StringBuilder(), "", textView);
                     return;
                 }
                 return;

@@ -16,8 +16,8 @@ public final class ProfileUpdateRequest extends StringRequest {
     public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         profile activity = profile;
-        androidx.fragment.app.t0_2.o(activity.nameInput, params, "name");
-        androidx.fragment.app.t0_2.o(activity.emailInput, params, "email");
+        androidx.fragment.app.ViewHelpers.putText(activity.nameInput, params, "name");
+        androidx.fragment.app.ViewHelpers.putText(activity.emailInput, params, "email");
         // The mobile number comes from stored preferences, not from an input field, and is null if
         // never saved.
         params.put("mobile", activity.preferences.getString("mobile", null));

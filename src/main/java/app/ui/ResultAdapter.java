@@ -93,7 +93,7 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        return new ResultHolder(androidx.fragment.app.t0_2.g(recyclerView, R.layout.result_layout, recyclerView, false));
+        return new ResultHolder(androidx.fragment.app.ViewHelpers.inflate(recyclerView, R.layout.result_layout, recyclerView, false));
     }
 
     public ResultAdapter(Context context, ArrayList<String> names, ArrayList<String> results, ArrayList<String> closeFlags, ArrayList<String> openTimes, ArrayList<String> closeTimes, ArrayList<String> openFlags, ArrayList<String> openResults, ArrayList<String> closeResults, MarketCloseView marketCloseView) {

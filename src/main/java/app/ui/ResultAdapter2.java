@@ -53,6 +53,6 @@ public final class ResultAdapter2 extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // Inflates starline_result_layout into the parent without attaching it. RecyclerView
         // attaches the row itself.
-        return new ResultHolder(androidx.fragment.app.t0_2.g(parent, R.layout.starline_result_layout, parent, false));
+        return new ResultHolder(androidx.fragment.app.ViewHelpers.inflate(parent, R.layout.starline_result_layout, parent, false));
     }
 }

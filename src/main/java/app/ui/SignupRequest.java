@@ -3,7 +3,7 @@ package app.ui;
 import android.os.Build;
 import android.provider.Settings;
 
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.ViewHelpers;
 
 import com.android.volley.Response;
 
@@ -25,15 +25,15 @@ public final class SignupRequest extends StringRequest {
 
     /**
      * Form body for signup. The mobile, name and password values come from the activity's fields
-     * through t0_2.o.
+     * through ViewHelpers.putText.
      */
     @Override
     public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         signup activity = this.activity;
-        t0_2.o(activity.mobileInput, params, "mobile");
-        t0_2.o(activity.nameInput, params, "name");
-        t0_2.o(activity.passwordInput, params, "password");
+        ViewHelpers.putText(activity.mobileInput, params, "mobile");
+        ViewHelpers.putText(activity.nameInput, params, "name");
+        ViewHelpers.putText(activity.passwordInput, params, "password");
         params.put("referral_code", activity.referralCode.getText().toString());
         // The ANDROID_ID secure setting identifies the device alongside the account.
         params.put("deviceid", Settings.Secure.getString(activity.getContentResolver(), "android_id"));

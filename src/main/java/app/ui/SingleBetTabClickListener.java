@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.ViewHelpers;
 
 import com.janta555.R;
 import com.evveza.androidmatkaa.single_bet;
@@ -41,7 +41,7 @@ public final class SingleBetTabClickListener implements View.OnClickListener {
                     types.clear();
                     BetListAdapter adapter = new BetListAdapter(numbers, amounts, types, screen);
                     // The layout manager is set before the adapter is attached.
-                    t0_2.m(1, screen.recyclerView);
+                    ViewHelpers.setGridLayout(1, screen.recyclerView);
                     screen.recyclerView.setAdapter(adapter);
                     // The adapter is notified so the emptied list is redrawn.
                     adapter.notifyDataSetChanged();

@@ -39,7 +39,7 @@ public final class SingleBetsConfirmAdapter extends RecyclerView.Adapter<Recycle
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = androidx.fragment.app.t0_2.g(parent, R.layout.single_bets_confirm, parent, false);
+        View itemView = androidx.fragment.app.ViewHelpers.inflate(parent, R.layout.single_bets_confirm, parent, false);
         return new SingleBetsViewHolder(itemView);
     }
 

@@ -37,9 +37,9 @@ public final class SinglePannaClickListener
                         SharedPreferences sharedPreferences = activity.getSharedPreferences("cuevasoft", 0);
                         // The amount must reach the stored "min_single_bet_amount", with
                         // defaultMinBet used when it is absent.
-                        if (amount >= androidx.fragment.app.t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", sharedPreferences, "min_single_bet_amount")) {
+                        if (amount >= androidx.fragment.app.ViewHelpers.readIntPref(new StringBuilder(), AppConstants.defaultMinBet, "", sharedPreferences, "min_single_bet_amount")) {
                             activity.numbers.add(activity.numberInput.getText().toString());
-                            androidx.fragment.app.t0_2.n(activity.amountInput, activity.amounts);
+                            androidx.fragment.app.ViewHelpers.addText(activity.amountInput, activity.amounts);
                             // Jodi bets carry an empty type; others are tagged OPEN for session 0
                             // and CLOSE for any other.
                             if (activity.gameType.equals("jodi")) {
@@ -52,11 +52,11 @@ public final class SinglePannaClickListener
                                     activity.amounts,
                                     activity.types,
                                     activity);
-                            androidx.fragment.app.t0_2.m(1, activity.recyclerView);
+                            androidx.fragment.app.ViewHelpers.setGridLayout(1, activity.recyclerView);
                             activity.recyclerView.setAdapter(adapter);
 
                             TextView countView = activity.countView;
-                            androidx.fragment.app.t0_2.s(activity.numbers, new StringBuilder(), "", countView);
+                            androidx.fragment.app.ViewHelpers.showCount(activity.numbers, new StringBuilder(), "", countView);
                             activity.total = 0;
                             // The total is rebuilt from every amount, e.g. 10 and 20 give 30; a
                             // non-numeric amount throws.

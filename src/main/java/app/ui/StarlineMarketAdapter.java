@@ -37,7 +37,7 @@ public final class StarlineMarketAdapter
     {
         // Each row is inflated from market_starline_layout without attaching to the parent.
         return new StarlineMarketAdapter.StarlineMarketViewHolder(
-                androidx.fragment.app.t0_2.g( parent , R.layout.market_starline_layout , parent , false )
+                androidx.fragment.app.ViewHelpers.inflate( parent , R.layout.market_starline_layout , parent , false )
         );
     }
 

@@ -30,7 +30,7 @@ public final class SubmitIdeaRequest
         SubmitIdea idea = this.idea;
         // A missing session is put as null rather than left out of the map.
         params.put( "session" , idea.getSharedPreferences( "cuevasoft" , 0 ).getString( "session" , null ) );
-        androidx.fragment.app.t0_2.o( idea.ideaInput , params , "idea" );
+        androidx.fragment.app.ViewHelpers.putText( idea.ideaInput , params , "idea" );
         return params;
     }
 }

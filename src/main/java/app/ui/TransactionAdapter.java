@@ -66,6 +66,6 @@ public final class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates transaction_details for each row.
-        return new TransactionViewHolder(androidx.fragment.app.t0_2.g(parent, R.layout.transaction_details, parent, false));
+        return new TransactionViewHolder(androidx.fragment.app.ViewHelpers.inflate(parent, R.layout.transaction_details, parent, false));
     }
 }

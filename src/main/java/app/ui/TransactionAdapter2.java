@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.ViewHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.janta555.R;
@@ -36,7 +36,7 @@ public class TransactionAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = t0_2.g(parent, R.layout.transaction, parent, false);
+        View view = ViewHelpers.inflate(parent, R.layout.transaction, parent, false);
         return new TransactionViewHolder(view);
     }
 

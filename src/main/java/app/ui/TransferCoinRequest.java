@@ -27,9 +27,9 @@ public final class TransferCoinRequest extends StringRequest {
         // screen.
         params.put("user", activity.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
         params.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
-        androidx.fragment.app.t0_2.o(activity.amountInput, params, "amount");
-        androidx.fragment.app.t0_2.o(activity.mobileInput, params, "mobile");
-        androidx.fragment.app.t0_2.o(activity.passwordInput, params, "password");
+        androidx.fragment.app.ViewHelpers.putText(activity.amountInput, params, "amount");
+        androidx.fragment.app.ViewHelpers.putText(activity.mobileInput, params, "mobile");
+        androidx.fragment.app.ViewHelpers.putText(activity.passwordInput, params, "password");
         return params;
     }
 }

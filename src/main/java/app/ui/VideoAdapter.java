@@ -74,6 +74,6 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new VideoViewHolder(androidx.fragment.app.t0_2.g(parent, R.layout.video, parent, false));
+        return new VideoViewHolder(androidx.fragment.app.ViewHelpers.inflate(parent, R.layout.video, parent, false));
     }
 }

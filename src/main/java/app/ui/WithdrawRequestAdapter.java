@@ -138,6 +138,6 @@ public final class WithdrawRequestAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates withdraw_requests for each row.
-        return new WithdrawRequestViewHolder(androidx.fragment.app.t0_2.g(parent, R.layout.withdraw_requests, parent, false));
+        return new WithdrawRequestViewHolder(androidx.fragment.app.ViewHelpers.inflate(parent, R.layout.withdraw_requests, parent, false));
     }
 }

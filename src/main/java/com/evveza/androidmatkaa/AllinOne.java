@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.ViewHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.janta555.R;
@@ -94,7 +94,7 @@ public class AllinOne extends LockedScreen implements IndexCallback {
         if (!validNumbers.contains(number)) {
             numberInput.setError("Enter valid number");
         } else if (amountInput.getText().toString().isEmpty() || Integer.parseInt(amountInput.getText().toString())
-                < t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
+                < ViewHelpers.readIntPref(new StringBuilder(), AppConstants.defaultMinBet, "", getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
             BetConfirmHelper.showBetAmountDialog(this);
         } else {
             numbers.add(number);

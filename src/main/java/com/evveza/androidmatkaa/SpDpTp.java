@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.ViewHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.janta555.R;
@@ -82,7 +82,7 @@ public class SpDpTp extends LockedScreen implements IndexCallback {
         if (!validNumbers.contains(number)) {
             numberInput.setError("Enter valid number");
         } else if (amountInput.getText().toString().isEmpty() || Integer.parseInt(amountInput.getText().toString())
-                < t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
+                < ViewHelpers.readIntPref(new StringBuilder(), AppConstants.defaultMinBet, "", getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
             BetConfirmHelper.showBetAmountDialog(this);
         } else {
             numbers.add(number);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.ViewHelpers;
 
 import com.janta555.R;
 
@@ -133,7 +133,7 @@ public class main_bulk extends LockedScreen {
     /** Adds a bet on digit with the typed amount for the chosen session. */
     public void appendDigit(String digit) {
         String amount = amountInput.getText().toString();
-        if (amount.isEmpty() || Integer.parseInt(amount) < t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
+        if (amount.isEmpty() || Integer.parseInt(amount) < ViewHelpers.readIntPref(new StringBuilder(), AppConstants.defaultMinBet, "", getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
             BetConfirmHelper.showBetAmountDialog(this);
             return;
         }

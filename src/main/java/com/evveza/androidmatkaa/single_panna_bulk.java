@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.ViewHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.janta555.R;
@@ -109,7 +109,7 @@ public class single_panna_bulk extends LockedScreen implements IndexCallback {
     /** Adds every valid panna whose digit sum ends in digit, with the typed amount. */
     public void onDigitPressed(String digit) {
         String amount = amountInput.getText().toString();
-        if (amount.isEmpty() || Integer.parseInt(amount) < t0_2.f(new StringBuilder(), AppConstants.defaultMinBet, "", getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
+        if (amount.isEmpty() || Integer.parseInt(amount) < ViewHelpers.readIntPref(new StringBuilder(), AppConstants.defaultMinBet, "", getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
             BetConfirmHelper.showBetAmountDialog(this);
             return;
         }

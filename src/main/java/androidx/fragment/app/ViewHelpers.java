@@ -14,61 +14,61 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Shared code the optimiser moved out of the app's screens and listeners (not an AndroidX class). */
-public final class t0_2 {
-    private t0_2() {
+/** View and string helpers shared by the app's screens, adapters and requests (not an AndroidX class). */
+public final class ViewHelpers {
+    private ViewHelpers() {
     }
 
     /** Reads an int stored as a string pref, with {@code def + suffix} as its default. */
-    public static int f(StringBuilder sb, int def, String suffix, SharedPreferences p, String key) {
+    public static int readIntPref(StringBuilder sb, int def, String suffix, SharedPreferences p, String key) {
         sb.append(def);
         sb.append(suffix);
         return Integer.parseInt(p.getString(key, sb.toString()));
     }
 
-    public static View g(ViewGroup parent, int layout, ViewGroup root, boolean attach) {
+    public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attach) {
         return LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
     }
 
-    public static String h(String prefix, int v) {
+    public static String concat(String prefix, int v) {
         StringBuilder sb = new StringBuilder();
         sb.append(prefix);
         sb.append(v);
         return sb.toString();
     }
 
-    public static String i(String a, String b) {
+    public static String concat(String a, String b) {
         StringBuilder sb = new StringBuilder();
         sb.append(a);
         sb.append(b);
         return sb.toString();
     }
 
-    public static StringBuilder j(String s) {
+    public static StringBuilder newBuilder(String s) {
         return new StringBuilder(s);
     }
 
-    public static StringBuilder k(String a, String b) {
+    public static StringBuilder newBuilder(String a, String b) {
         StringBuilder sb = new StringBuilder();
         sb.append(a);
         sb.append(b);
         return sb;
     }
 
-    public static void m(int span, RecyclerView rv) {
+    public static void setGridLayout(int span, RecyclerView rv) {
         rv.setLayoutManager(new GridLayoutManager(rv.getContext(), span));
     }
 
-    public static void n(EditText e, ArrayList<String> list) {
+    public static void addText(EditText e, ArrayList<String> list) {
         list.add(e.getText().toString());
     }
 
-    public static void o(EditText e, Map<String, String> map, String key) {
+    public static void putText(EditText e, Map<String, String> map, String key) {
         map.put(key, e.getText().toString());
     }
 
     /** Shows the list size followed by {@code suffix} in {@code tv}. */
-    public static void s(List<?> list, StringBuilder sb, String suffix, TextView tv) {
+    public static void showCount(List<?> list, StringBuilder sb, String suffix, TextView tv) {
         sb.append(list.size());
         sb.append(suffix);
         tv.setText(sb.toString());

@@ -75,7 +75,7 @@ public final class ChatSocketListener extends okhttp3.WebSocketListener {
                 chat.runOnUiThread(new p_2(this, 9, message));
 
             } else if (type.equals("chat_ended")) {
-                chat.runOnUiThread(new androidx.activity.j_2(11, this));
+                chat.runOnUiThread(new androidx.activity.ChatEventTask(11, this));
                 Log.e("sass", "" + data.getString("content"));
             }
 

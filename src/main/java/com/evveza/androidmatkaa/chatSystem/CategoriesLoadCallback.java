@@ -44,7 +44,7 @@ public final class CategoriesLoadCallback implements ChatApi.ResponseCallback {
                 }
                 
                 // Update UI on main thread
-                activity.runOnUiThread(new androidx.appcompat.widget.f1_2(8, this));
+                activity.runOnUiThread(new androidx.appcompat.widget.CategoriesRefreshTask(8, this));
             } else {
                 String error = response.optString("error", "Failed to load categories");
                 // Called directly from the callback thread, unlike the refresh, which is posted.

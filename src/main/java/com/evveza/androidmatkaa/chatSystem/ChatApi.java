@@ -26,6 +26,6 @@ public final class ChatApi {
 
     // Runs the request on a background thread
     public static void sendRequest(String endpoint, JSONObject requestBody, ResponseCallback callback) {
-        new Thread(new androidx.emoji2.text.g_2(endpoint, requestBody, callback, 3)).start();
+        new Thread(new androidx.emoji2.text.ChatRequestTask(endpoint, requestBody, callback, 3)).start();
     }
 }

@@ -31,9 +31,9 @@ public class SplashActivity extends BaseActivity {
         // routing.
         userId = prefs.getInt("user_id", -1);
         if (userId == -1) {
-            handler.postDelayed(new androidx.activity.d_2(10, this), 1000);
+            handler.postDelayed(new androidx.activity.GoToChatMainTask(10, this), 1000);
         } else {
-            handler.postDelayed(new androidx.activity.j_2(12, this), 1000);
+            handler.postDelayed(new androidx.activity.ChatEventTask(12, this), 1000);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.evveza.androidmatkaa.chatSystem;
 
-import androidx.activity.m_2;
+import androidx.activity.SocketRegisterTask;
 import androidx.activity.p_2;
-import androidx.activity.r_2;
+import androidx.activity.CallSocketClosedTask;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -31,12 +31,12 @@ public final class WebSocketListener extends okhttp3.WebSocketListener {
 
     @Override
     public final void onClosing(WebSocket webSocket, int code, String reason) {
-        socketClient.mainHandler.post(new r_2(9, WebSocketListener.this));
+        socketClient.mainHandler.post(new CallSocketClosedTask(9, WebSocketListener.this));
     }
 
     @Override
     public final void onOpen(WebSocket webSocket, Response response) {
-        socketClient.mainHandler.post(new m_2(userId, 1, WebSocketListener.this, webSocket));
+        socketClient.mainHandler.post(new SocketRegisterTask(userId, 1, WebSocketListener.this, webSocket));
     }
 
     @Override

@@ -15,11 +15,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Chat runnables: 11 = the admin ended the chat (ChatSocketListener), 12 = splash active-chat check. */
-public final class j_2 implements Runnable {
+public final class ChatEventTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public j_2(int kind, Object target) {
+    public ChatEventTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -3,11 +3,11 @@ package androidx.activity;
 import com.evveza.androidmatkaa.chatSystem.SplashActivity;
 
 /** Delayed step of the chat splash for a user who never signed in (kind 10). */
-public final class d_2 implements Runnable {
+public final class GoToChatMainTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public GoToChatMainTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -3,11 +3,11 @@ package androidx.appcompat.widget;
 import com.evveza.androidmatkaa.chatSystem.CategoriesLoadCallback;
 
 /** Refreshes the category list once the categories are loaded (kind 8). */
-public final class f1_2 implements Runnable {
+public final class CategoriesRefreshTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public f1_2(int kind, Object target) {
+    public CategoriesRefreshTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

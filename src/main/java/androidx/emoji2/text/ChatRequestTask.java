@@ -10,13 +10,13 @@ import okhttp3.Response;
 import org.json.JSONObject;
 
 /** Worker of ChatApi.sendRequest (kind 3): POSTs the JSON body and delivers the reply on the main thread. */
-public final class g_2 implements Runnable {
+public final class ChatRequestTask implements Runnable {
     public final String endpoint;
     public final JSONObject body;
     public final ChatApi.ResponseCallback callback;
     public final int kind;
 
-    public g_2(String endpoint, JSONObject body, ChatApi.ResponseCallback callback, int kind) {
+    public ChatRequestTask(String endpoint, JSONObject body, ChatApi.ResponseCallback callback, int kind) {
         this.endpoint = endpoint;
         this.body = body;
         this.callback = callback;

@@ -19,13 +19,13 @@ import org.json.JSONObject;
  * A single Runnable with two jobs chosen by kind. A nonzero kind sends the socket register message; zero
  * reports a failed IntentSender launch.
  */
-public final class m_2 implements Runnable {
+public final class SocketRegisterTask implements Runnable {
     public final int kind;
     public final Object target;
     public final int value;
     public final Object argument;
 
-    public m_2(int value, int kind, Object target, Object argument) {
+    public SocketRegisterTask(int value, int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.value = value;

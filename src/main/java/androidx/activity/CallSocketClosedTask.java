@@ -4,11 +4,11 @@ import com.evveza.androidmatkaa.chatSystem.CallSocketListener;
 import com.evveza.androidmatkaa.chatSystem.WebSocketListener;
 
 /** Call socket closing (kind 9): the call screen closes, as on a socket failure. */
-public final class r_2 implements Runnable {
+public final class CallSocketClosedTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public r_2(int kind, Object target) {
+    public CallSocketClosedTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

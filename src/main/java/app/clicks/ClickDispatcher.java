@@ -35,7 +35,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
-import s.g_2;
+import s.StringConcat;
 
 import com.janta555.R;
 import com.evveza.androidmatkaa.BetConfirmView;
@@ -178,7 +178,7 @@ implements android.view.View.OnClickListener {
             login.progressDialog = new ProgressDialogHelper(login);
             login.progressDialog.show();
             final RequestQueue queue = Volley.newRequestQueue(login.getApplicationContext());
-            final Request<String> request = new LoginMobileRequest(login, g_2.b(new StringBuilder(), AppConstants.apiUrl, "checkMobile"), new ResponseHandler(27, login), new LoginResponseHandler(login));
+            final Request<String> request = new LoginMobileRequest(login, StringConcat.concat(new StringBuilder(), AppConstants.apiUrl, "checkMobile"), new ResponseHandler(27, login), new LoginResponseHandler(login));
             // The retry policy is replaced before the request is queued, so it applies from the
             // first attempt.
             request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -254,7 +254,7 @@ implements android.view.View.OnClickListener {
                 reoverAccount.progressDialog = new ProgressDialogHelper(reoverAccount);
                 reoverAccount.progressDialog.show();
                 final RequestQueue queue = Volley.newRequestQueue(reoverAccount.getApplicationContext());
-                final Request<String> request = new AccountOtpRequest(reoverAccount, g_2.b(new StringBuilder(), AppConstants.apiUrl, "verifyForgotOTP"), new CallbackDispatcher(6, reoverAccount), new CallbackDispatcher2(16, reoverAccount));
+                final Request<String> request = new AccountOtpRequest(reoverAccount, StringConcat.concat(new StringBuilder(), AppConstants.apiUrl, "verifyForgotOTP"), new CallbackDispatcher(6, reoverAccount), new CallbackDispatcher2(16, reoverAccount));
                 request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 queue.add(request);
               }

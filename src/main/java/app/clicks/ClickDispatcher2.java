@@ -80,7 +80,7 @@ import java.util.Date;
 import java.util.Locale;
 
 
-import s.g_2;
+import s.StringConcat;
 
 /**
  * Shared click listener; the kind selects which screen action runs on the target.
@@ -201,7 +201,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     activity.progressDialog.show();
                     RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
                     Request<String> request = new OtpSignupRequest(activity,
-                            g_2.b(new StringBuilder(), AppConstants.apiUrl, "verifyOTP"),
+                            StringConcat.concat(new StringBuilder(), AppConstants.apiUrl, "verifyOTP"),
                             new OtpResponseListener(activity),
                             new OtpErrorListener(activity));
                     request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -324,8 +324,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     activity.progressDialog.show();
                     RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
                     Request<String> request = new SubmitIdeaRequest(activity,
-                            g_2.b(new StringBuilder(), AppConstants.apiUrl, "submit-idea"),
-                            new r1.z_2(activity, 9, null),
+                            StringConcat.concat(new StringBuilder(), AppConstants.apiUrl, "submit-idea"),
+                            new r1.ResponseAndErrorListener(activity, 9, null),
                             new ResponseHandler(18, activity));
                     request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     queue.add(request);

@@ -237,7 +237,7 @@ public final class ClickRouter implements View.OnClickListener {
                     ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(loginUsername);
                     progressDialogHelper.show();
                     RequestQueue requestQueue = Volley.newRequestQueue(loginUsername.getApplicationContext());
-                    String url = s.g_2.b(new StringBuilder(), AppConstants.apiUrl, "register");
+                    String url = s.StringConcat.concat(new StringBuilder(), AppConstants.apiUrl, "register");
                     LoginResponseListener2 loginResponseListener2 = new LoginResponseListener2(loginUsername, progressDialogHelper);
                     LoginUsernameErrorListener loginUsernameErrorListener = new LoginUsernameErrorListener(loginUsername, progressDialogHelper);
                     Request<String> loginUsernameRequest = new LoginUsernameRequest(loginUsername, url, loginResponseListener2, loginUsernameErrorListener);

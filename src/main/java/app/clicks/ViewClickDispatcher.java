@@ -405,7 +405,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 loginScreen.progressDialog = new ProgressDialogHelper(loginScreen);
                 loginScreen.progressDialog.show();
                 RequestQueue loginQueue = Volley.newRequestQueue(loginScreen.getApplicationContext());
-                LoginRequest loginRequest = new LoginRequest(loginScreen, s.g_2.b(new StringBuilder(), AppConstants.apiUrl, "login"), new LoginResponseListener(loginScreen), new CallbackDispatcher(13, loginScreen));
+                LoginRequest loginRequest = new LoginRequest(loginScreen, s.StringConcat.concat(new StringBuilder(), AppConstants.apiUrl, "login"), new LoginResponseListener(loginScreen), new CallbackDispatcher(13, loginScreen));
                 loginRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 loginQueue.add(loginRequest);
                 return;
@@ -421,7 +421,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     signupScreen.progressDialog = new ProgressDialogHelper(signupScreen);
                     signupScreen.progressDialog.show();
                     RequestQueue signupQueue = Volley.newRequestQueue(signupScreen.getApplicationContext());
-                    SignupRequest signupRequest = new SignupRequest(signupScreen, s.g_2.b(new StringBuilder(), AppConstants.apiUrl, "checkMobile"), new ResponseHandler(28, signupScreen), new ResultCallbackHub(signupScreen, 1));
+                    SignupRequest signupRequest = new SignupRequest(signupScreen, s.StringConcat.concat(new StringBuilder(), AppConstants.apiUrl, "checkMobile"), new ResponseHandler(28, signupScreen), new ResultCallbackHub(signupScreen, 1));
                     signupRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     signupQueue.add(signupRequest);
                     return;

@@ -14,7 +14,7 @@ import java.util.Map;
 public final class BankHistoryRequest extends StringRequest {
     public final bank_history bankHistory;
 
-    public BankHistoryRequest(bank_history activity, String url, q1.e0_2 listener, BankHistoryErrorListener errorListener) {
+    public BankHistoryRequest(bank_history activity, String url, q1.DeletedBanksResponseListener listener, BankHistoryErrorListener errorListener) {
         super(1, url, listener, errorListener);
         this.bankHistory = activity;
     }

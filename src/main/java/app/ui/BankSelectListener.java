@@ -38,7 +38,7 @@ public final class BankSelectListener implements View.OnClickListener {
         withdrawDetails.progressDialog = progressDialogHelper;
         progressDialogHelper.show();
         RequestQueue queue = Volley.newRequestQueue(withdrawDetails.getApplicationContext());
-        Request<String> request = new WithdrawDetailsRequest(withdrawDetails, s.g_2.b(new StringBuilder(), AppConstants.apiUrl, "withdraw-details-default"), new WithdrawDetailsResponseListener2(withdrawDetails), new WithdrawDetailsErrorListener2(withdrawDetails), str);
+        Request<String> request = new WithdrawDetailsRequest(withdrawDetails, s.StringConcat.concat(new StringBuilder(), AppConstants.apiUrl, "withdraw-details-default"), new WithdrawDetailsResponseListener2(withdrawDetails), new WithdrawDetailsErrorListener2(withdrawDetails), str);
         // Replaces the retry policy with a 0 ms initial timeout, applied before the request is queued.
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(request);

@@ -70,8 +70,8 @@ public final class BetConfirmClickListener
         RequestQueue requestQueue = Volley.newRequestQueue( context );
 
         Request<String> request = new BetPlaceRequest(
-                s.g_2.b( new StringBuilder() , AppConstants.apiUrl , "place-bet" ),
-                new r1.z_2( view,
+                s.StringConcat.concat( new StringBuilder() , AppConstants.apiUrl , "place-bet" ),
+                new r1.ResponseAndErrorListener( view,
                             6,
                             context ),
                 new ErrorToastListener( context ),

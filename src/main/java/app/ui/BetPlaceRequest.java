@@ -26,7 +26,7 @@ public final class BetPlaceRequest extends StringRequest {
 
     public final Context context;
 
-    public BetPlaceRequest(String url, r1.z_2 responseListener, ErrorToastListener errorToastListener, String number, String amount, String market, String types, String timing, Context context) {
+    public BetPlaceRequest(String url, r1.ResponseAndErrorListener responseListener, ErrorToastListener errorToastListener, String number, String amount, String market, String types, String timing, Context context) {
         super(1, url, responseListener, errorToastListener);
         this.number = number;
         this.amount = amount;

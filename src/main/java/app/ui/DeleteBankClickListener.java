@@ -48,7 +48,7 @@ public final class DeleteBankClickListener implements View.OnClickListener {
                 (activity.progressDialog = new ProgressDialogHelper(activity)).show();
                 RequestQueue requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
                 Request<String> request = new WithdrawDetailsRequest4(activity,
-                        s.g_2.b(new StringBuilder(), AppConstants.apiUrl, "withdraw-details-delete"),
+                        s.StringConcat.concat(new StringBuilder(), AppConstants.apiUrl, "withdraw-details-delete"),
                         new WithdrawDetailsSuccessCallback(activity), new WithdrawErrorListener5(activity), detailsId);
                 request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 requestQueue.add(request);

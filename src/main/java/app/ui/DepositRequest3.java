@@ -13,7 +13,7 @@ import java.util.Map;
 public final class DepositRequest3 extends StringRequest {
     public final deposit_money activity;
 
-    public DepositRequest3(deposit_money activity, String url, j1.c_2 listener, j1.s_2 errorListener) {
+    public DepositRequest3(deposit_money activity, String url, j1.PaymentStatusResponseListener listener, j1.PaymentStatusErrorListener errorListener) {
         super(1, url, listener, errorListener);
         this.activity = activity;
     }

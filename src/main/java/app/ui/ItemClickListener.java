@@ -43,8 +43,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 String url = AppConstants.apiUrl + "conversations/findChat/" + chatId;
                 ChatStartRequest startRequest = new ChatStartRequest(chatStart,
                         url,
-                        new r1.d_2(chatStart, 8, progressDialog),
-                        new r1.z_2(chatStart, 8, progressDialog));
+                        new r1.ChatStartResponseListener(chatStart, 8, progressDialog),
+                        new r1.ResponseAndErrorListener(chatStart, 8, progressDialog));
 
                 startRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 

@@ -60,7 +60,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
         // Argument order is set by BetPlaceRequest2: the market name comes before the sessions list
         // and the timing after it.
         BetPlaceRequest2 placeBetRequest = new BetPlaceRequest2(
-                s.g_2.b(new StringBuilder(), AppConstants.apiUrl, "place-bet"),
+                s.StringConcat.concat(new StringBuilder(), AppConstants.apiUrl, "place-bet"),
                 new handlers.DialogResponseCallback(progressDialog, 9, context),
                 new ConnectionErrorListener(progressDialog, context),
                 numbers, amounts, marketName, sessions, timing, context

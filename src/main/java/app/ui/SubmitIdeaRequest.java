@@ -17,7 +17,7 @@ public final class SubmitIdeaRequest
 
     public final SubmitIdea idea;
 
-    public SubmitIdeaRequest( SubmitIdea submitIdea , String url , r1.z_2 listener , ResponseHandler errorListener )
+    public SubmitIdeaRequest( SubmitIdea submitIdea , String url , r1.ResponseAndErrorListener listener , ResponseHandler errorListener )
     {
         super( 1 , url , listener , errorListener );
         idea = submitIdea;

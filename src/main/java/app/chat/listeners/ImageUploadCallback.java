@@ -16,7 +16,7 @@ import java.io.IOException;
 
 import org.json.JSONObject;
 
-import q1.s0_2;
+import q1.ImageUploadFailedTask;
 
 /**
  * Handles the result of an image upload; every outcome is sent to the UI thread because callbacks
@@ -36,7 +36,7 @@ public final class ImageUploadCallback implements okhttp3.Callback {
     public final void onFailure(Call call, IOException error) {
         Log.e("ChatActivityChat", "Upload failed: " + error.getMessage());
         // The message is passed along so its pending state can be updated with the error.
-        chat.runOnUiThread(new s0_2(this, this.message, "Error uploading image: " + error.getMessage(), 1));
+        chat.runOnUiThread(new ImageUploadFailedTask(this, this.message, "Error uploading image: " + error.getMessage(), 1));
     }
 
     // Upload response received
@@ -58,11 +58,11 @@ public final class ImageUploadCallback implements okhttp3.Callback {
             } else {
                 // Falls back to a generic text when the server sends no "error" field.
                 String errorMessage = json.optString("error", "Failed to upload image");
-                activity.runOnUiThread(new s0_2(this, message, errorMessage, 3));
+                activity.runOnUiThread(new ImageUploadFailedTask(this, message, errorMessage, 3));
             }
         } catch (Exception e) {
             // Bad JSON or any other error is reported against the same message.
-            activity.runOnUiThread(new s0_2(this, message, "Error processing response", 1));
+            activity.runOnUiThread(new ImageUploadFailedTask(this, message, "Error processing response", 1));
         }
     }
 }

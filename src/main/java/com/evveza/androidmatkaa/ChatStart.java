@@ -54,7 +54,7 @@ public class ChatStart extends BaseActivity {
         progressDialog.show();
         ProgressDialogHelper dialog = progressDialog;
         String url = AppConstants.apiUrl + "conversations/contacts?search=" + Uri.encode(searchInput.getText().toString().trim());
-        ChatStartRequest request = new ChatStartRequest(this, url, new ResponseHandler(this, 4, dialog), new r1.z_2(this, 8, dialog));
+        ChatStartRequest request = new ChatStartRequest(this, url, new ResponseHandler(this, 4, dialog), new r1.ResponseAndErrorListener(this, 8, dialog));
         Volley.newRequestQueue(this).add(request);
     }
 }

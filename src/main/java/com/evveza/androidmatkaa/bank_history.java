@@ -39,7 +39,7 @@ public class bank_history extends LockedScreen {
     public void refresh() {
         loadingDialog = new ProgressDialogHelper(this);
         loadingDialog.show();
-        Volley.newRequestQueue(this).add(new BankHistoryRequest(this, AppConstants.apiUrl + "bank-history", new q1.e0_2(this), new BankHistoryErrorListener(this)));
+        Volley.newRequestQueue(this).add(new BankHistoryRequest(this, AppConstants.apiUrl + "bank-history", new q1.DeletedBanksResponseListener(this), new BankHistoryErrorListener(this)));
     }
 
     @Override

@@ -139,7 +139,7 @@ public class deposit_money extends BaseActivity implements PaymentCallback {
     public void onPaymentResultOk() {
         progressDialog = new ProgressDialogHelper(this);
         progressDialog.show();
-        Volley.newRequestQueue(this).add(new DepositRequest3(this, AppConstants.apiUrl + "payment-status", new j1.c_2(this), new j1.s_2(this)));
+        Volley.newRequestQueue(this).add(new DepositRequest3(this, AppConstants.apiUrl + "payment-status", new j1.PaymentStatusResponseListener(this), new j1.PaymentStatusErrorListener(this)));
     }
 
     @Override

@@ -6,7 +6,7 @@ import models.CategoryItem;
 
 import org.json.JSONObject;
 
-import q1.c1_2;
+import q1.ChatCreateErrorTask;
 
 /**
  * Handles the create-chat reply for one category, optionally posting the category text as the
@@ -67,7 +67,7 @@ public final class ChatCreateCallback implements ChatApi.ResponseCallback {
                 }
             } else {
                 String error = response.optString("error", "Failed to create chat");
-                categoryActivity.runOnUiThread(new c1_2(this, 10, error));
+                categoryActivity.runOnUiThread(new ChatCreateErrorTask(this, 10, error));
             }
         } catch (Exception e) {
             Log.e("ChatMira", "Error parsing chat creation response", e);
@@ -79,6 +79,6 @@ public final class ChatCreateCallback implements ChatApi.ResponseCallback {
     public void onError(String error) {
         Log.e("ChatMira", "Chat creation error: " + error);
         // Error reporting touches the UI, so it is posted to the main thread.
-        categoryActivity.runOnUiThread(new c1_2(this, 7, error));
+        categoryActivity.runOnUiThread(new ChatCreateErrorTask(this, 7, error));
     }
 }

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import models.ChatMessage;
 
-import m1.p_2;
+import m1.TextMessageTask;
 
 import org.json.JSONObject;
 
-import q1.i0_2;
+import q1.MessageSentTask;
 
 /**
  * Builds the sent message from the server echo and hands it to the chat screen on the main thread.
@@ -41,7 +41,7 @@ public final class ChatSendCallback implements ChatApi.ResponseCallback {
                     timestamp
                 );
                 
-                activity.runOnUiThread(new i0_2(ChatSendCallback.this, 12, newMessage));
+                activity.runOnUiThread(new MessageSentTask(ChatSendCallback.this, 12, newMessage));
             } else {
                 String error = response.optString("error", "Failed to send message");
                 // Called from the callback thread, while the error path below posts to the UI
@@ -55,6 +55,6 @@ public final class ChatSendCallback implements ChatApi.ResponseCallback {
 
     @Override
     public void onError(String error) {
-        activity.runOnUiThread(new p_2(this, 9, error));
+        activity.runOnUiThread(new TextMessageTask(this, 9, error));
     }
 }

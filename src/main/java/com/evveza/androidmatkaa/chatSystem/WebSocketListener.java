@@ -41,6 +41,6 @@ public final class WebSocketListener extends okhttp3.WebSocketListener {
 
     @Override
     public final void onMessage(WebSocket webSocket, String text) {
-        socketClient.mainHandler.post(new m1.p_2(WebSocketListener.this, 10, text));
+        socketClient.mainHandler.post(new m1.TextMessageTask(WebSocketListener.this, 10, text));
     }
 }

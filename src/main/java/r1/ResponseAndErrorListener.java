@@ -17,12 +17,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Volley reply and error holder; kind 6 = bet-confirm place-bet reply, 8 = ChatStart error, 9 = submit-idea reply. */
-public final class z_2 implements Response.Listener<String>, Response.ErrorListener {
+public final class ResponseAndErrorListener implements Response.Listener<String>, Response.ErrorListener {
     public final Object owner;
     public final int kind;
     public final Object payload;
 
-    public z_2(Object owner, int kind, Object payload) {
+    public ResponseAndErrorListener(Object owner, int kind, Object payload) {
         this.owner = owner;
         this.kind = kind;
         this.payload = payload;

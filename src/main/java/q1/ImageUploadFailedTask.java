@@ -7,13 +7,13 @@ import com.evveza.androidmatkaa.chatSystem.ChatActivityChat;
 import models.ChatMessage;
 
 /** A failed image upload (kind 1) or one the server refused (kind 3): drop the pending message and show the error. */
-public final class s0_2 implements Runnable {
+public final class ImageUploadFailedTask implements Runnable {
     public final ImageUploadCallback callback;
     public final ChatMessage message;
     public final String errorMessage;
     public final int kind;
 
-    public s0_2(ImageUploadCallback callback, ChatMessage message, String errorMessage, int kind) {
+    public ImageUploadFailedTask(ImageUploadCallback callback, ChatMessage message, String errorMessage, int kind) {
         this.callback = callback;
         this.message = message;
         this.errorMessage = errorMessage;

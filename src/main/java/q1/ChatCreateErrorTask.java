@@ -5,12 +5,12 @@ import android.widget.Toast;
 import com.evveza.androidmatkaa.chatSystem.ChatCreateCallback;
 
 /** Shows a create-chat error: the request's (kind 7) or the server's (kind 10). */
-public final class c1_2 implements Runnable {
+public final class ChatCreateErrorTask implements Runnable {
     public final ChatCreateCallback callback;
     public final int kind;
     public final String message;
 
-    public c1_2(ChatCreateCallback callback, int kind, String message) {
+    public ChatCreateErrorTask(ChatCreateCallback callback, int kind, String message) {
         this.callback = callback;
         this.kind = kind;
         this.message = message;

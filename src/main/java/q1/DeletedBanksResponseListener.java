@@ -15,10 +15,10 @@ import app.ui.AppConstants;
 import app.ui.DeletedBankAdapter;
 
 /** Deleted bank accounts reply: fills bank_history's list. */
-public final class e0_2 implements Response.Listener<String> {
+public final class DeletedBanksResponseListener implements Response.Listener<String> {
     public final bank_history activity;
 
-    public e0_2(bank_history activity) {
+    public DeletedBanksResponseListener(bank_history activity) {
         this.activity = activity;
     }
 

@@ -6,12 +6,12 @@ import com.evveza.androidmatkaa.chatSystem.ChatSendCallback;
 import models.ChatMessage;
 
 /** Adds a sent message to the chat list and clears the input (kind 12). */
-public final class i0_2 implements Runnable {
+public final class MessageSentTask implements Runnable {
     public final ChatSendCallback callback;
     public final int kind;
     public final ChatMessage message;
 
-    public i0_2(ChatSendCallback callback, int kind, ChatMessage message) {
+    public MessageSentTask(ChatSendCallback callback, int kind, ChatMessage message) {
         this.callback = callback;
         this.kind = kind;
         this.message = message;

@@ -7,10 +7,10 @@ import com.android.volley.VolleyError;
 import com.evveza.androidmatkaa.deposit_money;
 
 /** Network failure of the payment status request. */
-public final class s_2 implements Response.ErrorListener {
+public final class PaymentStatusErrorListener implements Response.ErrorListener {
     public final deposit_money activity;
 
-    public s_2(deposit_money activity) {
+    public PaymentStatusErrorListener(deposit_money activity) {
         this.activity = activity;
     }
 

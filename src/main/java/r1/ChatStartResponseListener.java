@@ -13,12 +13,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Volley reply holder; kind 8 = ChatStart findChat reply, which opens that conversation. */
-public final class d_2 implements Response.Listener<String> {
+public final class ChatStartResponseListener implements Response.Listener<String> {
     public final Object owner;
     public final int kind;
     public final Object payload;
 
-    public d_2(Object owner, int kind, Object payload) {
+    public ChatStartResponseListener(Object owner, int kind, Object payload) {
         this.owner = owner;
         this.kind = kind;
         this.payload = payload;

@@ -13,10 +13,10 @@ import org.json.JSONObject;
 import app.ui.AppConstants;
 
 /** Payment status reply of the deposit screen (DepositRequest3). */
-public final class c_2 implements Response.Listener<String> {
+public final class PaymentStatusResponseListener implements Response.Listener<String> {
     public final deposit_money activity;
 
-    public c_2(deposit_money activity) {
+    public PaymentStatusResponseListener(deposit_money activity) {
         this.activity = activity;
     }
 

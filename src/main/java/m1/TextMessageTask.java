@@ -10,12 +10,12 @@ import com.evveza.androidmatkaa.chatSystem.WebSocketListener;
 import org.json.JSONObject;
 
 /** 9 = show a send error on the chat screen; 10 = handle a call-socket message on the main thread. */
-public final class p_2 implements Runnable {
+public final class TextMessageTask implements Runnable {
     public final Object owner;
     public final int kind;
     public final String text;
 
-    public p_2(Object owner, int kind, String text) {
+    public TextMessageTask(Object owner, int kind, String text) {
         this.owner = owner;
         this.kind = kind;
         this.text = text;

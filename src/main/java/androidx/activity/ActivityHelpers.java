@@ -176,7 +176,7 @@ public final class ActivityHelpers implements ExtractorsFactory, ListenerSet.Eve
             ViewGroup parent = (ViewGroup) view.getParent();
             // A view that has no parent is left as it is.
             if (parent != null) {
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("SpecialEffectsController: Removing view ");
                     sb.append(view);
@@ -192,7 +192,7 @@ public final class ActivityHelpers implements ExtractorsFactory, ListenerSet.Eve
         String tag = "FragmentManager";
         String prefix = "SpecialEffectsController: Setting view ";
         if (state == 1) {
-            if (FragmentManager.isLoggingEnabled(2)) {
+            if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(prefix);
                 sb2.append(view);
@@ -203,7 +203,7 @@ public final class ActivityHelpers implements ExtractorsFactory, ListenerSet.Eve
             return;
         }
         if (state == 2) {
-            if (FragmentManager.isLoggingEnabled(2)) {
+            if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append(prefix);
                 sb3.append(view);
@@ -216,7 +216,7 @@ public final class ActivityHelpers implements ExtractorsFactory, ListenerSet.Eve
         if (state != 3) {
             return;
         }
-        if (FragmentManager.isLoggingEnabled(2)) {
+        if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
             StringBuilder sb4 = new StringBuilder();
             sb4.append(prefix);
             sb4.append(view);
@@ -283,7 +283,7 @@ public final class ActivityHelpers implements ExtractorsFactory, ListenerSet.Eve
      * mapped by its visibility through visibilityState.
      */
     public static int viewState(View view) {
-        return (view.getAlpha() != 0.0f || view.getVisibility() != 0) ? visibilityState(view.getVisibility()) : 4;
+        return (view.getAlpha() != 0.0f || view.getVisibility() != View.VISIBLE) ? visibilityState(view.getVisibility()) : 4;
     }
 
     /**

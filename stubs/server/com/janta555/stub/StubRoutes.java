@@ -1,5 +1,6 @@
 package com.janta555.stub;
 
+import java.net.URI;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +38,7 @@ class StubRoutes {
 
     /** A seeded path as an address on this server, whose port is known only once it runs (an address stays). */
     static String onServer(StubServer s, String path) {
-        return java.net.URI.create(s.baseUrl() + "/").resolve(path).toString();
+        return URI.create(s.baseUrl() + "/").resolve(path).toString();
     }
 
     static JSONObject fail(String error) {

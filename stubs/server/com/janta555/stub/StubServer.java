@@ -14,9 +14,12 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -93,7 +96,7 @@ public final class StubServer {
     /** Uploaded files and deposit screenshots, each as the reply that serves it, by the path it is served at. */
     public final Map<String, Reply> uploads = new HashMap<>();
     /** Routes that a test has answer with an HTML page in place of JSON, as a failing proxy would. */
-    public final java.util.Set<String> htmlPages = new java.util.HashSet<>();
+    public final Set<String> htmlPages = new HashSet<>();
 
     private StubServer(Path dataFile, int port) throws IOException, JSONException {
         this.dataFile = dataFile;
@@ -254,7 +257,7 @@ public final class StubServer {
     private static void parseJson(String json, Map<String, String> into) {
         try {
             JSONObject o = new JSONObject(json);
-            for (java.util.Iterator<String> it = o.keys(); it.hasNext(); ) {
+            for (Iterator<String> it = o.keys(); it.hasNext(); ) {
                 String k = it.next();
                 into.put(k, String.valueOf(o.get(k)));
             }

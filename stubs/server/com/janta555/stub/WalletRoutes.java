@@ -3,6 +3,7 @@ package com.janta555.stub;
 import com.janta555.stub.StubServer.Request;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.Base64;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -361,7 +362,7 @@ final class WalletRoutes extends StubRoutes {
                 "deposit_mode", r.get("deposit_mode")));
         if (!r.get("image").isEmpty()) {
             s.uploads.put("uploads/deposit_" + id + ".jpg",
-                    new StubServer.Reply(200, java.util.Base64.getDecoder().decode(r.get("image")), "image/jpeg"));
+                    new StubServer.Reply(200, Base64.getDecoder().decode(r.get("image")), "image/jpeg"));
         }
         return obj("success", true, "msg", "Deposit request submitted. It will be added after checking.");
     }

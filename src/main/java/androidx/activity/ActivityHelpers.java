@@ -31,6 +31,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
+/**
+ * Static helpers shared by the app's screens and listeners (text fields, dialogs, prefs, string building), and a
+ * media3 extractor factory, DRM provider and codec selector (not an AndroidX class).
+ */
 public final class ActivityHelpers implements ExtractorsFactory, ListenerSet.Event, ExoMediaDrm.Provider, MediaCodecSelector {
 
     public ActivityHelpers() {

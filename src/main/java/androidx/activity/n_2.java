@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
+/** Reports the activity as fully drawn when invoked. */
 public final class n_2 extends Lambda<Object> implements Function0<Object> {
     public final ComponentActivity activity;
 

@@ -275,7 +275,7 @@ public final class ActivityHelpers implements ExtractorsFactory, ListenerSet.Eve
         textView.setText(sb.toString());
     }
 
-    public static void addFour(ArrayList list, String s1, String s2, String s3, String s4) {
+    public static void addAll(ArrayList list, String s1, String s2, String s3, String s4) {
         list.add(s1);
         list.add(s2);
         list.add(s3);

@@ -225,8 +225,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     // Amounts are added alongside them, so the three lists grow together for
                     // BetListAdapter.
                     if (halfBracket) {
-                        androidx.activity.ActivityHelpers.addFour(numbers, "05", "16", "27", "38");
-                        androidx.activity.ActivityHelpers.addFour(numbers, "49", "50", "61", "72");
+                        androidx.activity.ActivityHelpers.addAll(numbers, "05", "16", "27", "38");
+                        androidx.activity.ActivityHelpers.addAll(numbers, "49", "50", "61", "72");
                         numbers.add("83");
                         numbers.add("94");
                         ViewHelpers.addText(activity.amountInput, amounts);
@@ -241,14 +241,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         amounts.add(activity.amountInput.getText().toString());
                         types.add("");
                         types.add("");
-                        androidx.activity.ActivityHelpers.addFour(types, "", "", "", "");
-                        androidx.activity.ActivityHelpers.addFour(types, "", "", "", "");
+                        androidx.activity.ActivityHelpers.addAll(types, "", "", "", "");
+                        androidx.activity.ActivityHelpers.addAll(types, "", "", "", "");
                     }
                     // This is checked on its own, not as an else, so with both boxes ticked both
                     // sets of ten are added.
                     if (activity.fullBracketBox.isChecked()) {
-                        androidx.activity.ActivityHelpers.addFour(numbers, "00", "11", "22", "33");
-                        androidx.activity.ActivityHelpers.addFour(numbers, "44", "55", "66", "77");
+                        androidx.activity.ActivityHelpers.addAll(numbers, "00", "11", "22", "33");
+                        androidx.activity.ActivityHelpers.addAll(numbers, "44", "55", "66", "77");
                         numbers.add("88");
                         numbers.add("99");
                         ViewHelpers.addText(activity.amountInput, amounts);
@@ -263,8 +263,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         amounts.add(activity.amountInput.getText().toString());
                         types.add("");
                         types.add("");
-                        androidx.activity.ActivityHelpers.addFour(types, "", "", "", "");
-                        androidx.activity.ActivityHelpers.addFour(types, "", "", "", "");
+                        androidx.activity.ActivityHelpers.addAll(types, "", "", "", "");
+                        androidx.activity.ActivityHelpers.addAll(types, "", "", "", "");
                     }
                     BetListAdapter adapter = new BetListAdapter(numbers, amounts, types, activity);
                     ViewHelpers.setGridLayout(1, activity.betsRecycler);

@@ -277,7 +277,7 @@ public final class ClickRouter implements View.OnClickListener {
                         // block appends five numbers, five amounts and five types so the three
                         // lists stay index-aligned.
                         if (oddChecked) {
-                            androidx.activity.ActivityHelpers.addFour(numbers, "1", "3", "5", "7");
+                            androidx.activity.ActivityHelpers.addAll(numbers, "1", "3", "5", "7");
                             numbers.add("9");
                             androidx.fragment.app.ViewHelpers.addText(oddEven.amountInput, amounts);
                             androidx.fragment.app.ViewHelpers.addText(oddEven.amountInput, amounts);
@@ -287,15 +287,15 @@ public final class ClickRouter implements View.OnClickListener {
                             // Session 0 tags entries OPEN; any other session value tags them
                             // CLOSE.
                             if (oddEven.session == 0) {
-                                androidx.activity.ActivityHelpers.addFour(types, "OPEN", "OPEN", "OPEN", "OPEN");
+                                androidx.activity.ActivityHelpers.addAll(types, "OPEN", "OPEN", "OPEN", "OPEN");
                                 types.add("OPEN");
                             } else {
-                                androidx.activity.ActivityHelpers.addFour(types, "CLOSE", "CLOSE", "CLOSE", "CLOSE");
+                                androidx.activity.ActivityHelpers.addAll(types, "CLOSE", "CLOSE", "CLOSE", "CLOSE");
                                 types.add("CLOSE");
                             }
                         }
                         if (oddEven.evenCheck.isChecked()) {
-                            androidx.activity.ActivityHelpers.addFour(numbers, "0", "2", "4", "6");
+                            androidx.activity.ActivityHelpers.addAll(numbers, "0", "2", "4", "6");
                             numbers.add("8");
                             androidx.fragment.app.ViewHelpers.addText(oddEven.amountInput, amounts);
                             androidx.fragment.app.ViewHelpers.addText(oddEven.amountInput, amounts);
@@ -303,10 +303,10 @@ public final class ClickRouter implements View.OnClickListener {
                             androidx.fragment.app.ViewHelpers.addText(oddEven.amountInput, amounts);
                             androidx.fragment.app.ViewHelpers.addText(oddEven.amountInput, amounts);
                             if (oddEven.session == 0) {
-                                androidx.activity.ActivityHelpers.addFour(types, "OPEN", "OPEN", "OPEN", "OPEN");
+                                androidx.activity.ActivityHelpers.addAll(types, "OPEN", "OPEN", "OPEN", "OPEN");
                                 types.add("OPEN");
                             } else {
-                                androidx.activity.ActivityHelpers.addFour(types, "CLOSE", "CLOSE", "CLOSE", "CLOSE");
+                                androidx.activity.ActivityHelpers.addAll(types, "CLOSE", "CLOSE", "CLOSE", "CLOSE");
                                 types.add("CLOSE");
                             }
                         }

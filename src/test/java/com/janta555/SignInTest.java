@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The sign-in jobs (issue 4) through the app's own screens against the replacement server. */
+/** The sign-in jobs through the app's own screens against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
